@@ -1,0 +1,7 @@
+package com.brivavan.interstellar.test;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UpdateVersion {
+}

@@ -1,0 +1,37 @@
+package com.brivavan.worldbattle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brivavan.engine.util.SerializableBean;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class S_MapCellInfo extends SerializableBean {
+	
+	public MapCellInfo item = new MapCellInfo();
+
+		@Override
+		public boolean write(DataOutputStream dou) {
+			boolean ok = false;
+			try {
+				// JSON over 65535 encoded bytes makes writeUTF throw, and write returns false.
+				dou.writeUTF(JSONObject.toJSONString(item));
+				ok=true;
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return ok;
+		}
+
+		@Override
+		public void read(DataInputStream dis) {
+			try {
+				// On failure the error is printed and item keeps its previous value.
+				item=JSONObject.parseObject(dis.readUTF(),MapCellInfo.class);
+			} catch (IOException e) {			
+				e.printStackTrace();
+			}
+		}
+
+}

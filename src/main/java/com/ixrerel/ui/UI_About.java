@@ -1,0 +1,7 @@
+package com.ixrerel.ui;
+
+/**
+ * Has no members.
+ */
+public class UI_About {
+}

@@ -1,0 +1,7 @@
+package com.ixrerel.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Node {
+}
