@@ -16,6 +16,9 @@ import java.util.ArrayList;
  */
 public class FairyFont {
 
+	/** Graphics' anchors, for the screens that take them from the font. */
+	public static final int HCENTER = Graphics.HCENTER, VCENTER = Graphics.VCENTER, LEFT = Graphics.LEFT, RIGHT = Graphics.RIGHT;
+
 	public FairyFreeType freeType;
 	public String fontName = "/system/fonts/DroidSansFallback.ttf";
 

@@ -242,11 +242,11 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 		} else {
 			// The transparent fill only overwrites old glyphs while blending is off. With blending
 			// on, drawing CLEAR would leave them in place.
-			Pixmap.Blending blend = Pixmap.getBlending();
-			Pixmap.setBlending(Pixmap.Blending.None);
+			Pixmap.Blending blend = this.pixmap.getBlending();
+			this.pixmap.setBlending(Pixmap.Blending.None);
 			pixmap.setColor(Color.CLEAR);
 			pixmap.fillRectangle(0, 0, buffWidth, buffHeight);
-			Pixmap.setBlending(blend);
+			this.pixmap.setBlending(blend);
 		}
 		
 		if (texture==null) {
@@ -366,7 +366,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 		FreeType.GlyphSlot slot = face.getGlyph();
 		FreeType.GlyphMetrics metrics = slot.getMetrics();
 		FreeType.Bitmap bitmap = slot.getBitmap();
-		Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444);
+		Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444, Color.WHITE, 1f);
 		boolean usingBackup = false;
 		// A zero-width bitmap means the glyph is not in this face. The space never reaches here,
 		// because init registers it as an advance-only glyph.
@@ -381,7 +381,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 				slot = backup.face.getGlyph();
 				metrics = slot.getMetrics();
 				bitmap = slot.getBitmap();
-				pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444);
+				pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444, Color.WHITE, 1f);
 			} else {
 				usingBackup = false;
 				face.loadChar(EMPTY_CHAR, FreeType.FT_LOAD_DEFAULT);
@@ -389,7 +389,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 				slot = face.getGlyph();
 				metrics = slot.getMetrics();
 				bitmap = slot.getBitmap();
-				pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444);
+				pixmap = bitmap.getPixmap(Pixmap.Format.RGBA4444, Color.WHITE, 1f);
 			}
 		}
 
@@ -411,10 +411,10 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 		
 		Rectangle rect;
 		if (useDynamicTexture) {
-			// Blending is global static state. It is switched off so the glyph's alpha replaces
+			// Blending is set on the atlas pixmap. It is switched off so the glyph's alpha replaces
 			// atlas pixels instead of blending over leftovers, then restored afterwards.
-			Pixmap.Blending blend = Pixmap.getBlending();
-			Pixmap.setBlending(Pixmap.Blending.None);
+			Pixmap.Blending blend = this.pixmap.getBlending();
+			this.pixmap.setBlending(Pixmap.Blending.None);
 			if (usingBackup) {
 				int xx = currX + backupOffx;
 				int yy = currY + backupOffy;
@@ -455,7 +455,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 					this.pixmap.drawPixmap(pixmap, pw-1, 0, 1, ph, xx+pw, yy, 1, ph);
 				}
 			}
-			Pixmap.setBlending(blend);
+			this.pixmap.setBlending(blend);
 			Graphics.notifyFlushBuffer();
 		} else {
 			// texture.draw writes straight into the texture. With padding on, four copies shifted

@@ -21,7 +21,7 @@ class Effect$2 implements FrontEvent {
 	    case 1:
 	    case 2:
 		efcType = 180;
-		efc = new Effect(efcType, ubp.buildingID, ubp.targetMapX, ubp.targetMapX,
+		efc = new Effect(efcType, ubp.buildingID, ubp.targetMapX, ubp.targetMapY,
 			ubp.sourceMapX, ubp.sourceMapY, ubp.useType, xy_start[0], xy_start[1],
 			xy_end[0], xy_end[1], 0.5F, 0.5F, ubp.rota, ubp.length);
 		efc.delayShow = ds;
@@ -31,7 +31,7 @@ class Effect$2 implements FrontEvent {
 	    case 3:
 	    case 4:
 		efcType = 190;
-		efc = new Effect(efcType, ubp.buildingID, ubp.targetMapX, ubp.targetMapX,
+		efc = new Effect(efcType, ubp.buildingID, ubp.targetMapX, ubp.targetMapY,
 			ubp.sourceMapX, ubp.sourceMapY, ubp.useType, xy_start[0], xy_start[1],
 			xy_end[0], xy_end[1], 1.0F, 1.0F, ubp.rota, ubp.length);
 		efc.delayShow = ds;

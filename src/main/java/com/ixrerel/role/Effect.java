@@ -6,11 +6,9 @@ import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
-import com.brivavan.interstellar.net.AbstractActionHandler;
 import com.brivavan.interstellar.net.ClientMessage;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.MessageManager;
-import com.brivavan.interstellar.net.MessageObject;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
@@ -18,8 +16,6 @@ import com.brivavan.user.interstellar.def.Cannon_Def;
 import com.brivavan.user.interstellar.def.Item_Def;
 import com.brivavan.worldbattle.C_RepairShips;
 import com.brivavan.worldbattle.C_UseBuilding;
-import com.brivavan.worldbattle.E_RepairShips;
-import com.brivavan.worldbattle.E_Use_Building;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.equipment.AllEquipment;
 import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
@@ -2950,28 +2946,7 @@ public class Effect extends AllRole {
 						sessionView.getSessionId(),
 						c_repairShips,
 				},
-				new AbstractActionHandler() {
-
-					@SuppressWarnings("rawtypes")
-					public void messageReceived(MessageObject messageObject) {
-						E_RepairShips re_repairShips = (E_RepairShips) messageObject.getBody();
-						switch (re_repairShips.state) {
-							case 1 :
-								break;
-
-							case 2 :
-								return;
-
-							default :
-								return;
-						}
-
-					}
-
-					public void messageSent(ClientMessage clientMessage,
-							String errMsg) {
-					}
-				});
+				new Effect$1(ubp, c_repairShips));
 		MessageManager.putClientMessage(cm);
 	}
 
@@ -2996,46 +2971,7 @@ public class Effect extends AllRole {
 						sessionView.getSessionId(),
 						c_useBuilding,
 				},
-				new AbstractActionHandler() {
-
-					@SuppressWarnings("rawtypes")
-					public void messageReceived(MessageObject messageObject) {
-						E_Use_Building re_UseBuilding = (E_Use_Building) messageObject.getBody();
-						switch (re_UseBuilding.state) {
-							case 1 :
-								break;
-
-							case 2 :
-								return;
-
-							default :
-								return;
-						}
-						// The local building record is updated only when the building was used on
-						// its own cell.
-						if (ubp.sourceMapX == ubp.targetMapX
-								&& ubp.sourceMapY == ubp.targetMapY) {
-							StaticsVariables.playerInfo.updateBuilding(ubp.buildingID, ubp.targetMapX, ubp.targetMapY);
-						}
-						StaticsVariables.saveBuildingData();
-						// A response type of 1 removes the building from the player's list after
-						// the save above.
-						switch (re_UseBuilding.type) {
-							case 0 :
-
-								break;
-
-							case 1 :
-								StaticsVariables.playerInfo.removeUserBuilding(ubp.buildingID);
-								break;
-						}
-
-					}
-
-					public void messageSent(ClientMessage clientMessage,
-							String errMsg) {
-					}
-				});
+				new Effect$2(ubp, c_useBuilding));
 		MessageManager.putClientMessage(cm);
 	}
 
