@@ -586,7 +586,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 			legion.init();
 			umengUIStatus = "ST_LEGION";
 			break;
-		case ST_HEGEMONY_PLAY:
+		case ST_WORLDBATTLE_PLAY:
 			curGameUI = worldBattle_Play;
 			worldBattle_Play.init();
 			umengUIStatus = "ST_HEGEMONY_PLAY";

@@ -23,10 +23,11 @@ public class FCStatics{
 	
 	public static final String[] SERVER_HOST_LIST = new String[]{"http://203.0.113.216:8090/gate/actionServlet",
 			"http://us.game.example:8080/gate/actionServlet",
-			"http://192.168.1.121:8080/gate/actionServlet"};
+			System.getProperty("interstellar.gate", "http://127.0.0.1:8090/gate/actionServlet")};
 
 	/**
-	 * Starts at entry 1 of SERVER_HOST_LIST and is not final, so it can be switched at runtime.
+	 * Starts at entry 2 of SERVER_HOST_LIST, this machine's gate (system property interstellar.gate),
+	 * and is not final, so it can be switched at runtime.
 	 */
-	public static String SERVER_HOST = SERVER_HOST_LIST[1];
+	public static String SERVER_HOST = SERVER_HOST_LIST[2];
 }

@@ -59,4 +59,8 @@ public class GameRandom {
 	public static int restlt_3(int[] values) {
 		return values[MathUtils.random(values.length - 1)];
 	}
+
+	public static int restlt_3(byte[] values) {
+		return values[MathUtils.random(values.length - 1)];
+	}
 }

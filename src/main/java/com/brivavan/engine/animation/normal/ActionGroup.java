@@ -137,7 +137,7 @@ public class ActionGroup {
 			}
 			++playerBuffIndex;
 		} else {
-			players[playerBuffIndex] = p;
+			players[playerBuffIndex++] = p;
 		}
 	}
 

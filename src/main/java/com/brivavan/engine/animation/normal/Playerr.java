@@ -12,7 +12,10 @@ public class Playerr {
 
 	/** Position of the shown frame within the current action; callers may move it. */
 	public int currentFrameID;
-	/** Set once an action played a limited number of times has finished; it then holds its last frame. */
+	/**
+	 * Set once an action played a limited number of times has finished; it then holds its last
+	 * frame.
+	 */
 	public boolean isEnd;
 
 	private int actionID;

@@ -373,6 +373,7 @@ public interface GameState {
     byte ST_SIGNIN = 74;//签到
     byte ST_CHARTS = 75;//排行榜
     byte ST_ASSEMBLE = 77;//出站
+    byte ST_VIPINFO = 78;// VIP 信息
 
 
     byte ST_PVP_PLACE = 61;

@@ -1,0 +1,6 @@
+package com.ixrerel.role.bullet;
+
+import com.ixrerel.role.AllRole;
+
+public abstract class AllbulletGetSet extends AllRole {
+}

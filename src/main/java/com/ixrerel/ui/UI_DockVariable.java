@@ -1,0 +1,4 @@
+package com.ixrerel.ui;
+
+public abstract class UI_DockVariable extends AllUI {
+}
