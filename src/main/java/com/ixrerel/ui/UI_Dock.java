@@ -1360,6 +1360,7 @@ public class UI_Dock extends UI_DockFunction {
 	public void Released(float x, float y, int pointer) {
 		if (!isAutoEquip) {
 			releaseX = x;
+			releaseTime = GameMath.nowTimeMillis();
 			int point = getPointNum(curArea, x, y, (byte) 2);
 
 			// Buttons act only when the release lands on the area that was pressed.

@@ -36,6 +36,10 @@ public class CollisionArea {
 		return y + height;
 	}
 
+	public float getY() {
+		return y;
+	}
+
 	public float getWidth() {
 		return width;
 	}

@@ -80,7 +80,7 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 	public static final int[] LAYER = {1080, 1081, 1090, 1091, 1092, 1093, 1100, 1200, 1250, 1300,
 			1400, 1500, 1600, 1700, 1800, 1900};
 
-	/** Crystal price of unlocking each of the 10 ship slots; 0 is unlocked for free. **/
+	/** Crystal price of unlocking each of the 10 ship slots; 0 means the slot is unlocked for free. **/
 	public static final int[] slotPrice = {0, 0, 50, 100, 200, 300, 500, 800, 1200, 2000};
 
 	/**

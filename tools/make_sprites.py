@@ -1,0 +1,450 @@
+#!/usr/bin/env python3
+"""Writes the placeholder sprite files of src/main/resources/Interstellar/sprite/.
+
+Each sprite file is the binary that ActionGroup.read parses with enableFreeRotate set and
+longImageArray clear (the way every Playerr of the game opens them), named without a suffix, plus
+one PNG atlas of solid shapes named after it. Layout of a sprite file (big-endian, DataInputStream):
+
+  byte  image count, then per image: UTF name (spriteRoot + name + ".png")
+  short module count, then per module: byte type 0, short x, y, w, h, byte image index
+  short frame count, then per frame:
+        short angle, refX, refY; float alpha, scaleX, scaleY; short scaleRefX, scaleRefY
+        short placed-module count, then per placed module:
+            short module id, short x, y (top-left, relative to the frame origin),
+            short angle, refX, refY, float alpha, scaleX, scaleY, short posX, posY
+        byte collision-area count, then per area: short type, x, y, w, h
+  short action count, then per action: short entry count, then per entry: short frame id, short ticks
+
+HUD screens draw their layout frames at the screen centre (1280x720, so x -640..640, y -360..360,
+y downwards) and take their button and panel places from the areas of those frames, each area
+shifted by half the screen. Sprites of things in the field (ships, bullets, effects, icons) are
+drawn around their origin; their frames carry four type-0 areas at the shape's corners, which the
+roles turn into their collision polygon. Ship frames also carry the mount points the ships read by
+type: 1 weapons, 2 engines, 3 cannons.
+
+Run from the repository root: python3 tools/make_sprites.py
+"""
+import colorsys
+import math
+import os
+import struct
+import zlib
+
+OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'resources',
+                   'Interstellar', 'sprite')
+SCREEN_W, SCREEN_H = 1280, 720
+
+# ---------------------------------------------------------------------------------------------
+# The sprite files. Per file:
+#   kind    hud   screens: action 0 holds the layout frames, other actions are controls whose
+#                 even frames are the normal state and odd frames the pressed state
+#           icon  sets of things told apart by frame (items, heads, ranks, buildings)
+#           fx    animations (bullets, effects, wrecks); one colour per action
+#           ship  a ship: one hull with mount points
+#           font  digits drawn by AniFont: action 0 frame k is character k of CHARS
+#   acts    number of actions (every index 0..acts-1 exists)
+#   frames  frames per action unless `more` says otherwise
+#   more    {action: frames} where callers go further
+#   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
+#   rows    actions whose areas are segments in a row across the shape (bars), not screen places
+#   size    (w, h) of the shape of the non-layout frames
+# Frame and area counts are the largest index the callers use plus one, with data-driven
+# indexes taken at the upper bound the code can produce (see the notes).
+# ---------------------------------------------------------------------------------------------
+L = lambda **kw: kw  # noqa: E731  (keeps the table below compact)
+
+SPRITES = {
+    # --- start-up, login and menus
+    'UI_loading': L(kind='hud', acts=4, frames=1, areas={(0, 0): 1}, size=(60, 24)),
+    'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),
+                  areas={(0, 0): 1, (0, 2): 11, (0, 3): 8, (0, 4): 7, (0, 5): 16, (0, 6): 5}),
+    'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52),
+                areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
+                       (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
+    'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8}),
+    'UI_lvselect': L(kind='hud', acts=33, frames=4, size=(160, 52), more={0: 14, 2: 9, 9: 22, 16: 8},
+                     areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
+                            (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
+                            (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
+    'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 6}),
+    'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
+                  areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
+    # --- battle
+    'UI_control': L(kind='hud', acts=28, frames=20, size=(96, 96), more={16: 24},
+                    areas=dict([((0, 0), 14), ((0, 1), 19)]
+                               + [((a, f), 11) for a in range(1, 28) for f in range(20)
+                                  if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, percent 0..10
+                    rows=set(range(1, 28))),
+    'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
+                   areas={(0, 0): 7, (0, 1): 22, (0, 2): 22, (0, 3): 7, (0, 4): 7, (0, 5): 7,
+                          (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
+                          (4, 0): 19, (4, 1): 19, (4, 2): 19, (4, 3): 19,
+                          (10, 0): 19, (10, 1): 19, (10, 2): 19, (10, 3): 19, (19, 0): 4}),
+    'UI_pvpbuzhen': L(kind='hud', acts=12, frames=8, size=(160, 52),
+                      areas={(0, 0): 10, (0, 1): 7, (0, 2): 7, (0, 3): 26, (0, 4): 16}),
+    'UI_dian': L(kind='hud', acts=3, frames=2, size=(16, 16)),
+    'blackmenban': L(kind='hud', acts=1, frames=1, size=(SCREEN_W, SCREEN_H)),
+    # --- dock, shop, store, skills
+    'UI_shipyard': L(kind='hud', acts=29, frames=20, size=(110, 110),
+                     areas={(0, 0): 25, (0, 1): 14, (0, 2): 16, (0, 3): 16, (0, 4): 7, (0, 5): 7,
+                            (0, 6): 24, (0, 7): 24, (0, 8): 24, (15, 0): 3, (15, 1): 14,
+                            (27, 0): 6}),
+    'UI_shop': L(kind='hud', acts=22, frames=12, size=(110, 110),
+                 areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
+    'UI_store': L(kind='hud', acts=14, frames=24, size=(140, 60),
+                  areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
+    'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
+                       areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 1): 5, (0, 2): 5}),
+    # --- world battle
+    'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
+                    areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
+                           (14, 3): 3, (14, 4): 12}),
+    'UI_worldbattleteam': L(kind='hud', acts=1, frames=3, size=(160, 52), areas={(0, 0): 15, (0, 2): 3}),
+    'ZB_Skill': L(kind='hud', acts=1, frames=1, size=(90, 90), areas={(0, 0): 12}),
+    'ZB_build': L(kind='icon', acts=16, frames=2, size=(96, 96)),
+    'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
+    'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
+    # --- icon sets
+    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64)),
+    'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
+    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
+    'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
+    'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
+    'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
+    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52),  # legion screens
+                    areas=dict([((0, f), 26) for f in range(12)] + [((19, 0), 5)])),
+    'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
+    'UI_planet': L(kind='icon', acts=2, frames=12, size=(120, 120)),
+    'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
+    'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
+    # --- effects and field things
+    'TX_zidan': L(kind='fx', acts=128, frames=6, size=(16, 16)),
+    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
+    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48)),
+    'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
+    'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
+    # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)
+    'UI_char0': L(kind='font', chars='0123456789:', size=(16, 22)),
+    'UI_char1': L(kind='font', chars='0123456789', size=(20, 28)),
+    'UI_char2': L(kind='font', chars='0123456789', size=(20, 28)),
+}
+# Ships: "ship" + two-digit number for the player's ships ((type - 1000) / 10), and "ship" +
+# Spacecraft for partners and enemies; ship99 is the black-market ship.
+for n in list(range(10)):
+    SPRITES['ship%02d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+for n in range(10, 20):
+    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+
+# Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
+SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
+               3: [(40, 0)]}
+
+# 5x7 dot glyphs for the digit fonts.
+GLYPHS = {
+    '0': ['01110', '10001', '10011', '10101', '11001', '10001', '01110'],
+    '1': ['00100', '01100', '00100', '00100', '00100', '00100', '01110'],
+    '2': ['01110', '10001', '00001', '00010', '00100', '01000', '11111'],
+    '3': ['11110', '00001', '00001', '01110', '00001', '00001', '11110'],
+    '4': ['00010', '00110', '01010', '10010', '11111', '00010', '00010'],
+    '5': ['11111', '10000', '11110', '00001', '00001', '10001', '01110'],
+    '6': ['00110', '01000', '10000', '11110', '10001', '10001', '01110'],
+    '7': ['11111', '00001', '00010', '00100', '01000', '01000', '01000'],
+    '8': ['01110', '10001', '10001', '01110', '10001', '10001', '01110'],
+    '9': ['01110', '10001', '10001', '01111', '00001', '00010', '01100'],
+    ':': ['00000', '01100', '01100', '00000', '01100', '01100', '00000'],
+}
+
+
+# ---------------------------------------------------------------------------------------------
+# Colours
+# ---------------------------------------------------------------------------------------------
+def hue_rgb(h, s, v):
+    r, g, b = colorsys.hsv_to_rgb(h % 1.0, s, v)
+    return int(r * 255), int(g * 255), int(b * 255)
+
+
+BG = (18, 24, 40)            # screen background: dark blue-grey, keeps white text readable
+BOX = (70, 110, 160)         # layout boxes (drawn half transparent)
+
+
+HUES = 12  # colours are taken from a wheel of 12 hues so an atlas holds few shapes
+
+
+def control_colour(action, frame):
+    """Normal state (even frame) dark, pressed state (odd frame) light, hue by action and pair."""
+    h = ((action * 5 + frame // 2) % HUES) / HUES
+    return hue_rgb(h, 0.55, 0.45) if frame % 2 == 0 else hue_rgb(h, 0.35, 0.95)
+
+
+def icon_colour(action, frame):
+    return hue_rgb(((action * 7 + frame) % HUES) / HUES, 0.65, 0.85)
+
+
+def fx_colour(action):
+    return hue_rgb(((action * 5) % HUES) / HUES, 0.7, 1.0)
+
+
+# ---------------------------------------------------------------------------------------------
+# Area layouts (screen-centred coordinates)
+# ---------------------------------------------------------------------------------------------
+def grid_areas(n, left=-600, top=-320, width=1200, height=640):
+    """n areas in rows and columns over the given rectangle, each a cell shrunk by a margin."""
+    if n == 1:
+        return [(-200, 200, 400, 40)] if (width, height) == (1200, 640) else [(left, top, width, height)]
+    cols = max(1, math.ceil(math.sqrt(n * width / height)))
+    rows = math.ceil(n / cols)
+    cw, ch = width / cols, height / rows
+    out = []
+    for i in range(n):
+        c, r = i % cols, i // cols
+        mx, my = min(10, cw * 0.1), min(8, ch * 0.1)
+        out.append((int(left + c * cw + mx), int(top + r * ch + my), int(cw - 2 * mx), int(ch - 2 * my)))
+    return out
+
+
+# Hand-placed layouts where a screen's meaning is plain.
+LAYOUTS = {
+    # loading screen: the bar
+    ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
+    # dialogs: panel, confirm, cancel
+    ('UI_tip', 0, 0): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 1): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 2): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 3): [(-300, -200, 600, 400), (-150, -120, 300, 60), (-150, -30, 300, 60),
+                       (-150, 60, 300, 60)],
+}
+
+
+def layout(name, a, f, n):
+    fixed = LAYOUTS.get((name, a, f))
+    if fixed and len(fixed) == n:
+        return fixed
+    return grid_areas(n)
+
+
+# ---------------------------------------------------------------------------------------------
+# Atlas: solid rectangles (and glyphs) packed on shelves into one RGBA PNG per sprite file
+# ---------------------------------------------------------------------------------------------
+class Atlas:
+    PAD = 2
+
+    def __init__(self):
+        self.items = []  # (w, h, pixel function)
+        self.keys = {}
+
+    def add(self, key, w, h, paint):
+        if key not in self.keys:
+            self.keys[key] = len(self.items)
+            self.items.append([w, h, paint, 0, 0])
+        return self.keys[key]
+
+    def pack(self, max_w=1024):
+        x = y = shelf = 0
+        width = 0
+        for it in self.items:
+            w, h = it[0] + 2 * self.PAD, it[1] + 2 * self.PAD
+            if x + w > max_w:
+                x, y, shelf = 0, y + shelf, 0
+            it[3], it[4] = x + self.PAD, y + self.PAD
+            x += w
+            shelf = max(shelf, h)
+            width = max(width, x)
+        self.w, self.h = max(width, 4), max(y + shelf, 4)
+
+    def png(self):
+        rows = [bytearray(self.w * 4) for _ in range(self.h)]
+        for w, h, paint, ox, oy in self.items:
+            # the padding repeats the edge so filtering never picks up a neighbour
+            for yy in range(-self.PAD, h + self.PAD):
+                row = rows[oy + yy]
+                for xx in range(-self.PAD, w + self.PAD):
+                    c = paint(min(max(xx, 0), w - 1), min(max(yy, 0), h - 1))
+                    i = (ox + xx) * 4
+                    row[i:i + 4] = bytes(c)
+        raw = b''.join(b'\0' + bytes(r) for r in rows)
+
+        def chunk(tag, data):
+            return (struct.pack('>I', len(data)) + tag + data
+                    + struct.pack('>I', zlib.crc32(tag + data) & 0xffffffff))
+        return (b'\x89PNG\r\n\x1a\n'
+                + chunk(b'IHDR', struct.pack('>IIBBBBB', self.w, self.h, 8, 6, 0, 0, 0))
+                + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
+
+
+def solid(rgb, alpha=255):
+    c = (rgb[0], rgb[1], rgb[2], alpha)
+    return lambda x, y: c
+
+
+def disc(rgb, w, h):
+    """A filled ellipse on transparent ground, for bullets and effects."""
+    on, off = (rgb[0], rgb[1], rgb[2], 255), (0, 0, 0, 0)
+    return lambda x, y: on if ((x + 0.5 - w / 2) / (w / 2)) ** 2 + ((y + 0.5 - h / 2) / (h / 2)) ** 2 <= 1 else off
+
+
+def glyph(ch, w, h):
+    rows = GLYPHS[ch]
+    on, off = (255, 255, 255, 255), (0, 0, 0, 0)
+    return lambda x, y: on if rows[min(6, y * 7 // h)][min(4, x * 5 // w)] == '1' else off
+
+
+# ---------------------------------------------------------------------------------------------
+# Frames
+# ---------------------------------------------------------------------------------------------
+SWATCH = 16  # scaled solid squares (backgrounds, layout boxes) are cut from a 16x16 swatch
+
+
+class Sprite:
+    def __init__(self, name):
+        self.name = name
+        self.atlas = Atlas()
+        self.modules = []   # atlas item index per module
+        self.frames = []    # (placed modules, areas)
+        self.actions = []   # list of frame ids
+
+    def module(self, key, w, h, paint):
+        item = self.atlas.add(key, w, h, paint)
+        if item == len(self.modules):
+            self.modules.append(item)
+        return item
+
+    def rect(self, x, y, w, h, rgb, alpha=1.0):
+        """A placed scaled swatch covering (x, y, w, h)."""
+        m = self.module(('sw', rgb), SWATCH, SWATCH, solid(rgb))
+        return (m, x + w / 2 - SWATCH / 2, y + h / 2 - SWATCH / 2, alpha, w / SWATCH, h / SWATCH)
+
+    def shape(self, key, w, h, paint):
+        """A placed module at real size, centred on the frame origin."""
+        m = self.module(key, w, h, paint)
+        return (m, -w / 2, -h / 2, 1.0, 1.0, 1.0)
+
+    def frame(self, placed, areas):
+        self.frames.append((placed, areas))
+        return len(self.frames) - 1
+
+
+def corner_areas(w, h):
+    """Four small type-0 areas at the shape's corners: the role's collision polygon."""
+    s = 4
+    return [(0, int(x) - s // 2, int(y) - s // 2, s, s)
+            for x, y in ((-w / 2, -h / 2), (w / 2, -h / 2), (w / 2, h / 2), (-w / 2, h / 2))]
+
+
+def build(name, spec):
+    sp = Sprite(name)
+    kind = spec['kind']
+    w, h = spec['size']
+    if kind == 'font':
+        ids = [sp.frame([sp.shape(('g', ch), w, h, glyph(ch, w, h))], []) for ch in spec['chars']]
+        sp.actions.append(ids)
+        return sp
+    areas = spec.get('areas', {})
+    more = spec.get('more', {})
+    for a in range(spec['acts']):
+        ids = []
+        for f in range(max(spec['frames'], more.get(a, 0))):
+            n = areas.get((a, f))
+            if n is not None and a in spec.get('rows', ()):
+                rgb = control_colour(a, f)
+                seg = w / n
+                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))],
+                                    [(0, int(-w / 2 + i * seg), -h // 2, max(1, int(seg)), h) for i in range(n)]))
+            elif kind == 'hud' and n is not None:
+                boxes = layout(name, a, f, n)
+                placed = [sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)] if (a, f) == (0, 0) else []
+                placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
+                ids.append(sp.frame(placed, [(0, x, y, bw, bh) for x, y, bw, bh in boxes]))
+            elif kind == 'hud' and a == 0 and f == 0:
+                ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
+            elif kind == 'hud':
+                rgb = control_colour(a, f)
+                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))], corner_areas(w, h)))
+            elif kind == 'icon':
+                rgb = icon_colour(a, f)
+                ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
+            elif kind == 'fx':
+                rgb = fx_colour(a)
+                ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
+            elif kind == 'ship':
+                rgb = (90, 170, 230) if name != 'ship99' else (230, 170, 60)
+                mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
+                ids.append(sp.frame([sp.shape(('s', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h) + mounts))
+        sp.actions.append(ids)
+    return sp
+
+
+# ---------------------------------------------------------------------------------------------
+# Writing
+# ---------------------------------------------------------------------------------------------
+def write(sp):
+    sp.atlas.pack()
+    items = sp.atlas.items
+    b = bytearray()
+    b += struct.pack('>b', 1)
+    name = sp.name.encode('utf-8')
+    b += struct.pack('>H', len(name)) + name
+    b += struct.pack('>h', len(sp.modules))
+    for item in sp.modules:
+        w, h, _, x, y = items[item]
+        b += struct.pack('>bhhhhb', 0, x, y, w, h, 0)
+    b += struct.pack('>h', len(sp.frames))
+    for placed, areas in sp.frames:
+        b += struct.pack('>hhhfffhh', 0, 0, 0, 1.0, 1.0, 1.0, 0, 0)
+        b += struct.pack('>h', len(placed))
+        for m, x, y, alpha, sx, sy in placed:
+            b += struct.pack('>hhhhhhfffhh', m, round(x), round(y), 0, 0, 0, alpha, sx, sy, 0, 0)
+        assert len(areas) < 128, 'an area count is one signed byte'
+        b += struct.pack('>b', len(areas))
+        for t, x, y, w, h in areas:
+            b += struct.pack('>hhhhh', t, x, y, w, h)
+    b += struct.pack('>h', len(sp.actions))
+    for ids in sp.actions:
+        b += struct.pack('>h', len(ids))
+        for fid in ids:
+            b += struct.pack('>hh', fid, 3)
+    with open(os.path.join(OUT, sp.name), 'wb') as f:
+        f.write(bytes(b))
+    with open(os.path.join(OUT, sp.name + '.png'), 'wb') as f:
+        f.write(sp.atlas.png())
+
+
+def planet_png(rgb, size=145):
+    """PlanetNN.png: a planet surface the star drawer scrolls sideways (a band shows the turn)."""
+    a = Atlas()
+    a.PAD = 0
+    band = tuple(c // 2 for c in rgb) + (255,)
+    body = tuple(rgb) + (255,)
+    a.add('planet', size, size, lambda x, y: band if size // 3 <= x < size // 2 else body)
+    a.pack()
+    return a.png()
+
+
+def mask_png(size=145):
+    """zhezhaoyuan.png: the round mask drawn over a planet: clear inside the circle, black outside
+    (the dark shader leaves black out, so only the round planet shows)."""
+    a = Atlas()
+    a.PAD = 0
+    inside = disc((0, 0, 0), size, size)
+    a.add('mask', size, size, lambda x, y: (0, 0, 0, 0) if inside(x, y)[3] else (0, 0, 0, 255))
+    a.pack()
+    return a.png()
+
+
+def main():
+    os.makedirs(OUT, exist_ok=True)
+    for name, spec in sorted(SPRITES.items()):
+        write(build(name, spec))
+    with open(os.path.join(OUT, 'zhezhaoyuan.png'), 'wb') as f:
+        f.write(mask_png())
+    # AllUI.drawStar reads Planet00.png .. Planet22.png as pixmaps (starIndex 0..22)
+    for i in range(23):
+        with open(os.path.join(OUT, 'Planet%02d.png' % i), 'wb') as f:
+            f.write(planet_png(hue_rgb((i % HUES) / HUES, 0.5, 0.8)))
+    print('wrote %d sprite files to %s' % (len(SPRITES), os.path.normpath(OUT)))
+
+
+if __name__ == '__main__':
+    main()
