@@ -48,8 +48,8 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 		Global.setHUDResolution(1280, 720);
 		StageApplicationAdapter.instance.pinchSpeed = 0.5f;
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-			// 设置桌面开发目录
-			Global.setRootSuffix("G:/test_workspace/Fleet Commander/");
+			// 桌面也读随包的资源目录
+			Global.setRootSuffix("Interstellar/");
 		} else {
 			Global.setRootSuffix("Interstellar/");
 

@@ -40,8 +40,8 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 	 * Every equipment and ship card type; the position of a type is its item ID (Item_Def), the
 	 * row of RefreshShop.bin and the frame of action 0 in UI_weapon. IDs 0 to 73 are the
 	 * equipment in the order StaticsConstans_Type declares it: main guns, attack weapons,
-	 * hangars, then engines, radars, shields, repair and armour. From ID 74 on come the 50 ships
-	 * 1000 to 1490, so an item ID minus 74 is the ship's row in AllShip_Def.
+	 * hangars, then engines, radars, shields, repair and armour. From ID 74 on come the ships
+	 * 1000 to 1050 of Spacecraft.bin, so an item ID minus 74 is the ship's row in AllShip_Def.
 	 */
 	public static final int[] EQUIPTYPE = {
 		EQUIP_主炮_激光, EQUIP_主炮_电磁连射炮, EQUIP_主炮_帝王爆射炮, EQUIP_主炮_跟踪导弹连发, EQUIP_主炮_核弹,
@@ -61,11 +61,7 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 		EQUIP_防护罩1, EQUIP_防护罩2, EQUIP_防护罩3, EQUIP_防护罩4, EQUIP_防护罩5,
 		EQUIP_维修1, EQUIP_维修2, EQUIP_维修3, EQUIP_维修4, EQUIP_维修5,
 		EQUIP_装甲1, EQUIP_装甲2, EQUIP_装甲3, EQUIP_装甲4, EQUIP_装甲5,
-		1000, 1010, 1020, 1030, 1040, 1050, 1060, 1070, 1080, 1090,
-		1100, 1110, 1120, 1130, 1140, 1150, 1160, 1170, 1180, 1190,
-		1200, 1210, 1220, 1230, 1240, 1250, 1260, 1270, 1280, 1290,
-		1300, 1310, 1320, 1330, 1340, 1350, 1360, 1370, 1380, 1390,
-		1400, 1410, 1420, 1430, 1440, 1450, 1460, 1470, 1480, 1490
+		1000, 1010, 1020, 1030, 1040, 1050
 	};
 
 	/** The active ship skills, the same types as the rows of activeSkillProp. **/
