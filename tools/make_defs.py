@@ -68,6 +68,9 @@ SHIPS = [
     ("战列舰", "重装甲战列舰", 4, 7500, 420, 180, 0.8, 0.8, 2, 2),
     ("旗舰", "舰队的指挥旗舰", 5, 10000, 560, 230, 0.7, 0.7, 3, 2),
 ]
+# Ships 6 to 19 (types 1060 to 1190, which the tutorial fleets use too) are stronger marks of the six.
+SHIPS += [(s[0] + "%d型" % (k // 6 + 1), s[1], min(5, s[2] + k // 6), s[3] * (k // 6 + 2) // 2,
+           s[4], s[5], s[6], s[7], s[8], s[9]) for k, s in ((k, SHIPS[k % 6]) for k in range(6, 20))]
 PIECES_PER_SHIP = 3
 
 
@@ -101,13 +104,15 @@ def ship_pieces():
     en = ["Scout", "Escort", "Destroyer", "Cruiser", "Battleship", "Flagship"]
     n = 0
     for s, ship in enumerate(SHIPS):
+        base, mark = SHIPS[s % 6][0], "" if s < 6 else " %d" % (s // 6 + 1)
+        twn, enn = tw[base] + ship[0][len(base):], en[s % 6] + mark
         for k in range(PIECES_PER_SHIP):
             p = parts[k]
             # ID, NameCN, NameTW, NameEn, DescCN, DescTW, DescEn, Quality, ShipID, Weight,
             # WangRuiID, Gold, Money
-            rows.append((n, ship[0] + p[0], tw[ship[0]] + p[1], en[s] + " " + p[2],
-                         "组装" + ship[0] + "的碎片", "組裝" + tw[ship[0]] + "的碎片",
-                         "A piece of the " + en[s], ship[2], s, 10, 1020000 + n,
+            rows.append((n, ship[0] + p[0], twn + p[1], enn + " " + p[2],
+                         "组装" + ship[0] + "的碎片", "組裝" + twn + "的碎片",
+                         "A piece of the " + enn, ship[2], s, 10, 1020000 + n,
                          200 * ship[2], 10 * ship[2]))
             n += 1
     write_table("Shipsuipian", "issssssiiiiii", rows)

@@ -41,7 +41,7 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 	 * row of RefreshShop.bin and the frame of action 0 in UI_weapon. IDs 0 to 73 are the
 	 * equipment in the order StaticsConstans_Type declares it: main guns, attack weapons,
 	 * hangars, then engines, radars, shields, repair and armour. From ID 74 on come the ships
-	 * 1000 to 1050 of Spacecraft.bin, so an item ID minus 74 is the ship's row in AllShip_Def.
+	 * 1000 to 1190 of Spacecraft.bin, so an item ID minus 74 is the ship's row in AllShip_Def.
 	 */
 	public static final int[] EQUIPTYPE = {
 		EQUIP_主炮_激光, EQUIP_主炮_电磁连射炮, EQUIP_主炮_帝王爆射炮, EQUIP_主炮_跟踪导弹连发, EQUIP_主炮_核弹,
@@ -61,7 +61,8 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 		EQUIP_防护罩1, EQUIP_防护罩2, EQUIP_防护罩3, EQUIP_防护罩4, EQUIP_防护罩5,
 		EQUIP_维修1, EQUIP_维修2, EQUIP_维修3, EQUIP_维修4, EQUIP_维修5,
 		EQUIP_装甲1, EQUIP_装甲2, EQUIP_装甲3, EQUIP_装甲4, EQUIP_装甲5,
-		1000, 1010, 1020, 1030, 1040, 1050
+		1000, 1010, 1020, 1030, 1040, 1050, 1060, 1070, 1080, 1090,
+		1100, 1110, 1120, 1130, 1140, 1150, 1160, 1170, 1180, 1190
 	};
 
 	/** The active ship skills, the same types as the rows of activeSkillProp. **/

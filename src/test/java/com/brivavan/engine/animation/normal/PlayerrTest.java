@@ -4,26 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyInt;
-import static org.mockito.ArgumentMatchers.eq;
-import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.graphics.GL20;
-import com.brivavan.engine.Global;
+import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.engine.Sys;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.mockito.stubbing.Answer;
-
-import java.nio.IntBuffer;
 
 /**
  * Loads the packaged sprite file UI_tip (written by tools/make_sprites.py: 5 actions of 8 frames,
@@ -35,21 +23,7 @@ public class PlayerrTest {
 
 	@BeforeClass
 	public static void load() {
-		app = new HeadlessApplication(new ApplicationAdapter() {
-		});
-		// headless has no GL: every image makes its own SpriteBatch, whose shader must "compile"
-		GL20 gl = mock(GL20.class);
-		when(gl.glCreateShader(anyInt())).thenReturn(1);
-		when(gl.glCreateProgram()).thenReturn(1);
-		Answer<Void> ok = call -> {
-			call.getArgument(2, IntBuffer.class).put(0, 1);
-			return null;
-		};
-		doAnswer(ok).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
-		doAnswer(ok).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
-		Gdx.gl = Gdx.gl20 = gl;
-		// as InterstellarMain.initGameSettings does
-		Global.setRootSuffix("Interstellar/");
+		app = HeadlessGdx.start();
 		tip = new Playerr(Sys.spriteRoot + "UI_tip", true, true, false);
 	}
 
