@@ -144,7 +144,8 @@ public class DynamicTexture {
 	/** Uploads the pixmap to the texture if it changed since the last upload. */
 	public void flush() {
 		if (dirty) {
-			texture.draw(pixmap, 0, 0);
+			// Loads the pixmap again through the texture's own data, which a managed texture allows.
+			texture.load(texture.getTextureData());
 			dirty = false;
 		}
 	}
