@@ -1,60 +1,25 @@
 package com.brivavan.engine.animation.normal;
 
+import com.brivavan.engine.util.Rectangle;
+
 /**
  * A typed rectangle stored in a frame: a hit box, or a place where a screen puts a button, a panel
  * or a text. x and y are its top-left corner, relative to the frame's origin until it is moved
  * onto the screen (see Frame.getReformedCollisionAreas).
  */
-public class CollisionArea {
+public class CollisionArea extends Rectangle {
 	/** Free tag from the sprite file, used by Frame.getCollisionAreas(int type). */
 	public int type;
-	public float x, y, width, height;
 
 	public CollisionArea() {
 	}
 
 	public CollisionArea(float x, float y, float width, float height) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
-	}
-
-	public float centerX() {
-		return x + width / 2;
-	}
-
-	public float centerY() {
-		return y + height / 2;
-	}
-
-	public float right() {
-		return x + width;
-	}
-
-	public float bottom() {
-		return y + height;
+		super(x, y, width, height);
 	}
 
 	public float getY() {
 		return y;
-	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	/** The width truncated to whole pixels. */
-	public int getIntWidth() {
-		return (int) width;
-	}
-
-	public int getIntHeight() {
-		return (int) height;
 	}
 
 	/**
