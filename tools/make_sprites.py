@@ -66,7 +66,7 @@ SPRITES = {
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
-    'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 6}),
+    'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
     # --- battle

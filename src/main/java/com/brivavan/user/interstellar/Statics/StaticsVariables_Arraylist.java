@@ -88,9 +88,6 @@ public class StaticsVariables_Arraylist implements StaticsConstans_Type {
 	public static final int[] goldPrice = {-1, -1, -1, -1, -1, 60, 330, 1080};
 	public static final int[] goldNum = {-1, -1, -1, -1, -1, 30000, 181500, 702000};
 
-	/** Pay shares of a legion member by GuildMember type: member, elite, staff, deputy, leader. **/
-	public static final int[] fenshu_发放军饷 = {1, 2, 3, 4, 5};
-
 	/**
 	 * Player fleet of the tutorial's set PvP battle on the 20 by 20 board (cell = row * 20 +
 	 * column; higher columns face the enemy): flagship slot 6 in the middle behind, slots 0 and 5
