@@ -587,6 +587,8 @@ RANKS = [tri("列兵", "列兵", "Private"), tri("下士", "下士", "Corporal")
          tri("中校", "中校", "Lieutenant colonel"), tri("上校", "上校", "Colonel"),
          tri("准将", "准將", "Commodore"), tri("少将", "少將", "Rear admiral"),
          tri("中将", "中將", "Vice admiral"), tri("上将", "上將", "Admiral"), tri("元帅", "元帥", "Marshal")]
+# the legion's founding rank is row 22 (UI_Legion_variable.tableID_创建军团最低军衔): ten star grades follow
+RANKS += [tri("%d星元帅" % n, "%d星元帥" % n, "Marshal %d" % n) for n in range(1, 11)]
 
 
 def military_rank():

@@ -112,8 +112,8 @@ SPRITES = {
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
-    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52),  # legion screens
-                    areas=dict([((0, f), 26) for f in range(12)] + [((19, 0), 5)])),
+    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
+                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=12, size=(120, 120)),
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
