@@ -67,7 +67,7 @@ SPRITES = {
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
-    'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 6}),
+    'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
     # --- battle
@@ -113,8 +113,8 @@ SPRITES = {
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
-    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52),  # legion screens
-                    areas=dict([((0, f), 26) for f in range(12)] + [((19, 0), 5)])),
+    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
+                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a frame per SpriteAppear star
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
