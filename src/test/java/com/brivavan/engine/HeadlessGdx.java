@@ -25,7 +25,13 @@ public final class HeadlessGdx {
 	public static HeadlessApplication start() {
 		HeadlessApplication app = new HeadlessApplication(new ApplicationAdapter() {
 		});
-		// headless has no GL: every image makes its own SpriteBatch, whose shader must "compile"
+		mockGL();
+		Global.setRootSuffix("Interstellar/");
+		return app;
+	}
+
+	/** Headless has no GL: every image makes its own SpriteBatch, whose shader must "compile". */
+	public static void mockGL() {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
@@ -36,7 +42,5 @@ public final class HeadlessGdx {
 		doAnswer(ok).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
 		doAnswer(ok).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
 		Gdx.gl = Gdx.gl20 = gl;
-		Global.setRootSuffix("Interstellar/");
-		return app;
 	}
 }
