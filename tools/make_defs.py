@@ -157,7 +157,8 @@ def battery():
         # ID, Name, Desc, HP, TrunSpeed, Quality, Aim, BuffEffect, EffectNumber, EffectTime,
         # AttackRange, AttackAngle, Attack, Interval, BulletInterval, BulletNumber, AttackType,
         # BulletID, BulletType, LvUp, Numerical1, LvSpecial, Numerical2
-        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, 0, 0, 0, 0,
+        aim = [1, 2, 5, 2][family]        # Equip_Atk.findTarRole: 1 planes, 2 ships, 5 big ships first
+        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, aim, 0, 0, 0,
                      rng, 120, 30 + 15 * q + 10 * family, interval, 5, 1 + family % 2, atk_type,
                      bullet, bullet, 0, 3 + q, 1, 0.05))
     write_table("Battery", "issiiiiiiiiiiiiiiiiiiif", rows)

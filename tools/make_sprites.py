@@ -62,7 +62,7 @@ SPRITES = {
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
     'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8}),
-    'UI_lvselect': L(kind='hud', acts=33, frames=4, size=(160, 52), more={0: 14, 2: 9, 9: 22, 16: 8},
+    'UI_lvselect': L(kind='hud', acts=34, frames=4, size=(160, 52), more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
@@ -70,10 +70,10 @@ SPRITES = {
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
     # --- battle
-    'UI_control': L(kind='hud', acts=28, frames=20, size=(96, 96), more={16: 24},
+    'UI_control': L(kind='hud', acts=28, frames=24, size=(96, 96),  # blood flashes use frames 12..22
                     areas=dict([((0, 0), 14), ((0, 1), 19)]
-                               + [((a, f), 11) for a in range(1, 28) for f in range(20)
-                                  if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, percent 0..10
+                               + [((a, f), 25 if a in (7, 11) else 11) for a in range(1, 28) for f in range(20)
+                                  if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, 10 cells, 25 for the big ships'
                     rows=set(range(1, 28))),
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
                    areas={(0, 0): 7, (0, 1): 22, (0, 2): 22, (0, 3): 7, (0, 4): 7, (0, 5): 7,
@@ -115,13 +115,13 @@ SPRITES = {
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52),  # legion screens
                     areas=dict([((0, f), 26) for f in range(12)] + [((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
-    'UI_planet': L(kind='icon', acts=2, frames=12, size=(120, 120)),
+    'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # action 0: one planet per mission (Planet.ID)
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
     'TX_zidan': L(kind='fx', acts=128, frames=6, size=(16, 16)),
     'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
-    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48)),
+    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
     'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
     # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)

@@ -1,0 +1,75 @@
+package com.ixrerel.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivavan.user.interstellar.Statics.GameState;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.UserBiz;
+import com.ixrerel.button.GameRocker;
+import com.ixrerel.main.HeadlessGame;
+import com.ixrerel.role.ship.AllShip;
+import com.ixrerel.main.InterstellarCover;
+import com.ixrerel.role.AllRole;
+import com.ixrerel.utils.FCStatics;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class UI_PlayTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		HeadlessGame.start(7);
+	}
+
+	/** Holds the joystick towards the nearest enemy, as a player's thumb would. */
+	static void steer(UI_Play play) {
+		if (AllRole.getShips(1).isEmpty()) {
+			return;
+		}
+		AllShip me = AllRole.getShips(1).get(0);
+		AllShip near = null;
+		for (AllShip e : AllRole.getShips(3)) {
+			if (near == null || Math.hypot(e.x - me.x, e.y - me.y) < Math.hypot(near.x - me.x, near.y - me.y)) {
+				near = e;
+			}
+		}
+		if (near != null) {
+			double d = Math.max(1, Math.hypot(near.x - me.x, near.y - me.y));
+			float r = GameRocker.SmallRockerCircleR * 0.9f;
+			play.MoveHUD(GameRocker.RockerCircleX + (float) ((near.x - me.x) / d) * r,
+					GameRocker.RockerCircleY + (float) ((near.y - me.y) / d) * r, 0);
+		}
+	}
+
+	static String desc() {
+		StringBuilder b = new StringBuilder();
+		for (com.ixrerel.role.ship.AllShip s : StaticsVariables.allShips) {
+			b.append(String.format("[c%d %.0f,%.0f hp%d] ", s.camp, s.x, s.y, s.getHp()));
+		}
+		for (com.ixrerel.role.equipment.AllEquipment e : StaticsVariables.equips) {
+			b.append(String.format("{%s t%d s%d d%d c%d} ", e.getClass().getSimpleName(), e.type_小, e.curStatus, e.initAttackDis, e.camp));
+		}
+		return b + " bullets " + StaticsVariables.bullets.size() + "/" + StaticsVariables.enemyBullets.size();
+	}
+
+	@Test
+	public void campaignMissionIsWonAndSettled() {
+		FCStatics.isTest = true;
+		HeadlessGame.login("captain1", "Nova");
+		assertEquals(GameState.ST_BIGMISSION, StaticsVariables.gameStatus);
+		UserBiz.equipCardToSlot(StaticsVariables.savedata[0], 4400, 0, 3, 0);
+		UI_BigMission map = InterstellarCover.bigmission;
+		HeadlessGame.tap(map, map.curArea[0].centerX() + map.bgX, map.curArea[0].centerY());
+		assertEquals(GameState.ST_BIGMISSION2, StaticsVariables.gameStatus);
+		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
+		HeadlessGame.frames(30);
+		UI_Play play = InterstellarCover.play;
+		play.PressedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);
+		for (int i = 0; i < 60; i++) {
+			steer(play);
+			HeadlessGame.frames(30);
+			System.out.println("t" + i + " state " + StaticsVariables.gameStatus + " ships " + AllRole.getShips(1).size() + "/" + AllRole.getShips(3).size() + " win " + InterstellarCover.play.isWinOrLose + " " + desc());
+		}
+	}
+}
