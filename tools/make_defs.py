@@ -367,11 +367,11 @@ def lv_monster():
 
 def lv_partner():
     rows = []
-    for n in range(3):
+    for n in range(11):                     # 10: the endless mode's partner (UI_Load)
         # Id, Name, AIType, Type, AIStrength, Spacecraft, HP, Zhandouli, Sudu, Module, Thruster,
         # EquipLv, MainGun, Skill, XunLuoCoordinates
         rows.append((n, "友军%d" % (n + 1), "0", 0, 1, n, 3000 + 1000 * n, 200.0, 1.0,
-                     "1_%d|2_%d|" % (n, n), "%d," % n, 3 + n, -1, "",
+                     "1_%d|2_%d|" % (n % 3, n % 3), "%d," % (n % 3), 3 + n, -1, "",
                      "0,0|1200,0|1200,800|0,800|"))
     write_table("Lvpartner", "issiiiiffssiiss", rows)
 

@@ -76,7 +76,7 @@ SPRITES = {
                                   if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, 10 cells, 25 for the big ships'
                     rows=set(range(1, 28))),
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
-                   areas={(0, 0): 7, (0, 1): 22, (0, 2): 22, (0, 3): 7, (0, 4): 7, (0, 5): 7,
+                   areas={(0, 0): 21, (0, 1): 22, (0, 2): 22,  # (0, 0) UI_Win: stars at 18..20 (0, 3): 7, (0, 4): 7, (0, 5): 7,
                           (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
                           (4, 0): 19, (4, 1): 19, (4, 2): 19, (4, 3): 19,
                           (10, 0): 19, (10, 1): 19, (10, 2): 19, (10, 3): 19, (19, 0): 4}),
@@ -119,7 +119,7 @@ SPRITES = {
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
-    'TX_zidan': L(kind='fx', acts=128, frames=6, size=(16, 16)),
+    'TX_zidan': L(kind='fx', acts=128, frames=12, size=(16, 16)),  # AllBullet: frame level/5
     'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
     'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),

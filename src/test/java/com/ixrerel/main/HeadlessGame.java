@@ -113,6 +113,11 @@ public final class HeadlessGame {
 
 	/** Runs frames until cond holds (pausing for server answers), failing after max frames. */
 	public static void until(BooleanSupplier cond, int max) {
+		until(cond, max, true);
+	}
+
+	/** As until, failing after max frames only when must is set. */
+	public static void until(BooleanSupplier cond, int max, boolean must) {
 		for (int i = 0; i < max && !cond.getAsBoolean(); i++) {
 			frames(1);
 			if (!MessageQueueIdle()) {
@@ -123,7 +128,7 @@ public final class HeadlessGame {
 				}
 			}
 		}
-		if (!cond.getAsBoolean()) {
+		if (must && !cond.getAsBoolean()) {
 			throw new AssertionError("not reached in " + max + " frames; state " + StaticsVariables.gameStatus);
 		}
 	}

@@ -1,10 +1,12 @@
 package com.ixrerel.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.button.GameRocker;
 import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.role.ship.AllShip;
@@ -13,8 +15,11 @@ import com.ixrerel.role.AllRole;
 import com.ixrerel.utils.FCStatics;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UI_PlayTest {
 	@BeforeClass
 	public static void start() throws Exception {
@@ -66,10 +71,40 @@ public class UI_PlayTest {
 		HeadlessGame.frames(30);
 		UI_Play play = InterstellarCover.play;
 		play.PressedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < 300 && StaticsVariables.gameStatus == GameState.ST_PLAY; i++) {
 			steer(play);
-			HeadlessGame.frames(30);
-			System.out.println("t" + i + " state " + StaticsVariables.gameStatus + " ships " + AllRole.getShips(1).size() + "/" + AllRole.getShips(3).size() + " win " + InterstellarCover.play.isWinOrLose + " " + desc());
+			HeadlessGame.until(() -> StaticsVariables.gameStatus != GameState.ST_PLAY, 30, false);
 		}
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_WIN, 300);
+		// the settlement reached the stand-in: three stars, the next mission open
+		SaveData kept = StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId());
+		assertArrayEquals(new boolean[] { true, true, true }, kept.missionData[0].missionStar);
+		assertEquals(1, kept.missionData[1].isMissionUnlock);
+		assertEquals(3, kept.missionData[0].getMissionSearchStar());
+
+		// a sweep of the cleared mission, paid with a ticket, settles three more search stars
+		UserBiz.addMoneyAndBoxAndTicket(StaticsVariables.savedata[0], 1040010, 1);
+		InterstellarCover.setST(GameState.ST_BIGMISSION);
+		HeadlessGame.tap(map, map.curArea[0].centerX() + map.bgX, map.curArea[0].centerY());
+		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 4);
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_WIN, 300);
+		assertEquals(6, StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId()).missionData[0].getMissionSearchStar());
+	}
+
+	@Test
+	public void endlessModeRunsWavesUntilTheFleetFalls() {
+		FCStatics.isTest = true;
+		HeadlessGame.login("captain2", "Vega");
+		UserBiz.equipCardToSlot(StaticsVariables.savedata[0], 4400, 0, 3, 0);
+		StaticsVariables.savedata[0].missionData[20].isMissionUnlock = 1;
+		UI_BigMission map = InterstellarCover.bigmission;
+		HeadlessGame.tap(map, map.curArea[20].centerX() + map.bgX, map.curArea[20].centerY());
+		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
+		for (int i = 0; i < 300 && StaticsVariables.gameStatus == GameState.ST_PLAY; i++) {
+			HeadlessGame.until(() -> StaticsVariables.gameStatus != GameState.ST_PLAY, 30, false);
+			System.out.println("e" + i + " wave " + InterstellarCover.play.waveNO + " " + desc());
+		}
+		System.out.println("state " + StaticsVariables.gameStatus);
 	}
 }
