@@ -119,7 +119,7 @@ SPRITES = {
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
-    'TX_zidan': L(kind='fx', acts=128, frames=12, size=(16, 16)),  # AllBullet: frame level/5
+    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(16, 16)),  # AllBullet: frame level/5, levels to 99
     'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
     'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),

@@ -20,6 +20,11 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/**
+ * Jobs 7 and 8 headless through the whole program (HeadlessGame) against the stand-in, with a fixed
+ * GameRandom seed: a campaign mission chosen on the map, loaded, fought with the joystick, won and
+ * settled, then swept; the endless mode run until the fleet falls.
+ */
 public class UI_PlayTest {
 	@BeforeClass
 	public static void start() throws Exception {
@@ -44,17 +49,6 @@ public class UI_PlayTest {
 			play.MoveHUD(GameRocker.RockerCircleX + (float) ((near.x - me.x) / d) * r,
 					GameRocker.RockerCircleY + (float) ((near.y - me.y) / d) * r, 0);
 		}
-	}
-
-	static String desc() {
-		StringBuilder b = new StringBuilder();
-		for (com.ixrerel.role.ship.AllShip s : StaticsVariables.allShips) {
-			b.append(String.format("[c%d %.0f,%.0f hp%d] ", s.camp, s.x, s.y, s.getHp()));
-		}
-		for (com.ixrerel.role.equipment.AllEquipment e : StaticsVariables.equips) {
-			b.append(String.format("{%s t%d s%d d%d c%d} ", e.getClass().getSimpleName(), e.type_小, e.curStatus, e.initAttackDis, e.camp));
-		}
-		return b + " bullets " + StaticsVariables.bullets.size() + "/" + StaticsVariables.enemyBullets.size();
 	}
 
 	@Test
@@ -101,10 +95,10 @@ public class UI_PlayTest {
 		HeadlessGame.tap(map, map.curArea[20].centerX() + map.bgX, map.curArea[20].centerY());
 		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
 		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
-		for (int i = 0; i < 300 && StaticsVariables.gameStatus == GameState.ST_PLAY; i++) {
-			HeadlessGame.until(() -> StaticsVariables.gameStatus != GameState.ST_PLAY, 30, false);
-			System.out.println("e" + i + " wave " + InterstellarCover.play.waveNO + " " + desc());
-		}
-		System.out.println("state " + StaticsVariables.gameStatus);
+		// the panel asked the stand-in for the wave ranking; nobody has a wave yet
+		assertEquals(-1, StaticsVariables.s_getWaveRankking.waveWeekRank);
+		// no one steers: the first wave sinks the flagship, the lost run is settled and shown
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_LOSE, 9000);
+		assertEquals(1, StaticsVariables.waveNO);
 	}
 }
