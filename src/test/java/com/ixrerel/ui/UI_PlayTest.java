@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.button.GameRocker;
@@ -29,6 +30,15 @@ public class UI_PlayTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		HeadlessGame.start(7);
+	}
+
+	/** The register save's fleet and stores, with an engine fitted as the dock fits it. */
+	static void fleet() {
+		SaveData sd = StaticsVariables.savedata[0];
+		SaveData registered = SaveDataBiz.createRegisterDaveData();
+		sd.storeCardsData = registered.storeCardsData;
+		sd.shipSlotData = registered.shipSlotData;
+		UserBiz.equipCardToSlot(sd, 4400, 0, 3, 0);
 	}
 
 	/** Holds the joystick towards the nearest enemy, as a player's thumb would. */
@@ -56,7 +66,7 @@ public class UI_PlayTest {
 		FCStatics.isTest = true;
 		HeadlessGame.login("captain1", "Nova");
 		assertEquals(GameState.ST_BIGMISSION, StaticsVariables.gameStatus);
-		UserBiz.equipCardToSlot(StaticsVariables.savedata[0], 4400, 0, 3, 0);
+		fleet();
 		UI_BigMission map = InterstellarCover.bigmission;
 		HeadlessGame.tap(map, map.curArea[0].centerX() + map.bgX, map.curArea[0].centerY());
 		assertEquals(GameState.ST_BIGMISSION2, StaticsVariables.gameStatus);
@@ -89,7 +99,7 @@ public class UI_PlayTest {
 	public void endlessModeRunsWavesUntilTheFleetFalls() {
 		FCStatics.isTest = true;
 		HeadlessGame.login("captain2", "Vega");
-		UserBiz.equipCardToSlot(StaticsVariables.savedata[0], 4400, 0, 3, 0);
+		fleet();
 		StaticsVariables.savedata[0].missionData[20].isMissionUnlock = 1;
 		UI_BigMission map = InterstellarCover.bigmission;
 		HeadlessGame.tap(map, map.curArea[20].centerX() + map.bgX, map.curArea[20].centerY());
