@@ -157,7 +157,8 @@ def battery():
         # ID, Name, Desc, HP, TrunSpeed, Quality, Aim, BuffEffect, EffectNumber, EffectTime,
         # AttackRange, AttackAngle, Attack, Interval, BulletInterval, BulletNumber, AttackType,
         # BulletID, BulletType, LvUp, Numerical1, LvSpecial, Numerical2
-        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, 0, 0, 0, 0,
+        aim = [1, 2, 5, 2][family]        # Equip_Atk.findTarRole: 1 planes, 2 ships, 5 big ships first
+        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, aim, 0, 0, 0,
                      rng, 120, 30 + 15 * q + 10 * family, interval, 5, 1 + family % 2, atk_type,
                      bullet, bullet, 0, 3 + q, 1, 0.05))
     write_table("Battery", "issiiiiiiiiiiiiiiiiiiif", rows)
@@ -366,11 +367,11 @@ def lv_monster():
 
 def lv_partner():
     rows = []
-    for n in range(3):
+    for n in range(11):                     # 10: the endless mode's partner (UI_Load)
         # Id, Name, AIType, Type, AIStrength, Spacecraft, HP, Zhandouli, Sudu, Module, Thruster,
         # EquipLv, MainGun, Skill, XunLuoCoordinates
         rows.append((n, "友军%d" % (n + 1), "0", 0, 1, n, 3000 + 1000 * n, 200.0, 1.0,
-                     "1_%d|2_%d|" % (n, n), "%d," % n, 3 + n, -1, "",
+                     "1_%d|2_%d|" % (n % 3, n % 3), "%d," % (n % 3), 3 + n, -1, "",
                      "0,0|1200,0|1200,800|0,800|"))
     write_table("Lvpartner", "issiiiiffssiiss", rows)
 
