@@ -99,8 +99,8 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 					int totalRepairTime = PieceSynthesis_Def.datas[shipID].RepairTime * 1000;
 					srt.finishTime = (long) ((1 - ship.hp_bili) * totalRepairTime + curServerTime);
 
-					if (srt.finishTime <= snapShipFinishTime[i])
-						srt.finishTime = snapShipFinishTime[i];
+					if (srt.finishTime <= snapShipFinishTime[ship.inSlotID])
+						srt.finishTime = snapShipFinishTime[ship.inSlotID];
 					
 					if (srt.finishTime <= curServerTime)
 						srt.finishTime = curServerTime;
