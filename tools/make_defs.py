@@ -667,6 +667,9 @@ def texts():
         (tri("无尽奖励", "無盡獎勵", "Endless reward"), tri("这是你的无尽模式排名奖励。", "這是你的無盡模式排名獎勵。", "Your endless ranking reward.")),
         (tri("军团通知", "軍團通知", "Legion notice"), tri("军团发放了奖励。", "軍團發放了獎勵。", "Your legion sent a reward.")),
         (tri("战斗报告", "戰鬥報告", "Battle report"), tri("你的基地遭到了攻击。", "你的基地遭到了攻擊。", "Your base was attacked.")),
+        # PvP reports of the defender (StandInServer): #0 the attacker, #1 the defender's rank
+        (tri("竞技战报", "競技戰報", "Ladder report"), tri("#0 挑战了你，你守住了阵地。", "#0 挑戰了你，你守住了陣地。", "#0 challenged you and you held.")),
+        (tri("竞技战报", "競技戰報", "Ladder report"), tri("#0 挑战了你并获胜，你的排名变为 #1。", "#0 挑戰了你並獲勝，你的排名變為 #1。", "#0 challenged you and won; your rank is now #1.")),
     ]
     # ID, Text1CN, Text2CN, Text1TW, Text2TW, Text1EN, Text2EN
     write_table("LogAndMail", "issssss",

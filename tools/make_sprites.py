@@ -48,6 +48,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
+#   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
 # ---------------------------------------------------------------------------------------------
@@ -95,7 +96,7 @@ SPRITES = {
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
-    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 1): 5, (0, 2): 5}),
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 0): 6, (0, 1): 5, (0, 2): 5}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
@@ -106,7 +107,7 @@ SPRITES = {
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     # --- icon sets
-    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64)),
+    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
@@ -215,6 +216,16 @@ LAYOUTS = {
     ('UI_tip', 0, 2): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
     ('UI_tip', 0, 3): [(-300, -200, 600, 400), (-150, -120, 300, 60), (-150, -30, 300, 60),
                        (-150, 60, 300, 60)],
+    # tasks, battle log, mail and activities (UI_Tasks): four tabs, the list, close
+    ('UI_mailrenwu', 0, 0): [(-560, -330, 200, 50), (-340, -330, 200, 50), (-120, -330, 200, 50),
+                             (100, -330, 200, 50), (-560, -260, 1120, 560), (500, -340, 110, 50)],
+    # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
+    # from the area's corner and drops into only inside the area), "select ship", the slot list
+    # (100 a row), set flagship, player, formation totals, ship picture, ship details
+    ('UI_pvpbuzhen', 0, 0): [(-630, -350, 110, 44), (510, 300, 120, 50), (-300, -290, 560, 560),
+                             (280, -350, 340, 40), (280, -300, 340, 590), (-620, 230, 150, 50),
+                             (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
+                             (-630, 60, 320, 160)],
 }
 
 
@@ -362,13 +373,13 @@ def build(name, spec):
             elif kind == 'hud':
                 rgb = control_colour(a, f)
                 ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))], corner_areas(w, h)))
-            elif kind == 'icon':
+            elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
             elif kind == 'fx':
                 rgb = fx_colour(a)
                 ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
-            elif kind == 'ship':
+            else:  # a ship
                 rgb = (90, 170, 230) if name != 'ship99' else (230, 170, 60)
                 mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
                 ids.append(sp.frame([sp.shape(('s', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h) + mounts))

@@ -97,7 +97,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 					// remaining repair time scales with the lost hp
 					int shipID = AllShip_Def.getShipID(ship.type_小);
 					int totalRepairTime = PieceSynthesis_Def.datas[shipID].RepairTime * 1000;
-					srt.finishTime = (long) ((1 - ship.hp_bili) * totalRepairTime + curServerTime);
+					srt.finishTime = (long) ((1 - ship.hp_bili) * totalRepairTime) + curServerTime;
 
 					if (srt.finishTime <= snapShipFinishTime[ship.inSlotID])
 						srt.finishTime = snapShipFinishTime[ship.inSlotID];
