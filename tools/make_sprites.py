@@ -22,6 +22,9 @@ drawn around their origin; their frames carry four type-0 areas at the shape's c
 roles turn into their collision polygon. Ship frames also carry the mount points the ships read by
 type: 1 weapons, 2 engines, 3 cannons.
 
+Buttons whose word the code does not draw itself carry a word (WORDS) drawn with the repository's
+font through PIL (python3-pil); the generator needs it, the game and CI do not run it.
+
 Run from the repository root: python3 tools/make_sprites.py
 """
 import colorsys
@@ -29,6 +32,8 @@ import math
 import os
 import struct
 import zlib
+
+from PIL import Image, ImageDraw, ImageFont
 
 OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'resources',
                    'Interstellar', 'sprite')
@@ -139,6 +144,29 @@ for n in range(10, 20):
     SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
 SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=(120, 80))
 
+# Words on buttons whose word the code does not draw itself, read from each screen's paint code:
+# (sprite, action): word on every frame, or {frame: word}; (sprite, action, frame) of a layout
+# frame: {area: word} for buttons the screen leaves to the layout (mostly the way back).
+BACK = {0: 'Back'}
+WORDS = {
+    ('UI_login', 1): 'Start', ('UI_login', 11): 'Facebook',                    # title, login
+    ('UI_lvselect', 2): {0: '+', 1: '+', 6: 'Setup', 7: 'Setup'},              # campaign map
+    ('UI_lvselect', 21): 'Chat', ('UI_lvselect', 31): 'Back',                  # map, chat
+    ('UI_lvselect', 0, 4): BACK,                                               # settings
+    ('UI_pause', 4): {0: 'Off', 1: 'On'},                                      # pause switches
+    ('UI_shipyard', 6): {10: '<', 11: '<', 12: '>', 13: '>'},                  # dock pages
+    ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
+    ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
+    ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK,                         # shop
+    ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
+    ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
+    ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
+}
+WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12)})         # legion screens
+# Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
+# so it starts dark enough for the white server name to read on the sum.
+COLOURS = {('UI_login', 5): (30, 42, 70)}
+
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
                3: [(40, 0)]}
@@ -178,6 +206,26 @@ def control_colour(action, frame):
     """Normal state (even frame) dark, pressed state (odd frame) light, hue by action and pair."""
     h = ((action * 5 + frame // 2) % HUES) / HUES
     return hue_rgb(h, 0.55, 0.45) if frame % 2 == 0 else hue_rgb(h, 0.35, 0.95)
+
+
+FONT = os.path.join(os.path.dirname(OUT), 'font', 'font.ttf')
+
+
+def worded(rgb, w, h, word):
+    """The solid shape with the word centred on it, white on dark shapes and black on light ones;
+    with no rgb, the white word alone on clear ground."""
+    size = h * 6 // 10
+    font = ImageFont.truetype(FONT, size)
+    while size > 8 and font.getlength(word) > w * 0.9:
+        size -= 1
+        font = ImageFont.truetype(FONT, size)
+    mask = Image.new('L', (w, h))
+    ImageDraw.Draw(mask).text((w / 2, h / 2), word, fill=255, font=font, anchor='mm')
+    ink = (0, 0, 0) if rgb and sum(rgb) > 400 else (255, 255, 255)
+    px = mask.load()
+    if not rgb:
+        return lambda x, y: ink + (px[x, y],)
+    return lambda x, y: tuple((c * (255 - px[x, y]) + t * px[x, y]) // 255 for c, t in zip(rgb, ink)) + (255,)
 
 
 def icon_colour(action, frame):
@@ -358,12 +406,20 @@ def build(name, spec):
                 boxes = layout(name, a, f, n)
                 placed = [sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)] if (a, f) == (0, 0) else []
                 placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
+                for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
+                    x, y, bw, bh = boxes[i]
+                    lw, lh = min(bw, 160), min(bh, 40)
+                    m = sp.module(('t', word, lw, lh), lw, lh, worded(None, lw, lh, word))
+                    placed.append((m, x + (bw - lw) / 2, y + (bh - lh) / 2, 1.0, 1.0, 1.0))
                 ids.append(sp.frame(placed, [(0, x, y, bw, bh) for x, y, bw, bh in boxes]))
             elif kind == 'hud' and a == 0 and f == 0:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = control_colour(a, f)
-                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))], corner_areas(w, h)))
+                rgb = COLOURS.get((name, a)) or control_colour(a, f)
+                word = WORDS.get((name, a))
+                word = word.get(f) if isinstance(word, dict) else word
+                paint = worded(rgb, w, h, word) if word else solid(rgb)
+                ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
             elif kind == 'icon':
                 rgb = icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
