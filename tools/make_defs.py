@@ -518,19 +518,19 @@ def skill_tree():
 
 # ---------------------------------------------------------------- tasks, sign-in, VIP
 def tasks():
-    daily = [  # VIPOnly, title, DaylyType, TaskNum, reward, count
+    daily = [  # VIPOnly, title, DaylyType, TaskNum, reward, count (row 0, 2020000, pays by VIP level)
+        (1, tri("VIP每日礼包", "VIP每日禮包", "VIP daily gift"), 0, 1, CRYSTAL, 20),
         (0, tri("每日登录", "每日登錄", "Log in today"), 0, 1, COIN, 1000),
         (0, tri("赢得1场战役", "贏得1場戰役", "Win 1 mission"), 2, 1, COIN, 2000),
         (0, tri("赢得3场战役", "贏得3場戰役", "Win 3 missions"), 2, 3, CRYSTAL, 10),
         (0, tri("赢得1场竞技", "贏得1場競技", "Win 1 ladder battle"), 1, 1, COIN, 2000),
         (0, tri("无尽模式坚持5波", "無盡模式堅持5波", "Last 5 endless waves"), 3, 5, BOX_WHITE, 1),
-        (1, tri("VIP每日礼包", "VIP每日禮包", "VIP daily gift"), 0, 1, CRYSTAL, 20),
     ]
     rows = []
     for i, (vip, t, dtype, num, item, count) in enumerate(daily):
         # ID, VIPOnly, TitleCN, TitleTW, TitleEn, TaskType, DaylyType, TaskNum, GainItemID,
-        # GainNum, WangRuiID
-        rows.append((i, vip, t[0], t[1], t[2], 0, dtype, num, item, count, 1050000 + i))
+        # GainNum, WangRuiID (daily tasks are 2020000 on, as UserBiz.getTableIndex reads them)
+        rows.append((i, vip, t[0], t[1], t[2], 0, dtype, num, item, count, 2020000 + i))
     write_table("TaskLogDayly", "iisssiiiiii", rows)
 
     once = [  # TaskType (TaskBiz.OnceTaskType), title, TaskNum, reward, count
@@ -543,7 +543,7 @@ def tasks():
     ]
     rows = []
     for i, (ttype, t, num, item, count) in enumerate(once):
-        rows.append((i, 0, t[0], t[1], t[2], ttype, 0, num, item, count, 1060000 + i))
+        rows.append((i, 0, t[0], t[1], t[2], ttype, 0, num, item, count, 2010000 + i))  # one-off: 2010000 on
     write_table("TaskLogOnce", "iisssiiiiii", rows)
 
 

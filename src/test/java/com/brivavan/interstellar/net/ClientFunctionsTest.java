@@ -1,0 +1,112 @@
+package com.brivavan.interstellar.net;
+
+import static com.brivavan.interstellar.net.StandInClient.confirm;
+import static com.brivavan.interstellar.net.StandInClient.drain;
+import static com.brivavan.interstellar.net.StandInClient.run;
+import static com.brivavan.interstellar.net.StandInClient.serverSave;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brivavan.user.client.interstellar.C_CodeExchangeRequest;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.Item_Def;
+
+import org.junit.Test;
+
+/**
+ * Jobs 10 and 11 from the screens' dialogs: each confirmed dialog queues the message the game
+ * sends, the stand-in answers it, and the success callback in ClientFunctions changes the
+ * client's save as the stand-in changed the save it keeps.
+ */
+public class ClientFunctionsTest {
+	private static SaveData sd() {
+		return StaticsVariables.savedata[0];
+	}
+
+	/** Logs a new player in and exchanges the stand-in's starter-pack code, as the setup screen sends it. */
+	private static void newPlayerWithStarterPack(String name) throws Exception {
+		StandInClient.login(name);
+		run(new ClientMessage(CommonUserClient.ResultBodyType.S_CodeExchangeResponse, 10150001,
+				new Object[] { StaticsVariables.sessionView.getSessionId(), new C_CodeExchangeRequest("STANDIN") }, null));
+	}
+
+	private static void assertSameMoneyAndCards(SaveData server) {
+		assertEquals(sd().userData.getCoin(), server.userData.getCoin());
+		assertEquals(sd().userData.getCrystal(), server.userData.getCrystal());
+		assertEquals(sd().storeCardsData.size(), server.storeCardsData.size());
+	}
+
+	@Test
+	public void dockAssemblesAShipWithItsTimerSellsFromTheStoreRoomAndUnlocksASlot() throws Exception {
+		newPlayerWithStarterPack("dock");
+		assertEquals(20010, sd().userData.getCoin());
+		assertEquals(4, UserBiz.isCan合成(sd(), 1000)); // three pieces, materials and coins: can assemble
+
+		StaticsVariables.diaNum = 1000; // the assemble screen's ship
+		confirm(40);
+		assertEquals(1, drain());
+		assertEquals(20010 - 1000, sd().userData.getCoin());
+		assertEquals(5, UserBiz.isCan合成(sd(), 1000)); // the combine timer runs
+		assertEquals(59, sd().timeComposeData.get(0).remainTime);
+		assertEquals(1, serverSave().timeComposeData.size());
+
+		StaticsVariables.diaNum = 1; // crystals to finish now: 59 s left, one per 600 s plus one
+		StaticsVariables.diaNum2 = 1000;
+		confirm(61);
+		drain();
+		assertEquals(0, sd().timeComposeData.size());
+		assertEquals(1000, sd().storeCardsData.get(sd().storeCardsData.size() - 2).type); // the ship, then its ammunition
+		assertEquals(510 - 1, sd().userData.getCrystal()); // 10 of a new player and 500 of the pack
+
+		int module = 0; // the starter pack's module card, sold from the store room
+		int price = Item_Def.datas[Item_Def.getItemsID(sd().storeCardsData.get(module).type)].Gold / 5;
+		int coins = sd().userData.getCoin();
+		StaticsVariables.selID = module;
+		confirm(12);
+		drain();
+		assertEquals(coins + price, sd().userData.getCoin());
+		assertEquals(2, sd().storeCardsData.size());
+
+		StaticsVariables.diaNum = 2; // slot 2 costs 50 crystals
+		confirm(41);
+		drain();
+		assertTrue(sd().shipSlotData[2].isUnlock);
+		assertEquals(509 - 50, sd().userData.getCrystal());
+
+		SaveData server = serverSave();
+		assertSameMoneyAndCards(server);
+		assertTrue(server.shipSlotData[2].isUnlock);
+	}
+
+	@Test
+	public void shopSellsForCoinsAndTheMallChangesCrystalsIntoCoins() throws Exception {
+		newPlayerWithStarterPack("shop");
+		StaticsVariables.gameStatus = 44; // the shop
+		StaticsVariables.selID = Item_Def.getItemsID(1000);
+		StaticsVariables.diaNum = Item_Def.datas[StaticsVariables.selID].Gold;
+		confirm(1);
+		drain();
+		assertEquals(20010 - 800, sd().userData.getCoin());
+		assertEquals(1000, sd().storeCardsData.get(1).type);
+
+		StaticsVariables.diaNum = 1000000; // a price above the coins held: dialog 3, nothing sent
+		StaticsVariables.setDialog((byte) 0);
+		confirm(1);
+		assertEquals(3, StaticsVariables.dialogType);
+		assertEquals(0, drain());
+
+		run(new ClientMessage(CommonUserClient.ResultBodyType.S_MallValue, 10170001,
+				new Object[] { StaticsVariables.sessionView.getSessionId() }, null)); // as the mall screen asks
+		int tile = 5; // 60 crystals for 30000 coins
+		StaticsVariables.mallValue.goldPrice[tile] = StaticsVariables.mallValue.goldPrice[tile];
+		run(new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10170003,
+				new Object[] { StaticsVariables.sessionView.getSessionId(), tile }, null));
+		assertEquals(20010 - 800 + 30000, sd().userData.getCoin());
+		assertEquals(510 - 60, sd().userData.getCrystal());
+		assertSameMoneyAndCards(serverSave());
+		assertFalse(sd().bGoodData.isBuybGoods[0]);
+	}
+}
