@@ -556,8 +556,9 @@ def month_sign():
             item, count = rewards[d % 7]
             if d % 7 == 6:
                 item, count = (BOX_GREEN, 1) if d < 21 else (BOX_BLUE, 1)
-            # ID, VIPNum (VIP level that doubles the reward, 0 = none), GainItemID, GainNum
-            rows.append((d + 1, 2 if d % 5 == 4 else 0, item, count))
+            # ID, VIPNum (VIP level from which the reward doubles; 99 = none, as the sign-in
+            # screen reads it), GainItemID, GainNum
+            rows.append((d + 1, 2 if d % 5 == 4 else 99, item, count))
         write_table("MonthSign%d" % days, "iiii", rows)
 
 

@@ -95,7 +95,8 @@ SPRITES = {
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
-    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 1): 5, (0, 2): 5}),
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
+                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
@@ -209,6 +210,10 @@ def grid_areas(n, left=-600, top=-320, width=1200, height=640):
 LAYOUTS = {
     # loading screen: the bar
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
+    # tasks and mail screen: four tabs, the list, close; a list row (around its centre): row, text, button
+    ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
+                            + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
+    ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
     # dialogs: text panel above the buttons (getPointNum answers the first area hit), cancel, OK
     ('UI_tip', 0, 0): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
     ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],

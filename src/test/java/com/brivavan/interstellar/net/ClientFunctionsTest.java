@@ -9,12 +9,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brivavan.user.client.interstellar.C_CodeExchangeRequest;
+import com.brivavan.user.interstellar.Statics.ItemManager;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.def.Item_Def;
 
+import com.ixrerel.ui.UI_Shop_Black;
+
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /**
  * Jobs 10 and 11 from the screens' dialogs: each confirmed dialog queues the message the game
@@ -82,7 +87,7 @@ public class ClientFunctionsTest {
 	}
 
 	@Test
-	public void shopSellsForCoinsAndTheMallChangesCrystalsIntoCoins() throws Exception {
+	public void shopMallAndBlackMarketWithItsRefreshes() throws Exception {
 		newPlayerWithStarterPack("shop");
 		StaticsVariables.gameStatus = 44; // the shop
 		StaticsVariables.selID = Item_Def.getItemsID(1000);
@@ -101,12 +106,48 @@ public class ClientFunctionsTest {
 		run(new ClientMessage(CommonUserClient.ResultBodyType.S_MallValue, 10170001,
 				new Object[] { StaticsVariables.sessionView.getSessionId() }, null)); // as the mall screen asks
 		int tile = 5; // 60 crystals for 30000 coins
-		StaticsVariables.mallValue.goldPrice[tile] = StaticsVariables.mallValue.goldPrice[tile];
+		assertEquals(60, StaticsVariables.mallValue.goldPrice[tile]);
 		run(new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10170003,
 				new Object[] { StaticsVariables.sessionView.getSessionId(), tile }, null));
 		assertEquals(20010 - 800 + 30000, sd().userData.getCoin());
 		assertEquals(510 - 60, sd().userData.getCrystal());
 		assertSameMoneyAndCards(serverSave());
-		assertFalse(sd().bGoodData.isBuybGoods[0]);
+
+		UI_Shop_Black.initDrawBGoods(); // as the login does
+		UI_Shop_Black black = new UI_Shop_Black();
+		black.init();
+		run(new ClientMessage(CommonUserClient.ResultBodyType.S_DarkRefreshInfo, 10100009,
+				new Object[] { StaticsVariables.sessionView.getSessionId() }, null)); // as RunTime asks
+		assertEquals(3, sd().userData.getFreeFreshNum()); // a new player has three free refreshes
+		int[] goods = sd().bGoodData.bGoods.clone();
+		float x = black.curArea[6].centerX();
+		float y = black.curArea[6].centerY();
+		black.Pressed(x, y, 0);
+		black.Released(x, y, 0);
+		drain();
+		assertEquals(2, sd().userData.getFreeFreshNum());
+		assertFalse(Arrays.equals(goods, sd().bGoodData.bGoods));
+		assertEquals(UserBiz.getItemType(sd().bGoodData.bGoods[0]), UI_Shop_Black.showBGoodsProp[0][0]);
+
+		StaticsVariables.gameStatus = 45; // the black market
+		StaticsVariables.selBGoodsID = 0;
+		int coins = sd().userData.getCoin();
+		confirm(1);
+		drain();
+		assertTrue(sd().bGoodData.isBuybGoods[0]);
+		assertEquals(coins - ItemManager.getBuyCoin(sd().bGoodData.bGoods[0]), sd().userData.getCoin());
+		confirm(2); // the same goods again, for crystals: the stand-in refuses, dialog 4
+		drain();
+		assertEquals(4, StaticsVariables.dialogType);
+		assertSameMoneyAndCards(serverSave());
+		assertTrue(serverSave().bGoodData.isBuybGoods[0]);
+
+		sd().userData.freeFreshNum = 0; // no free refresh, no ticket and fewer than 10 crystals
+		sd().userData.commonUser.crystal = 9;
+		StaticsVariables.setDialog((byte) 0);
+		black.Pressed(x, y, 0);
+		black.Released(x, y, 0);
+		assertEquals(4, StaticsVariables.dialogType);
+		assertEquals(0, drain());
 	}
 }

@@ -64,7 +64,17 @@ public final class StandInClient {
 			InterstellarCover.signIn = new UI_SignIn();
 		}
 		MessageManager.queue.clear();
-		LoginResponse r = StaticsVariables.gateClient.register(name, "pw");
+		enter(StaticsVariables.gateClient.register(name, "pw"));
+	}
+
+	/** Logs the same player in again, as the server screen does after a restart. */
+	public static void relogin() throws Exception {
+		LoginResponse last = StaticsVariables.loginResponse;
+		enter(StaticsVariables.gateClient.login(last.getUsername(), last.getPassword()));
+	}
+
+	private static void enter(LoginResponse r) throws Exception {
+		StaticsVariables.loginResponse = r;
 		StaticsVariables.client = new CommonUserClient(r.getServers().get(0).getHttpurl());
 		run(new ClientMessage(CommonUserClient.ResultBodyType.SESSIONVIEW, 10070013,
 				new Object[] { new C_LoginRequest(r.getKey(), true, "", 0, 0) }, null));
