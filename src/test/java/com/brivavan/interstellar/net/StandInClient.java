@@ -26,6 +26,7 @@ import com.ixrerel.ui.UI_Tasks;
 import com.ixrerel.ui.UI_Logo;
 import com.ixrerel.utils.FCStatics;
 
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -41,8 +42,15 @@ public final class StandInClient {
 	private StandInClient() {
 	}
 
-	/** Starts once per JVM; each call logs a new player in (savedata[0] is its save). */
-	public static synchronized void login(String name) throws Exception {
+	/** Logs a new player in (savedata[0] is its save). */
+	public static void login(String name) throws Exception {
+		start();
+		MessageManager.queue.clear();
+		enter(StaticsVariables.gateClient.register(name, "pw"));
+	}
+
+	/** Starts the headless client, its tables and screens, and the stand-in, once per JVM. */
+	public static synchronized void start() throws IOException {
 		if (app == null) {
 			app = HeadlessGdx.start();
 			StaticsVariables.curLan = new EN();
@@ -63,8 +71,6 @@ public final class StandInClient {
 			InterstellarCover.dailyTask = new UI_Tasks();
 			InterstellarCover.signIn = new UI_SignIn();
 		}
-		MessageManager.queue.clear();
-		enter(StaticsVariables.gateClient.register(name, "pw"));
 	}
 
 	/** Logs the same player in again, as the server screen does after a restart. */
