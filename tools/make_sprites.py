@@ -62,7 +62,8 @@ SPRITES = {
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
     'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8}),
-    'UI_lvselect': L(kind='hud', acts=33, frames=4, size=(160, 52), more={0: 14, 2: 9, 9: 22, 16: 8},
+    'UI_lvselect': L(kind='hud', acts=34, frames=4, size=(160, 52),  # 14, 15, 33: mission names (EN, CN, TW)
+                     more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
@@ -116,7 +117,7 @@ SPRITES = {
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52),  # legion screens
                     areas=dict([((0, f), 26) for f in range(12)] + [((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
-    'UI_planet': L(kind='icon', acts=2, frames=12, size=(120, 120)),
+    'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a planet per mission (Planet: i % 21)
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things

@@ -113,7 +113,7 @@ public class CardInfo extends StaticsVariables {
 			id = Cannon_Def.getCannonID(getType());
 			propInfo[0] = (int) (Cannon_Def.datas[id].Attack + Cannon_Def.datas[id].Numerical1 * levelA);
 
-			propInfo[1] = Bullet_Def.datas[Cannon_Def.datas[id].BulletType].BulletRange;
+			propInfo[1] = Bullet_Def.datas[Bullet_Def.getBulletID(Cannon_Def.datas[id].BulletType)].BulletRange;
 			propInfo[2] = Cannon_Def.datas[id].AttackRange;
 			propInfo[3] = Cannon_Def.datas[id].CostEnergy;
 			propInfoFloat[4] = Cannon_Def.datas[id].Interval / 30;

@@ -15,6 +15,7 @@ import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.def.Item_Def;
 
+import com.ixrerel.ui.UI_Shop;
 import com.ixrerel.ui.UI_Shop_Black;
 
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class ClientFunctionsTest {
 	@Test
 	public void shopMallAndBlackMarketWithItsRefreshes() throws Exception {
 		newPlayerWithStarterPack("shop");
+		new UI_Shop().init(); // the shop screen's cards show every row's values
 		StaticsVariables.gameStatus = 44; // the shop
 		StaticsVariables.selID = Item_Def.getItemsID(1000);
 		StaticsVariables.diaNum = Item_Def.datas[StaticsVariables.selID].Gold;
