@@ -110,7 +110,9 @@ SPRITES = {
     # --- icon sets
     'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64)),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
-    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
+    # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
+    # per frame, at most six); 13 also the stat bar
+    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),

@@ -4,10 +4,13 @@ import static com.brivavan.interstellar.net.StandInClient.confirm;
 import static com.brivavan.interstellar.net.StandInClient.drain;
 import static com.brivavan.interstellar.net.StandInClient.run;
 import static com.brivavan.interstellar.net.StandInClient.serverSave;
+import static com.brivavan.interstellar.net.StandInClient.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 
+import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.C_CodeExchangeRequest;
 import com.brivavan.user.interstellar.Statics.ItemManager;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
@@ -15,6 +18,7 @@ import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.def.Item_Def;
 
+import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.UI_Shop;
 import com.ixrerel.ui.UI_Shop_Black;
 
@@ -90,14 +94,30 @@ public class ClientFunctionsTest {
 	@Test
 	public void shopMallAndBlackMarketWithItsRefreshes() throws Exception {
 		newPlayerWithStarterPack("shop");
-		new UI_Shop().init(); // the shop screen's cards show every row's values
-		StaticsVariables.gameStatus = 44; // the shop
-		StaticsVariables.selID = Item_Def.getItemsID(1000);
+		StaticsVariables.gameStatus = 44; // the shop: a tap on its first card opens the card's info
+		UI_Shop shop = new UI_Shop();
+		shop.init();
+		int k = 0;
+		while (shop.goodsXY[k][0] < -1E7F) { // the first card on the open tab
+			k++;
+		}
+		shop.Pressed(shop.goodsXY[k][0], shop.goodsXY[k][1], 0);
+		shop.Released(shop.goodsXY[k][0], shop.goodsXY[k][1], 0);
+		assertEquals(-11, StaticsVariables.infoStatus);
+		InterstellarCover.info.paintHUD(mock(Graphics.class)); // with the card's six values
+		tap(InterstellarCover.info, 10); // buy
+		drain();
+		int price = Item_Def.datas[k].Gold;
+		assertEquals(20010 - price, sd().userData.getCoin());
+		int bought = StaticsVariables.EQUIPTYPE[k];
+		assertTrue(sd().storeCardsData.stream().anyMatch(c -> c.type == bought));
+
+		StaticsVariables.selID = Item_Def.getItemsID(1000); // a ship, from the buy dialog
 		StaticsVariables.diaNum = Item_Def.datas[StaticsVariables.selID].Gold;
 		confirm(1);
 		drain();
-		assertEquals(20010 - 800, sd().userData.getCoin());
-		assertEquals(1000, sd().storeCardsData.get(1).type);
+		assertEquals(20010 - price - 800, sd().userData.getCoin());
+		assertTrue(sd().storeCardsData.stream().anyMatch(c -> c.type == 1000));
 
 		StaticsVariables.diaNum = 1000000; // a price above the coins held: dialog 3, nothing sent
 		StaticsVariables.setDialog((byte) 0);
@@ -111,7 +131,7 @@ public class ClientFunctionsTest {
 		assertEquals(60, StaticsVariables.mallValue.goldPrice[tile]);
 		run(new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10170003,
 				new Object[] { StaticsVariables.sessionView.getSessionId(), tile }, null));
-		assertEquals(20010 - 800 + 30000, sd().userData.getCoin());
+		assertEquals(20010 - price - 800 + 30000, sd().userData.getCoin());
 		assertEquals(510 - 60, sd().userData.getCrystal());
 		assertSameMoneyAndCards(serverSave());
 
