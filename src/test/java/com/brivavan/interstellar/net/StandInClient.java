@@ -51,6 +51,9 @@ public final class StandInClient {
 
 	/** Starts the headless client, its tables and screens, and the stand-in, once per JVM. */
 	public static synchronized void start() throws IOException {
+		if (app != null && Gdx.app != app) { // another test class ran its own app since
+			app = HeadlessGdx.start();
+		}
 		if (app == null) {
 			app = HeadlessGdx.start();
 			StaticsVariables.curLan = new EN();

@@ -81,13 +81,13 @@ public class PlayerrTest {
 	public void collisionAreasAreMovedOntoTheScreenAsCopies() {
 		Action dialogs = tip.getAction(0);
 		Frame confirm = dialogs.getFrameId(0);
-		// the screens place the areas at the HUD centre: panel, confirm, cancel
+		// the screens place the areas at the HUD centre: text panel (above the buttons), cancel, confirm
 		CollisionArea[] areas = confirm.getReformedCollisionAreas(640, 360);
 		assertEquals(3, areas.length);
-		assertArea(areas[0], 340, 210, 600, 300);
+		assertArea(areas[0], 340, 210, 600, 220);
 		assertArea(areas[1], 390, 440, 200, 56);
 		assertArea(areas[2], 690, 440, 200, 56);
-		assertArea(confirm.getCollisionArea(0), -300, -150, 600, 300);
+		assertArea(confirm.getCollisionArea(0), -300, -150, 600, 220);
 		assertEquals(4, dialogs.getFrameId(3).getReformedCollisionAreas(640, 360).length);
 		assertNull(dialogs.getFrameId(8));
 	}
