@@ -102,7 +102,8 @@ SPRITES = {
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
-    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 0): 6, (0, 1): 5, (0, 2): 5}),
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
+                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
@@ -115,7 +116,9 @@ SPRITES = {
     # --- icon sets
     'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
-    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
+    # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
+    # per frame, at most six); 13 also the stat bar
+    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
@@ -266,9 +269,6 @@ LAYOUTS = {
     # language choice: three buttons, then the title
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
-    # tasks, battle log, mail and activities (UI_Tasks): four tabs, the list, close
-    ('UI_mailrenwu', 0, 0): [(-560, -330, 200, 50), (-340, -330, 200, 50), (-120, -330, 200, 50),
-                             (100, -330, 200, 50), (-560, -260, 1120, 560), (500, -340, 110, 50)],
     # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
     # from the area's corner and drops into only inside the area), "select ship", the slot list
     # (100 a row), set flagship, player, formation totals, ship picture, ship details
@@ -276,6 +276,10 @@ LAYOUTS = {
                              (280, -350, 340, 40), (280, -300, 340, 590), (-620, 230, 150, 50),
                              (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
                              (-630, 60, 320, 160)],
+    # tasks and mail screen: four tabs, the list, close; a list row (around its centre): row, text, button
+    ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
+                            + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
+    ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
 }
 
 

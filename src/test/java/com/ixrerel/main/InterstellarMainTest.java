@@ -132,13 +132,22 @@ public class InterstellarMainTest {
 		}
 	}
 
-	/** A click on the middle of area r (screen pixels, y down), then a frame. */
+	/**
+	 * A click on the middle of area r (screen pixels, y down), then a frame. Like a player, it waits
+	 * while a request is in flight, when the game takes no touches.
+	 */
 	private static void click(final Rectangle r) {
-		onRenderThread(() -> {
-			int x = (int) r.centerX(), y = (int) r.centerY();
-			input.touchDown(x, y, 0, Input.Buttons.LEFT);
-			input.touchUp(x, y, 0, Input.Buttons.LEFT);
-		});
+		final boolean[] done = new boolean[1];
+		for (int i = 0; i < 200 && !done[0]; i++) {
+			onRenderThread(() -> {
+				if (!InterstellarCover.isCircle()) {
+					int x = (int) r.centerX(), y = (int) r.centerY();
+					input.touchDown(x, y, 0, Input.Buttons.LEFT);
+					input.touchUp(x, y, 0, Input.Buttons.LEFT);
+					done[0] = true;
+				}
+			});
+		}
 		frames(2, true);
 	}
 
