@@ -29,7 +29,6 @@ import com.ixrerel.lan.CN;
 import com.ixrerel.lan.EN;
 import com.ixrerel.ui.UI_Setup;
 import com.ixrerel.utils.FCStatics;
-import com.me.save_load.GameFile;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +36,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -151,6 +152,17 @@ public class InterstellarMainTest {
 		frames(2, true);
 	}
 
+	/** What the next start reads: the local save GameFile wrote, read as GameFile reads it. */
+	private static LocalUser_Data saved() {
+		LocalUser_Data d = new LocalUser_Data();
+		try (DataInputStream in = new DataInputStream(save.read())) {
+			d.read(in);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		return d;
+	}
+
 	/** Types text into the prompt the last input field opened. */
 	private static void type(String text) {
 		onRenderThread(() -> desktop.textInputListener.input(text));
@@ -173,9 +185,7 @@ public class InterstellarMainTest {
 		assertEquals(2, Sys.getLan());
 		assertTrue(StaticsVariables.curLan instanceof EN);
 		assertEquals(2, StaticsVariables.localUserData.selLanguage);
-		StaticsVariables.localUserData = new LocalUser_Data();
-		new GameFile();
-		assertEquals(2, StaticsVariables.localUserData.selLanguage);
+		assertEquals("kept in the save for the next start", 2, saved().selLanguage);
 	}
 
 	@Test
@@ -283,13 +293,10 @@ public class InterstellarMainTest {
 		click(InterstellarCover.dialog.curHUDArea[2]);
 		frames(GameState.ST_MENU);
 		assertTrue(StaticsVariables.localUserData.isLogOff());
-		LocalUser_Data kept = StaticsVariables.localUserData;
-		StaticsVariables.localUserData = new LocalUser_Data();
-		new GameFile();
-		assertEquals("the save keeps the settings", 0, StaticsVariables.localUserData.selLanguage);
-		assertEquals(0f, StaticsVariables.localUserData.musicSize, 0f);
-		assertTrue(StaticsVariables.localUserData.isLogOff());
-		StaticsVariables.localUserData = kept;
+		LocalUser_Data saved = saved();
+		assertEquals("the save keeps the settings", 0, saved.selLanguage);
+		assertEquals(0f, saved.musicSize, 0f);
+		assertTrue(saved.isLogOff());
 	}
 
 	@Test
