@@ -257,12 +257,12 @@ public class InterstellarMainTest {
 		onRenderThread(() -> InterstellarCover.setST(GameState.ST_BIGMISSION));
 		frames(GameState.ST_SHOWAFFICHE);
 		assertEquals("Fleet week", InterstellarCover.bigmission.curAffiche.title);
-		click(InterstellarCover.showAffiche.curHUDArea[0]);
-		frames(GameState.ST_SIGNIN); // the month's sign-in comes next, once a day
 		for (int i = 0; i < 100 && StaticsVariables.savedata[0].userData.maxAfficeID != 1; i++) {
 			frames(1, true);
 		}
 		assertEquals("the announcement is marked seen", 1, StaticsVariables.savedata[0].userData.maxAfficeID);
+		click(InterstellarCover.showAffiche.curHUDArea[0]);
+		frames(GameState.ST_SIGNIN); // the month's sign-in comes next, once a day
 		onRenderThread(() -> input.keyUp(Input.Keys.BACK));
 		frames(GameState.ST_BIGMISSION);
 		onRenderThread(() -> input.keyUp(Input.Keys.BACK));
