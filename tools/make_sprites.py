@@ -280,7 +280,38 @@ LAYOUTS = {
     ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
                             + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
     ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
+    # pay slider over the legion's pay page: OK, the bar, "0" at its left, the store at its right, per share
+    ('UI_juntuan', 19, 0): [(-80, 70, 160, 52), (-250, 0, 500, 30), (-300, 0, 40, 30), (255, 0, 90, 30),
+                            (-100, -70, 200, 40)],
 }
+
+
+def legion_page(boxes):
+    """A legion management page (UI_juntuan action 0): title, back, the three page tabs, the four
+    management tabs down the left of the info frame, and the page's own boxes inside the 760x370
+    panel the screens draw right of them; areas nothing reads are 1x1 in the corner."""
+    out = [(-640, -360, 1, 1)] * 26
+    out[0], out[1] = (-470, -320, 300, 60), (360, -320, 140, 60)
+    for i in range(3):
+        out[2 + i] = (-280 + 180 * i, -250, 160, 50)
+    for i in range(4):
+        out[7 + i] = (-460, -160 + 70 * i, 130, 52)
+    for i, box in boxes.items():
+        out[i] = box
+    return out
+
+
+# level up (its button), join requests (list, recruit state and its three buttons, refuse all in its box),
+# members (list; the member's control panel opens over it at 710, 410), pay (store totals, per-share bars,
+# shares, pay)
+LAYOUTS[('UI_juntuan', 0, 4)] = legion_page({14: (-10, -10, 160, 52)})
+LAYOUTS[('UI_juntuan', 0, 5)] = legion_page(dict(
+    [(17, (-310, -160, 748, 280)), (18, (-310, 130, 570, 70)), (19, (285, 140, 140, 50)), (20, (270, 130, 168, 70))]
+    + [(14 + i, (-210 + 155 * i, 140, 150, 50)) for i in range(3)]))
+LAYOUTS[('UI_juntuan', 0, 9)] = legion_page({14: (-310, -160, 748, 364)})
+LAYOUTS[('UI_juntuan', 0, 10)] = legion_page(dict(
+    [(14 + i, (-310, -155 + 45 * i, 230, 40)) for i in range(4)] + [(20 + i, (-70, -155 + 45 * i, 270, 40)) for i in range(4)]
+    + [(24, (210, -155, 228, 215)), (25, (-310, 30, 510, 170)), (19, (240, 100, 170, 70))]))
 
 
 def layout(name, a, f, n):
