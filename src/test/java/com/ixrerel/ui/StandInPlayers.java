@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.client.GateClient;
+import com.brivavan.engine.Global;
 import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.engine.Sys;
 import com.brivavan.interstellar.net.ClientMessage;
@@ -40,6 +41,8 @@ final class StandInPlayers {
 
 	StandInPlayers() throws Exception {
 		app = HeadlessGdx.start();
+		Global.setScreenResolution(1280, 720); // as InterstellarMain.initGameSettings
+		Global.setHUDResolution(1280, 720);
 		server = new StandInServer(0).start();
 		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.getPort() + "/gate/actionServlet";
 		StaticsVariables.curLan = new CN();

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 
 import com.brivavan.android.StageApplicationAdapter;
+import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.legion.AddRequest;
+import com.brivavan.legion.C_AddGuild;
+import com.brivavan.legion.C_ChangGuildAddState;
 import com.brivavan.legion.C_Fafangjunxiang;
 import com.brivavan.legion.Guild;
 import com.brivavan.legion.GuildMember;
@@ -49,6 +55,63 @@ public class UI_LegionTest {
 		world.pump();
 	}
 
+	private static void tapAt(float x, float y) {
+		legion.PressedHUD(x, y, 0);
+		legion.ReleasedHUD(x, y, 0);
+	}
+
+	/** A tap on a join request's button (agree at 645, refuse at 705 from the list's left), six rows a page. */
+	private static void tapRequest(int row, float x) {
+		CollisionArea list = legion.curHUDArea[17];
+		float top = list.y + 51, perH = (list.bottom() - top + 1) / 6;
+		tapAt(list.x + x, top + perH / 2 + row * perH);
+	}
+
+	/** Picks a member's row on the member page (seven rows a page); the control panel opens. */
+	private static void tapMember(int row) {
+		CollisionArea list = legion.curHUDArea[14];
+		float top = list.y + 51, perH = (list.bottom() - top - 1) / 7;
+		tapAt(list.centerX(), top + perH / 2 + row * perH);
+	}
+
+	/** One of the control panel's buttons: ranks 3, 2, 1, 0, put out. */
+	private static void tapControl(int i) {
+		tapAt(legion.midX_ManagerMember, legion.midY_ManagerMember - 90 + i * 45);
+	}
+
+	/** A finger dragged dy over the legion list and lifted after it came to rest. */
+	private static void drag(float dy) throws InterruptedException {
+		CollisionArea list = legion.curHUDArea[4];
+		legion.draw选择军团(mock(Graphics.class)); // the list counts its rows as it draws them
+		legion.PressedHUD(list.centerX(), list.centerY(), 0);
+		legion.MoveHUD(list.centerX(), list.centerY() + 10, 0);
+		legion.MoveHUD(list.centerX(), list.centerY() + dy, 0);
+		Thread.sleep(40);
+		legion.ReleasedHUD(list.centerX(), list.centerY() + dy, 0);
+	}
+
+	/** Enters as name and founds legion "L"+name, open to all (or taking requests); returns its id. */
+	private static int found(String name, int addState) throws Exception {
+		world.enter(name, name);
+		C_AddGuild create = new C_AddGuild();
+		create.name = "L" + name;
+		String session = StaticsVariables.sessionView.getSessionId();
+		StaticsVariables.client.addGuild(session, create);
+		C_ChangGuildAddState state = new C_ChangGuildAddState();
+		state.addState = addState;
+		StaticsVariables.client.changeGuildAddState(session, state);
+		return ((Guild) StaticsVariables.client.getMyGuildInfo(session).getBody()).id;
+	}
+
+	/** Enters as name and asks to join the legion. */
+	private static void ask(String name, int guildId) throws Exception {
+		world.enter(name, name);
+		AddRequest request = new AddRequest();
+		request.guildId = guildId;
+		request.nickName = name;
+		StaticsVariables.client.requestAddGuild(StaticsVariables.sessionView.getSessionId(), request);
+	}
+
 	@Test
 	public void createAskJoinAcceptThenChatAndNotices() throws Exception {
 		world.enter("leader1", "Nova");
@@ -89,9 +152,11 @@ public class UI_LegionTest {
 
 		world.enter("member1", "Orion");
 		open();
-		assertEquals("Vega", StaticsVariables.legionInfos[0].name);
-		assertEquals("welcome", StaticsVariables.legionInfos[0].notice_招募公告);
 		legion.sel选择军团Index = 0;
+		while (!"Vega".equals(StaticsVariables.legionInfos[legion.sel选择军团Index].name)) {
+			legion.sel选择军团Index++; // the other tests' legions may come first
+		}
+		assertEquals("welcome", StaticsVariables.legionInfos[legion.sel选择军团Index].notice_招募公告);
 		StandInPlayers.tap(legion, 6);
 		world.pump();
 		assertEquals(123, StaticsVariables.dialogType); // sent, waiting for the legion
@@ -106,13 +171,7 @@ public class UI_LegionTest {
 		legion.setStatus_Legion_Info2((byte) 2);
 		world.pump();
 		assertEquals("Orion", StaticsVariables.getGuildAddRequest.addRequests.get(0).nickName);
-		// the placeholder art lays areas on a grid; the request list (area 17) gets the list box's size
-		legion.curHUDArea[17].setBounds(300, 200, 760, 400);
-		legion.curHUDArea[19].setBounds(0, 0, 1, 1);
-		float top = legion.curHUDArea[17].y + 51;
-		float rowY = top + (legion.curHUDArea[17].bottom() - top + 1) / 12;
-		legion.PressedHUD(legion.curHUDArea[17].x + 645, rowY, 0);
-		legion.ReleasedHUD(legion.curHUDArea[17].x + 645, rowY, 0); // agree
+		tapRequest(0, 645); // agree
 		world.pump();
 		assertEquals(0, StaticsVariables.getGuildAddRequest.addRequests.size());
 		legion.setStatus_Legion_Info2((byte) 0);
@@ -130,6 +189,128 @@ public class UI_LegionTest {
 		StandInPlayers.tap(InterstellarCover.chat, 2);
 		world.pump();
 		assertEquals("reporting", StaticsVariables.c_legion_chats.get(StaticsVariables.c_legion_chats.size() - 1).content);
+	}
+
+	/** The member page: the leader names and lowers a rank and puts one out; a plain member is refused. */
+	@Test
+	public void leaderRanksAndPutsOutMembersRefusesRequests() throws Exception {
+		int id = found("Rigel", Guild.ADD_STATE_NONE);
+		ask("Deneb", id); // an open legion takes him in
+		world.enter("Rigel", "Rigel");
+		C_ChangGuildAddState approve = new C_ChangGuildAddState();
+		approve.addState = Guild.ADD_STATE_AGREE;
+		StaticsVariables.client.changeGuildAddState(StaticsVariables.sessionView.getSessionId(), approve);
+		ask("Sirius", id);
+		ask("Altair", id);
+
+		world.enter("Deneb", "Deneb");
+		open();
+		legion.setStatus_ui_legion((byte) 6);
+		world.pump();
+		tapMember(0); // the leader
+		tapControl(2);
+		assertEquals(113, StaticsVariables.dialogType); // no right
+		assertEquals(GuildMember.TYPE_团长, StaticsVariables.mylegion.memers.get(0).type);
+
+		world.enter("Rigel", "Rigel");
+		open();
+		legion.setStatus_ui_legion((byte) 6);
+		world.pump();
+		tapMember(1);
+		tapControl(1);
+		world.pump();
+		assertEquals(GuildMember.TYPE_参谋, StaticsVariables.mylegion.memers.get(1).type);
+		tapMember(1);
+		tapControl(3);
+		world.pump();
+		legion.setStatus_ui_legion((byte) 5); // read again from the stand-in
+		world.pump();
+		assertEquals(GuildMember.TYPE_成员, StaticsVariables.mylegion.memers.get(1).type);
+		legion.setStatus_ui_legion((byte) 6);
+		world.pump();
+		tapMember(1);
+		tapControl(4);
+		assertEquals(115, StaticsVariables.dialogType);
+		StandInPlayers.tap(InterstellarCover.dialog, 2);
+		world.pump();
+		assertEquals(1, StaticsVariables.mylegion.memers.size());
+
+		StandInPlayers.tap(legion, 9); // join requests
+		world.pump();
+		assertEquals(2, StaticsVariables.getGuildAddRequest.addRequests.size());
+		tapRequest(0, 705); // refuse one
+		world.pump();
+		assertEquals(1, StaticsVariables.getGuildAddRequest.addRequests.size());
+		StandInPlayers.tap(legion, 19); // refuse all
+		world.pump();
+		assertEquals(0, StaticsVariables.getGuildAddRequest.addRequests.size());
+		assertEquals(1, StaticsVariables.mylegion.memers.size());
+	}
+
+	/** A plant held two hours fills the store; the leader pays its metal out by the slider, the member collects. */
+	@Test
+	public void plantOutputIsPaidOutAndCollected() throws Exception {
+		int id = found("Vesta", Guild.ADD_STATE_NONE);
+		ask("Ceres", id);
+		world.server.holdPlant(0, id, System.currentTimeMillis() - 2 * 3600000L); // 100 metal, 80 energy an hour
+		open();
+		legion.setStatus_ui_legion((byte) 6);
+		world.pump();
+		StandInPlayers.tap(legion, 10); // pay page
+		StandInPlayers.tap(legion, 19);
+		assertEquals(-17, StaticsVariables.dialogType); // a member may not pay out
+
+		world.enter("Vesta", "Vesta");
+		open();
+		assertEquals(200, (int) StaticsVariables.mylegion.num_军团金属);
+		assertEquals(100, (int) StaticsVariables.mylegion.earning.metalEarning);
+		legion.setStatus_ui_legion((byte) 6);
+		StandInPlayers.tap(legion, 10); // pay page
+		StandInPlayers.tap(legion, 22); // metal
+		CollisionArea[] bar = legion.barArea_发放军饷;
+		tapAt(bar[1].right() - 1, bar[1].centerY()); // all of it: 8 shares of 25
+		tapAt(bar[0].centerX(), bar[0].centerY());
+		StandInPlayers.tap(legion, 19);
+		world.pump();
+		assertEquals(-18, StaticsVariables.dialogType);
+		assertEquals(0, (int) StaticsVariables.mylegion.num_军团金属);
+
+		world.enter("Ceres", "Ceres");
+		float metal = StaticsVariables.savedata[0].userData.commonUser.metal;
+		open();
+		legion.setStatus_ui_legion((byte) 7);
+		world.pump();
+		StandInPlayers.tap(legion, 12); // collect
+		world.pump();
+		assertEquals(metal + 25, StaticsVariables.savedata[0].userData.commonUser.metal, 0.01);
+		assertEquals(metal + 25, StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId()).userData.commonUser.metal, 0.01);
+	}
+
+	/** The select screen has no name search: it lists twenty legions a page and a drag past the end loads the next. */
+	@Test
+	public void listPagesOnToTheLastLegionAndJoinsIt() throws Exception {
+		for (int i = 0; i < 21; i++) {
+			found("P" + i, Guild.ADD_STATE_NONE);
+		}
+		world.enter("Mira", "Mira");
+		open();
+		drag(-4000);
+		assertEquals(20, legion.maxLegionListNum);
+		world.pump(); // page 2
+		drag(-4000);
+		int last = legion.maxLegionListNum - 1;
+		assertTrue(last >= 20);
+		CollisionArea list = legion.curHUDArea[4];
+		float perH = list.getHeight() / 8;
+		tapAt(list.centerX(), list.y + perH / 2 + 1 + (last + 1) * perH + legion.y选择军团);
+		assertEquals(last, legion.sel选择军团Index);
+		StandInPlayers.tap(legion, 6);
+		world.pump();
+		assertEquals(StaticsVariables.legionInfos[last].name, StaticsVariables.mylegion.name);
+		for (int i = 0; i < 21; i++) { // the last one out closes a legion: the other tests' fit a page
+			world.enter("P" + i, "P" + i);
+			StaticsVariables.client.exit(StaticsVariables.sessionView.getSessionId());
+		}
 	}
 
 	/** Who may use which of the five member buttons (ranks 3, 2, 1, 0, put out) on whom. */
