@@ -123,7 +123,7 @@ SPRITES = {
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
-                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((19, 0), 5)])),
+                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((0, 8), 3), ((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a frame per SpriteAppear star
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
@@ -166,7 +166,7 @@ WORDS = {
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
 }
-WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12)})         # legion screens
+WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
@@ -287,13 +287,14 @@ LAYOUTS = {
 
 
 def legion_page(boxes):
-    """A legion management page (UI_juntuan action 0): title, back, the three page tabs, the four
-    management tabs down the left of the info frame, and the page's own boxes inside the 760x370
-    panel the screens draw right of them; areas nothing reads are 1x1 in the corner."""
+    """A legion management page (UI_juntuan action 0): title and back where the backdrop (frame 6,
+    which the screen draws under every page) has them, the three page tabs, the four management tabs
+    down the left of the info frame, and the page's own boxes inside the 760x370 panel the screens
+    draw right of them; areas nothing reads are 1x1 in the corner."""
     out = [(-640, -360, 1, 1)] * 26
-    out[0], out[1] = (-470, -320, 300, 60), (360, -320, 140, 60)
+    out[0], out[1] = grid_areas(26)[:2]
     for i in range(3):
-        out[2 + i] = (-280 + 180 * i, -250, 160, 50)
+        out[2 + i] = (-260 + 180 * i, -250, 160, 50)
     for i in range(4):
         out[7 + i] = (-460, -160 + 70 * i, 130, 52)
     for i, box in boxes.items():
@@ -301,6 +302,11 @@ def legion_page(boxes):
     return out
 
 
+# the legion list (a header and seven rows; a drag past its end loads the next page), create, join
+LAYOUTS[('UI_juntuan', 0, 0)] = legion_page({4: (-440, -160, 880, 400), 5: (-200, 260, 160, 52), 6: (40, 260, 160, 52)})
+# the member control panel, drawn at 710, 410 over the member list: the screen takes the frame's extent
+# (its swatches' corners) as the panel's hit box, so two corner swatches mark it
+LAYOUTS[('UI_juntuan', 0, 8)] = [(-100, -115, 200, 230), (-100, -115, 16, 16), (84, 99, 16, 16)]
 # level up (its button), join requests (list, recruit state and its three buttons, refuse all in its box),
 # members (list; the member's control panel opens over it at 710, 410), pay (store totals, per-share bars,
 # shares, pay)
