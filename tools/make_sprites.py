@@ -280,6 +280,11 @@ LAYOUTS = {
     ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
                             + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
     ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
+    # dock's card info: the card panel, drawn 225 left of the centre, and the upgrade panel (two or
+    # three materials), 230 right of it; each keeps to its own half so a tap hits one panel only
+    ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
+    ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
+    ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
 }
 
 
