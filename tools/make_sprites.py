@@ -100,8 +100,8 @@ SPRITES = {
                  areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
     'UI_store': L(kind='hud', acts=14, frames=24, size=(140, 60),
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
-    'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
-                       areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
+    'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
+                       areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (0, 4): 16, (15, 1): 14}),  # 3, 4: active, passive skill info
     'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
                       areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
     # --- world battle

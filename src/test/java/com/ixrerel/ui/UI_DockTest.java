@@ -46,7 +46,7 @@ public class UI_DockTest {
 	}
 
 	/** Waits until every queued message has been answered and its answer handled. */
-	static void settle() {
+	public static void settle() {
 		try {
 			Thread.sleep(150); // the message thread wakes and takes the message
 		} catch (InterruptedException e) {
@@ -56,7 +56,7 @@ public class UI_DockTest {
 		HeadlessGame.frames(2);
 	}
 
-	static void tap(AllUI ui, float x, float y) {
+	public static void tap(AllUI ui, float x, float y) {
 		ui.Pressed(x, y, 0);
 		ui.Released(x, y, 0);
 	}
@@ -132,7 +132,7 @@ public class UI_DockTest {
 	}
 
 	/** The code the setup screen exchanges: the stand-in's starter pack (500 crystals, materials). */
-	static void starterPack() {
+	public static void starterPack() {
 		MessageManager.putClientMessage(new ClientMessage(CommonUserClient.ResultBodyType.S_CodeExchangeResponse, 10150001,
 				new Object[] { StaticsVariables.sessionView.getSessionId(), new C_CodeExchangeRequest("STANDIN") }, null));
 		settle();
