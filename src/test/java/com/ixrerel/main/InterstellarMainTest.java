@@ -38,6 +38,7 @@ import org.junit.runners.MethodSorters;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -53,12 +54,13 @@ public class InterstellarMainTest {
 	private static StandInServer server;
 	private static String host;
 	private static FileHandle save;
-	private static byte[] savedBefore;
 	private static InterstellarDesktop desktop;
 	private static InputProcessor input;
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// the local save goes under the home folder: a fresh one for this machine's first start
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		server = new StandInServer(0).start();
 		server.announce("Fleet week", "Double rewards");
 		host = FCStatics.SERVER_HOST;
@@ -79,8 +81,6 @@ public class InterstellarMainTest {
 				Gdx.input = mock(Input.class);
 				doAnswer(call -> input = call.getArgument(0)).when(Gdx.input).setInputProcessor(any());
 				save = Gdx.files.external("Android/data/brivavan/Interstellar/USERDATA_");
-				savedBefore = save.exists() ? save.readBytes() : null;
-				save.delete();
 				StaticsVariables.localUserData = new LocalUser_Data();
 				main.create();
 			}
@@ -94,11 +94,6 @@ public class InterstellarMainTest {
 
 	@AfterClass
 	public static void stop() {
-		if (savedBefore != null) {
-			save.writeBytes(savedBefore, false);
-		} else {
-			save.delete();
-		}
 		FCStatics.SERVER_HOST = host;
 		server.stop();
 		app.exit();
