@@ -14,20 +14,32 @@ import com.badlogic.gdx.graphics.GL20;
 
 import org.mockito.stubbing.Answer;
 
+import java.io.IOException;
 import java.nio.IntBuffer;
+import java.nio.file.Files;
 
 /** Headless libGDX for tests that load assets: a HeadlessApplication plus a mocked GL20. */
 public final class HeadlessGdx {
 	private HeadlessGdx() {
 	}
 
-	/** Starts the app, installs the GL mock and sets the asset root as InterstellarMain.initGameSettings does. */
+	/** Starts the app in a home folder of its own, installs the GL mock and sets the asset root as InterstellarMain.initGameSettings does. */
 	public static HeadlessApplication start() {
+		homeOfItsOwn();
 		HeadlessApplication app = new HeadlessApplication(new ApplicationAdapter() {
 		});
 		mockGL();
 		Global.setRootSuffix("Interstellar/");
 		return app;
+	}
+
+	/** The game's local save goes under the home folder: tests keep theirs in a fresh one. */
+	public static void homeOfItsOwn() {
+		try {
+			System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Headless has no GL: every image makes its own SpriteBatch, whose shader must "compile". */

@@ -20,7 +20,6 @@ import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.utils.FCStatics;
 
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,8 +41,6 @@ public final class HeadlessGame {
 			MathUtils.random.setSeed(seed);
 			return;
 		}
-		// the local save goes under the home folder: a fresh one for this run
-		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		server = new StandInServer(0).start();
 		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.getPort() + "/gate/actionServlet";
 		app = HeadlessGdx.start();

@@ -38,7 +38,6 @@ import org.junit.runners.MethodSorters;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -59,8 +58,7 @@ public class InterstellarMainTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		// the local save goes under the home folder: a fresh one for this machine's first start
-		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		HeadlessGdx.homeOfItsOwn(); // this machine's first start
 		server = new StandInServer(0).start();
 		server.announce("Fleet week", "Double rewards");
 		host = FCStatics.SERVER_HOST;
