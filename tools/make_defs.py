@@ -713,7 +713,7 @@ def world_battle():
 
     plants = []
     for i in range(12):
-        x, y = 10 + (i % 4) * 25, 15 + (i // 4) * 30
+        x, y = -40 + (i % 4) * 25, -40 + (i // 4) * 30  # on the map's -50..50 grid
         s = STARS[i % 7]
         lv = 1 + i % 5
         # MapX, MapY, NameCN, NameTW, NameEN, PlantType (Lvchushi row of the picture), PlantLv,
@@ -723,7 +723,7 @@ def world_battle():
     write_table("ZBPlant", "iisssiiiii", plants)
 
     # MapX, MapY of the asteroid cells
-    write_table("ZBStone", "ii", [(5 + 9 * i % 90, 8 + 13 * i % 90) for i in range(20)])
+    write_table("ZBStone", "ii", [(-45 + 9 * i % 90, -42 + 13 * i % 90) for i in range(20)])
 
     strategies = [
         (tri("侦察", "偵察", "Spy"), tri("查看敌方队伍", "查看敵方隊伍", "Reveal an enemy team"), 0, 50),
