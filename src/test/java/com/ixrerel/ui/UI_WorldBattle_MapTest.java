@@ -52,6 +52,7 @@ public class UI_WorldBattle_MapTest {
 	private static HeadlessApplication app;
 	private static StandInServer server;
 	private static String host;
+	private static int[] sizes;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -65,6 +66,7 @@ public class UI_WorldBattle_MapTest {
 		while (logo.uiTime < 9) {
 			logo.run();
 		}
+		sizes = new int[] { Global.scrWidth, Global.scrHeight, Global.HUDWidth, Global.HUDHeight, Global.DEV_WIDTH, Global.DEV_HEIGHT };
 		// the program's start: its stages, game state and every screen
 		new InterstellarMain(mock(BrivaVanHandler.class)).create();
 		StaticsVariables.initWorld();
@@ -75,6 +77,12 @@ public class UI_WorldBattle_MapTest {
 
 	@AfterClass
 	public static void stop() {
+		// the tests that follow start from the sizes, dialog and screen they found
+		Global.setScreenResolution(sizes[0], sizes[1]);
+		Global.setHUDResolution(sizes[2], sizes[3]);
+		Global.setDevSize(sizes[4], sizes[5]);
+		StaticsVariables.dialogType = 0;
+		StaticsVariables.gameStatus = 0;
 		FCStatics.SERVER_HOST = host;
 		server.stop();
 		app.exit();
