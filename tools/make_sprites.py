@@ -217,6 +217,14 @@ LAYOUTS = {
     # language choice: three buttons, then the title
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
+    # world map HUD: little map; bottom bar (exit, garrison, strategy, building, teams, battle
+    # info), below whose top the map takes no presses; metal, energy, action points; teams 1-9 at
+    # 10-18; two small buttons; defence reward box; unused; coordinates; season time
+    ('UI_zhengba', 4, 0): ([(-630, -350, 180, 130)] + [(-560 + 170 * i, 290, 150, 60) for i in range(6)]
+                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 180, 40)]
+                           + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
+                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
+                              (-630, 200, 90, 60), (200, -350, 240, 40)]),
 }
 
 
