@@ -99,7 +99,7 @@ SPRITES = {
     'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 1): 5, (0, 2): 5}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
-                    areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
+                    areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
                            (14, 3): 3, (14, 4): 12}),
     'UI_worldbattleteam': L(kind='hud', acts=13, frames=4, size=(160, 52), areas={(0, 0): 21, (0, 2): 3}),  # team i at area 11+i
     'ZB_Skill': L(kind='hud', acts=1, frames=1, size=(90, 90), areas={(0, 0): 12}),

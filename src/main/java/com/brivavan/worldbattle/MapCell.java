@@ -217,7 +217,7 @@ public class MapCell extends SerializableBean{
 		this.guildId = guildId;
 	}
 	
-	public CellData getCellData() {
+	public CellData getData() {
 		return data;
 	}
 	public void setData(CellData data) {

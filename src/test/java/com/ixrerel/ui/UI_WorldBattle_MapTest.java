@@ -29,6 +29,8 @@ import com.ixrerel.handler.BrivaVanHandler;
 import com.ixrerel.lan.EN;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarMain;
+import com.brivavan.worldbattle.CombatTeam_Data;
+import com.ixrerel.role.hegemonygrid.CellUtil;
 import com.ixrerel.role.hegemonygrid.HegemonyGrid;
 import com.ixrerel.role.hegemonygrid.HegemonySprite;
 import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
@@ -95,20 +97,29 @@ public class UI_WorldBattle_MapTest {
 	 */
 	static void enter(String name) throws Exception {
 		LoginResponse login = new GateClient().register(name, "secret1");
+		boolean fresh = login.getStatus() == 0;
+		if (!fresh) {
+			login = new GateClient().login(name, "secret1");
+		}
 		CommonUserClient client = new CommonUserClient(login.getServers().get(0).getHttpurl());
 		SessionView view = (SessionView) client.loginByKey(new C_LoginRequest(login.getKey(), true, "sign", 1, 0)).getBody();
-		C_AddGuild legion = new C_AddGuild();
-		legion.name = name + "'s";
-		client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10140007, view.getSessionId(), legion);
-		Field sessions = StandInServer.class.getDeclaredField("sessions");
-		sessions.setAccessible(true);
-		Object account = ((Map<?, ?>) sessions.get(server)).get(view.getSessionId());
-		Field save = account.getClass().getDeclaredField("save");
-		save.setAccessible(true);
-		equip((SaveData) save.get(account));
+		if (fresh) {
+			client.changeNike(view.getSessionId(), name);
+			C_AddGuild legion = new C_AddGuild();
+			legion.name = name + "'s";
+			client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10140007, view.getSessionId(), legion);
+			Field sessions = StandInServer.class.getDeclaredField("sessions");
+			sessions.setAccessible(true);
+			Object account = ((Map<?, ?>) sessions.get(server)).get(view.getSessionId());
+			Field save = account.getClass().getDeclaredField("save");
+			save.setAccessible(true);
+			equip((SaveData) save.get(account));
+		}
 		StaticsVariables.client = client;
 		StaticsVariables.sessionView = view;
 		StaticsVariables.savedata[0] = client.getSaveData(view.getSessionId());
+		StaticsVariables.dialogType = 0;
+		MessageManager.queue.clear();
 	}
 
 	static void equip(SaveData sd) {
@@ -117,7 +128,7 @@ public class UI_WorldBattle_MapTest {
 		UserBiz.shipCardToSlot(sd, 0, 0);
 		UserBiz.setSlotProp(sd, 0, 100, 10, 2000, 300);
 		sd.allTeamData[0].addGridShips((byte) 0, (short) 0);
-		sd.userData.commonUser.metal = 1000;
+		sd.userData.commonUser.metal = 5000;
 		sd.userData.commonUser.energy = 100;
 		sd.userData.commonUser.crystal = 100;
 	}
@@ -139,6 +150,90 @@ public class UI_WorldBattle_MapTest {
 			InterstellarMain.instance.render();
 			drain();
 		}
+	}
+
+	static HegemonyGrid grid(int x, int y) {
+		return UI_WorldBattle_Map.allHGrids.get(Sta_Hegemony.XYtoKey(x, y));
+	}
+
+	/** The current team's ship moves to x, y as a tap on the cell twice does. */
+	static void moveTo(int x, int y) throws InterruptedException {
+		HegemonySprite ship = UI_WorldBattle_Map.hSprites[0];
+		ship.moveTargetGridKey = Sta_Hegemony.XYtoKey(x, y);
+		frames(1);
+		InterstellarCover.worldBattle_Map.shipMove(0);
+		drain();
+		for (int i = 0; i < 600 && ship.isMoving(); i++) {
+			frames(1);
+		}
+	}
+
+	@Test
+	public void twoLegionsSendGarrisonBuildSpyLogAndFight() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbattacker");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		int ax = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x;
+		int ay = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
+
+		enter("wbdefender");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		frames(16);
+		// sent next but one to the attacker's base, for 10 energy
+		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(ax + 2, ay);
+		map.jumpToPlant(0);
+		drain();
+		frames(16);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		assertEquals(ax + 2, team.map_x);
+		assertEquals(90, StaticsVariables.savedata[0].userData.commonUser.energy);
+		map.set驻守((byte) 0, ax + 2, ay, CellUtil.SIDE_左边);
+		drain();
+		assertEquals(1, team.teamState);
+		assertEquals(2, grid(ax + 2, ay).getMapCell().state);
+		// a small fort for the player's own metal
+		map.createBuilding(1, ax + 2, ay, CellUtil.SIDE_左边, 0);
+		drain();
+		map.setStatus迅速回到玩家战舰((byte) 0, true); // the camera back to the team, as its team button does
+		frames(30);
+		assertEquals(3000, StaticsVariables.savedata[0].userData.commonUser.metal);
+		assertTrue(grid(ax + 2, ay).isBuilding());
+		// the spy looks to the left
+		map.useStrategy((byte) 0, CellUtil.SIDE_左边, UI_WorldBattle_Map.hSprites[0].key, 0);
+		drain();
+		assertEquals(1, StaticsVariables.strategys.size());
+		map.battleReportDialog.setShow();
+		drain();
+		assertEquals("wbdefender built Small fort", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());
+
+		enter("wbattacker");
+		map.goToMap();
+		drain();
+		frames(16);
+		moveTo(ax + 1, ay);
+		int enemy = Sta_Hegemony.XYtoKey(ax + 2, ay);
+		assertTrue(map.isCanBeAtk(enemy));
+		// as a tap on the enemy and the confirm dialog do
+		StaticsVariables.enemyTeamKey_WB = enemy;
+		StaticsVariables.enemyUserID_WB = grid(ax + 2, ay).getMapCell().data.getCurPlayerId();
+		StaticsVariables.enemyTeamID_WB = grid(ax + 2, ay).getMapCell().data.getCurPlayerTeamID();
+		map.startAttack(false);
+		drain();
+		for (int i = 0; i < 300 && StaticsVariables.gameStatus != 63; i++) {
+			frames(1);
+		}
+		assertEquals(63, StaticsVariables.gameStatus);
+		// the fight ends at once: a win over a team with no ship left, which goes home
+		InterstellarCover.pvp_play.pvpFinish_WB((byte) 0, false);
+		drain();
+		assertEquals(91, StaticsVariables.gameStatus);
+		assertEquals(1, grid(ax + 2, ay).getMapCell().state);
+		assertTrue(StaticsVariables.savedata[0].rankData.rankExp > 0);
+		map.battleReportDialog.setShow();
+		drain();
+		assertEquals("Your team defeated wbdefender", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());
 	}
 
 	@Test
