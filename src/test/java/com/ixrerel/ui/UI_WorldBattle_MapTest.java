@@ -237,6 +237,29 @@ public class UI_WorldBattle_MapTest {
 	}
 
 	@Test
+	public void aGarrisonedPlanetIsTheLegionsAndTheBaseMovesThere() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbmover");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[11];
+		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(plant.MapX, plant.MapY);
+		map.jumpToPlant(0);
+		drain();
+		map.set驻守((byte) 0, plant.MapX, plant.MapY, CellUtil.SIDE_左边);
+		drain();
+		map.setStatus迅速回到玩家战舰((byte) 0, true);
+		frames(30);
+		HegemonyGrid planet = grid(plant.MapX, plant.MapY);
+		assertEquals(StaticsVariables.savedata[0].userData.guildId, planet.plant.plantData.ownerGuildId);
+		assertTrue(!planet.isBuilding());
+		map.useStrategy((byte) 1, (byte) 0, planet.key, 0);
+		drain();
+		frames(30);
+		assertEquals(0, planet.building.buildData.buildId);
+	}
+
+	@Test
 	public void teamGoesOutToTheBaseMovesAndIsRecalled() throws Exception {
 		enter("wbpilot1");
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
