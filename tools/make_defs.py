@@ -729,7 +729,8 @@ def world_battle():
 
     strategies = [
         (tri("侦察", "偵察", "Spy"), tri("查看敌方队伍", "查看敵方隊伍", "Reveal an enemy team"), 0, 50),
-        (tri("干扰", "干擾", "Jam"), tri("降低敌方移动速度", "降低敵方移動速度", "Slow an enemy team"), 0, 80),
+        # row 1 is the legion's strategy that UseStrategyDialog and MapBiz use to move the base
+        (tri("迁移基地", "遷移基地", "Move base"), tri("把基地迁到军团的星球", "把基地遷到軍團的星球", "Move the base to a legion planet"), 0, 80),
         (tri("紧急修理", "緊急修理", "Field repair"), tri("修复己方战舰", "修復己方戰艦", "Repair own ships"), 1, 100),
     ]
     # ID, UserType, NameCN, NameTW, NameEN, DetailCN, DetailTW, DetailEn, UseEnergy

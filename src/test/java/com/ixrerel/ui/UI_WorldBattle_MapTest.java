@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.brivavan.engine.Global;
+import com.brivavan.engine.Sys;
 import com.brivavan.client.GateClient;
 import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.interstellar.net.ClientMessage;
@@ -24,6 +25,7 @@ import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.handler.BrivaVanHandler;
 import com.ixrerel.lan.EN;
@@ -71,6 +73,8 @@ public class UI_WorldBattle_MapTest {
 		sizes = new int[] { Global.scrWidth, Global.scrHeight, Global.HUDWidth, Global.HUDHeight, Global.DEV_WIDTH, Global.DEV_HEIGHT };
 		// the program's start: its stages, game state and every screen
 		new InterstellarMain(mock(BrivaVanHandler.class)).create();
+		Sys.setLanguage(2); // English, whatever the local save on this machine chose
+		StaticsVariables.curLan = new EN();
 		StaticsVariables.initWorld();
 		server = new StandInServer(0).start();
 		host = FCStatics.SERVER_HOST;
@@ -204,6 +208,7 @@ public class UI_WorldBattle_MapTest {
 		map.useStrategy((byte) 0, CellUtil.SIDE_左边, UI_WorldBattle_Map.hSprites[0].key, 0);
 		drain();
 		assertEquals(1, StaticsVariables.strategys.size());
+		assertEquals(90 - WorldBattle_Strategy_Def.datas[0].UseEnergy, StaticsVariables.savedata[0].userData.commonUser.energy);
 		map.battleReportDialog.setShow();
 		drain();
 		assertEquals("wbdefender built Small fort", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());

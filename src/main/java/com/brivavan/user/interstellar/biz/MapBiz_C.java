@@ -10,6 +10,7 @@ import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
 import com.brivavan.user.interstellar.def.Rank_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.worldbattle.C_NewBuild;
 import com.brivavan.worldbattle.C_StartWBFight;
 import com.brivavan.worldbattle.C_UseBuilding;
@@ -294,18 +295,18 @@ public class MapBiz_C extends StaticsVariables {
 
 
 	public static void useStrategy(SaveData sd,int strageType,int costType) {
-		if (strageType >= 0 && strageType < WorldBattle_Building_Def.datas.length) {
+		if (strageType >= 0 && strageType < WorldBattle_Strategy_Def.datas.length) {
 		switch (strageType){
 		default:
 			switch (costType) {
 			case 0:
-			    if(sd.userData.commonUser.energy >= WorldBattle_Building_Def.datas[strageType].UseEnergy){
-			        sd.userData.commonUser.energy  -= WorldBattle_Building_Def.datas[strageType].UseEnergy;
+			    if(sd.userData.commonUser.energy >= WorldBattle_Strategy_Def.datas[strageType].UseEnergy){
+			        sd.userData.commonUser.energy  -= WorldBattle_Strategy_Def.datas[strageType].UseEnergy;
 			    }
 				break;
 			case 1:
-			     if(mylegion.num_军团能源>= WorldBattle_Building_Def.datas[strageType].UseEnergy){
-	                 mylegion.num_军团能源 -= WorldBattle_Building_Def.datas[strageType].UseEnergy;
+			     if(mylegion.num_军团能源>= WorldBattle_Strategy_Def.datas[strageType].UseEnergy){
+	                 mylegion.num_军团能源 -= WorldBattle_Strategy_Def.datas[strageType].UseEnergy;
 	             }
 					break;
 			}
