@@ -157,7 +157,8 @@ def battery():
         # ID, Name, Desc, HP, TrunSpeed, Quality, Aim, BuffEffect, EffectNumber, EffectTime,
         # AttackRange, AttackAngle, Attack, Interval, BulletInterval, BulletNumber, AttackType,
         # BulletID, BulletType, LvUp, Numerical1, LvSpecial, Numerical2
-        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, 0, 0, 0, 0,
+        aim = [1, 2, 5, 2][family]        # Equip_Atk.findTarRole: 1 planes, 2 ships, 5 big ships first
+        rows.append((i, name, name + "，舰载武器", 300 + 50 * q, 6, q, aim, 0, 0, 0,
                      rng, 120, 30 + 15 * q + 10 * family, interval, 5, 1 + family % 2, atk_type,
                      bullet, bullet, 0, 3 + q, 1, 0.05))
     write_table("Battery", "issiiiiiiiiiiiiiiiiiiif", rows)
@@ -366,11 +367,11 @@ def lv_monster():
 
 def lv_partner():
     rows = []
-    for n in range(3):
+    for n in range(11):                     # 10: the endless mode's partner (UI_Load)
         # Id, Name, AIType, Type, AIStrength, Spacecraft, HP, Zhandouli, Sudu, Module, Thruster,
         # EquipLv, MainGun, Skill, XunLuoCoordinates
         rows.append((n, "友军%d" % (n + 1), "0", 0, 1, n, 3000 + 1000 * n, 200.0, 1.0,
-                     "1_%d|2_%d|" % (n, n), "%d," % n, 3 + n, -1, "",
+                     "1_%d|2_%d|" % (n % 3, n % 3), "%d," % (n % 3), 3 + n, -1, "",
                      "0,0|1200,0|1200,800|0,800|"))
     write_table("Lvpartner", "issiiiiffssiiss", rows)
 
@@ -669,6 +670,9 @@ def texts():
         (tri("无尽奖励", "無盡獎勵", "Endless reward"), tri("这是你的无尽模式排名奖励。", "這是你的無盡模式排名獎勵。", "Your endless ranking reward.")),
         (tri("军团通知", "軍團通知", "Legion notice"), tri("军团发放了奖励。", "軍團發放了獎勵。", "Your legion sent a reward.")),
         (tri("战斗报告", "戰鬥報告", "Battle report"), tri("你的基地遭到了攻击。", "你的基地遭到了攻擊。", "Your base was attacked.")),
+        # PvP reports of the defender (StandInServer): #0 the attacker, #1 the defender's rank
+        (tri("竞技战报", "競技戰報", "Ladder report"), tri("#0 挑战了你，你守住了阵地。", "#0 挑戰了你，你守住了陣地。", "#0 challenged you and you held.")),
+        (tri("竞技战报", "競技戰報", "Ladder report"), tri("#0 挑战了你并获胜，你的排名变为 #1。", "#0 挑戰了你並獲勝，你的排名變為 #1。", "#0 challenged you and won; your rank is now #1.")),
     ]
     # ID, Text1CN, Text2CN, Text1TW, Text2TW, Text1EN, Text2EN
     write_table("LogAndMail", "issssss",

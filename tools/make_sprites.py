@@ -22,6 +22,9 @@ drawn around their origin; their frames carry four type-0 areas at the shape's c
 roles turn into their collision polygon. Ship frames also carry the mount points the ships read by
 type: 1 weapons, 2 engines, 3 cannons.
 
+Buttons whose word the code does not draw itself carry a word (WORDS) drawn with the repository's
+font through PIL (python3-pil); the generator needs it, the game and CI do not run it.
+
 Run from the repository root: python3 tools/make_sprites.py
 """
 import colorsys
@@ -29,6 +32,8 @@ import math
 import os
 import struct
 import zlib
+
+from PIL import Image, ImageDraw, ImageFont
 
 OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'resources',
                    'Interstellar', 'sprite')
@@ -48,6 +53,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
+#   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
 # ---------------------------------------------------------------------------------------------
@@ -71,13 +77,13 @@ SPRITES = {
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
     # --- battle
-    'UI_control': L(kind='hud', acts=28, frames=20, size=(96, 96), more={16: 24},
+    'UI_control': L(kind='hud', acts=28, frames=24, size=(96, 96),  # blood flashes use frames 12..22
                     areas=dict([((0, 0), 14), ((0, 1), 19)]
-                               + [((a, f), 11) for a in range(1, 28) for f in range(20)
-                                  if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, percent 0..10
+                               + [((a, f), 25 if a in (7, 11) else 11) for a in range(1, 28) for f in range(20)
+                                  if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, 10 cells, 25 for the big ships'
                     rows=set(range(1, 28))),
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
-                   areas={(0, 0): 7, (0, 1): 22, (0, 2): 22, (0, 3): 7, (0, 4): 7, (0, 5): 7,
+                   areas={(0, 0): 21, (0, 1): 22, (0, 2): 22,  # (0, 0) UI_Win: stars at 18..20 (0, 3): 7, (0, 4): 7, (0, 5): 7,
                           (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
                           (4, 0): 19, (4, 1): 19, (4, 2): 19, (4, 3): 19,
                           (10, 0): 19, (10, 1): 19, (10, 2): 19, (10, 3): 19, (19, 0): 4}),
@@ -96,7 +102,7 @@ SPRITES = {
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
-    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 1): 5, (0, 2): 5}),
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 0): 6, (0, 1): 5, (0, 2): 5}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
@@ -107,7 +113,7 @@ SPRITES = {
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     # --- icon sets
-    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64)),
+    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
@@ -120,9 +126,9 @@ SPRITES = {
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
-    'TX_zidan': L(kind='fx', acts=128, frames=6, size=(16, 16)),
+    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(16, 16)),  # AllBullet: frame level/5, levels to 99
     'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
-    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48)),
+    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
     'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
     # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)
@@ -138,6 +144,29 @@ for n in list(range(10)):
 for n in range(10, 20):
     SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
 SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+
+# Words on buttons whose word the code does not draw itself, read from each screen's paint code:
+# (sprite, action): word on every frame, or {frame: word}; (sprite, action, frame) of a layout
+# frame: {area: word} for buttons the screen leaves to the layout (mostly the way back).
+BACK = {0: 'Back'}
+WORDS = {
+    ('UI_login', 1): 'Start', ('UI_login', 11): 'Facebook',                    # title, login
+    ('UI_lvselect', 2): {0: '+', 1: '+', 6: 'Setup', 7: 'Setup'},              # campaign map
+    ('UI_lvselect', 21): 'Chat', ('UI_lvselect', 31): 'Back',                  # map, chat
+    ('UI_lvselect', 0, 4): BACK,                                               # settings
+    ('UI_pause', 4): {0: 'Off', 1: 'On'},                                      # pause switches
+    ('UI_shipyard', 6): {10: '<', 11: '<', 12: '>', 13: '>'},                  # dock pages
+    ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
+    ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
+    ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK,                         # shop
+    ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
+    ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
+    ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
+}
+WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12)})         # legion screens
+# Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
+# so it starts dark enough for the white server name to read on the sum.
+COLOURS = {('UI_login', 5): (30, 42, 70)}
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
@@ -180,6 +209,26 @@ def control_colour(action, frame):
     return hue_rgb(h, 0.55, 0.45) if frame % 2 == 0 else hue_rgb(h, 0.35, 0.95)
 
 
+FONT = os.path.join(os.path.dirname(OUT), 'font', 'font.ttf')
+
+
+def worded(rgb, w, h, word):
+    """The solid shape with the word centred on it, white on dark shapes and black on light ones;
+    with no rgb, the white word alone on clear ground."""
+    size = h * 6 // 10
+    font = ImageFont.truetype(FONT, size)
+    while size > 8 and font.getlength(word) > w * 0.9:
+        size -= 1
+        font = ImageFont.truetype(FONT, size)
+    mask = Image.new('L', (w, h))
+    ImageDraw.Draw(mask).text((w / 2, h / 2), word, fill=255, font=font, anchor='mm')
+    ink = (0, 0, 0) if rgb and sum(rgb) > 400 else (255, 255, 255)
+    px = mask.load()
+    if not rgb:
+        return lambda x, y: ink + (px[x, y],)
+    return lambda x, y: tuple((c * (255 - px[x, y]) + t * px[x, y]) // 255 for c, t in zip(rgb, ink)) + (255,)
+
+
 def icon_colour(action, frame):
     return hue_rgb(((action * 7 + frame) % HUES) / HUES, 0.65, 0.85)
 
@@ -210,10 +259,10 @@ def grid_areas(n, left=-600, top=-320, width=1200, height=640):
 LAYOUTS = {
     # loading screen: the bar
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
-    # dialogs: panel, confirm, cancel
-    ('UI_tip', 0, 0): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 1): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 2): [(-300, -150, 600, 300), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    # dialogs: the text box above the buttons, cancel, OK
+    ('UI_tip', 0, 0): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 2): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
     # language choice: three buttons, then the title
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
@@ -225,6 +274,16 @@ LAYOUTS = {
                            + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
                            + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
                               (-630, 200, 90, 60), (200, -350, 240, 40)]),
+    # tasks, battle log, mail and activities (UI_Tasks): four tabs, the list, close
+    ('UI_mailrenwu', 0, 0): [(-560, -330, 200, 50), (-340, -330, 200, 50), (-120, -330, 200, 50),
+                             (100, -330, 200, 50), (-560, -260, 1120, 560), (500, -340, 110, 50)],
+    # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
+    # from the area's corner and drops into only inside the area), "select ship", the slot list
+    # (100 a row), set flagship, player, formation totals, ship picture, ship details
+    ('UI_pvpbuzhen', 0, 0): [(-630, -350, 110, 44), (510, 300, 120, 50), (-300, -290, 560, 560),
+                             (280, -350, 340, 40), (280, -300, 340, 590), (-620, 230, 150, 50),
+                             (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
+                             (-630, 60, 320, 160)],
 }
 
 
@@ -366,19 +425,27 @@ def build(name, spec):
                 boxes = layout(name, a, f, n)
                 placed = [sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)] if (a, f) == (0, 0) else []
                 placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
+                for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
+                    x, y, bw, bh = boxes[i]
+                    lw, lh = min(bw, 160), min(bh, 40)
+                    m = sp.module(('t', word, lw, lh), lw, lh, worded(None, lw, lh, word))
+                    placed.append((m, x + (bw - lw) / 2, y + (bh - lh) / 2, 1.0, 1.0, 1.0))
                 ids.append(sp.frame(placed, [(0, x, y, bw, bh) for x, y, bw, bh in boxes]))
             elif kind == 'hud' and a == 0 and f == 0:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = control_colour(a, f)
-                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))], corner_areas(w, h)))
-            elif kind == 'icon':
+                rgb = COLOURS.get((name, a)) or control_colour(a, f)
+                word = WORDS.get((name, a))
+                word = word.get(f) if isinstance(word, dict) else word
+                paint = worded(rgb, w, h, word) if word else solid(rgb)
+                ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
+            elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
             elif kind == 'fx':
                 rgb = fx_colour(a)
                 ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
-            elif kind == 'ship':
+            else:  # a ship
                 rgb = (90, 170, 230) if name != 'ship99' else (230, 170, 60)
                 mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
                 ids.append(sp.frame([sp.shape(('s', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h) + mounts))
