@@ -10,6 +10,7 @@ import static org.mockito.Mockito.spy;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.client.GateClient;
@@ -28,7 +29,10 @@ import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.handler.BrivaVanHandler;
+import com.brivavan.user.interstellar.data.LocalUser_Data;
 import com.ixrerel.lan.EN;
+import com.ixrerel.lan.Lan;
+import com.ixrerel.music.SoundPlayerUtil;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarMain;
 import com.brivavan.worldbattle.CombatTeam_Data;
@@ -57,6 +61,7 @@ public class UI_WorldBattle_MapTest {
 	private static StandInServer server;
 	private static String host;
 	private static int[] sizes;
+	private static Object[] kept;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -70,12 +75,17 @@ public class UI_WorldBattle_MapTest {
 		while (logo.uiTime < 9) {
 			logo.run();
 		}
-		sizes = new int[] { Global.scrWidth, Global.scrHeight, Global.HUDWidth, Global.HUDHeight, Global.DEV_WIDTH, Global.DEV_HEIGHT };
+		sizes = new int[] { Global.scrWidth, Global.scrHeight, Global.HUDWidth, Global.HUDHeight, Global.DEV_WIDTH, Global.DEV_HEIGHT,
+				StaticsVariables.gameStatus, Sys.getLan() };
+		kept = new Object[] { StaticsVariables.curLan, StaticsVariables.localUserData, StaticsVariables.file, StaticsVariables.sound,
+				StageApplicationAdapter.instance, InterstellarMain.instance, InterstellarMain.handler };
 		// the program's start: its stages, game state and every screen
 		new InterstellarMain(mock(BrivaVanHandler.class)).create();
 		Sys.setLanguage(2); // English, whatever the local save on this machine chose
 		StaticsVariables.curLan = new EN();
-		StaticsVariables.initWorld();
+		if (StaticsVariables.world == null) { // the roles other tests left are bodies of theirs
+			StaticsVariables.initWorld();
+		}
 		server = new StandInServer(0).start();
 		host = FCStatics.SERVER_HOST;
 		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.getPort() + "/gate/actionServlet";
@@ -88,7 +98,17 @@ public class UI_WorldBattle_MapTest {
 		Global.setHUDResolution(sizes[2], sizes[3]);
 		Global.setDevSize(sizes[4], sizes[5]);
 		StaticsVariables.dialogType = 0;
-		StaticsVariables.gameStatus = 0;
+		StaticsVariables.gameStatus = (byte) sizes[6];
+		StaticsVariables.strategys.clear();
+		MessageManager.queue.clear();
+		Sys.setLanguage(sizes[7]);
+		StaticsVariables.curLan = (Lan) kept[0];
+		StaticsVariables.localUserData = (LocalUser_Data) kept[1];
+		StaticsVariables.file = (GameFile) kept[2];
+		StaticsVariables.sound = (SoundPlayerUtil) kept[3];
+		StageApplicationAdapter.instance = (StageApplicationAdapter) kept[4];
+		InterstellarMain.instance = (InterstellarMain) kept[5];
+		InterstellarMain.handler = (BrivaVanHandler) kept[6];
 		FCStatics.SERVER_HOST = host;
 		server.stop();
 		app.exit();
@@ -137,15 +157,25 @@ public class UI_WorldBattle_MapTest {
 		sd.userData.commonUser.crystal = 100;
 	}
 
-	/** Runs the queued requests as the message thread does and waits until their replies are handled. */
+	/**
+	 * Runs the queued requests as the message thread does and waits until their replies are
+	 * handled; a message thread that another test's start left running may take some of them, so
+	 * it waits for that thread too.
+	 */
 	static void drain() throws InterruptedException {
-		ClientMessage cm;
-		while ((cm = MessageManager.queue.poll()) != null) {
-			MessageManager.parseAndCircle(cm);
+		do {
+			ClientMessage cm;
+			while ((cm = MessageManager.queue.poll()) != null) {
+				MessageManager.parseAndCircle(cm);
+			}
+			Thread.sleep(20);
+			for (int i = 0; i < 500 && StaticsVariables.isCircle == 0; i++) {
+				Thread.sleep(10);
+			}
 			CountDownLatch done = new CountDownLatch(1);
 			Gdx.app.postRunnable(done::countDown);
 			assertTrue(done.await(5, TimeUnit.SECONDS));
-		}
+		} while (!MessageManager.queue.isEmpty());
 	}
 
 	/** Frames of the program's render loop, each followed by the requests it queued. */
