@@ -100,9 +100,10 @@ SPRITES = {
                  areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
     'UI_store': L(kind='hud', acts=14, frames=24, size=(140, 60),
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
-    'UI_technology': L(kind='hud', acts=22, frames=60, size=(90, 90),
-                       areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
-    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52), areas={(0, 0): 6, (0, 1): 5, (0, 2): 5}),
+    'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
+                       areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (0, 4): 16, (15, 1): 14}),  # 3, 4: active, passive skill info
+    'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
+                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
@@ -115,12 +116,14 @@ SPRITES = {
     # --- icon sets
     'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
-    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=12, size=(32, 32)),
+    # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
+    # per frame, at most six); 13 also the stat bar
+    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
-                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((19, 0), 5)])),
+                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((0, 8), 3), ((19, 0), 5)])),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a frame per SpriteAppear star
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
@@ -163,7 +166,7 @@ WORDS = {
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
 }
-WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12)})         # legion screens
+WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
@@ -274,9 +277,6 @@ LAYOUTS = {
                            + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
                            + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
                               (-630, 200, 90, 60), (200, -350, 240, 40)]),
-    # tasks, battle log, mail and activities (UI_Tasks): four tabs, the list, close
-    ('UI_mailrenwu', 0, 0): [(-560, -330, 200, 50), (-340, -330, 200, 50), (-120, -330, 200, 50),
-                             (100, -330, 200, 50), (-560, -260, 1120, 560), (500, -340, 110, 50)],
     # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
     # from the area's corner and drops into only inside the area), "select ship", the slot list
     # (100 a row), set flagship, player, formation totals, ship picture, ship details
@@ -284,7 +284,53 @@ LAYOUTS = {
                              (280, -350, 340, 40), (280, -300, 340, 590), (-620, 230, 150, 50),
                              (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
                              (-630, 60, 320, 160)],
+    # tasks and mail screen: four tabs, the list, close; a list row (around its centre): row, text, button
+    ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
+                            + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
+    ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
+    # pay slider over the legion's pay page: OK, the bar, "0" at its left, the store at its right, per share
+    ('UI_juntuan', 19, 0): [(-80, 70, 160, 52), (-250, 0, 500, 30), (-300, 0, 40, 30), (255, 0, 90, 30),
+                            (-100, -70, 200, 40)],
+    # dock's card info: the card panel, drawn 225 left of the centre, and the upgrade panel (two or
+    # three materials), 230 right of it; each keeps to its own half so a tap hits one panel only
+    ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
+    ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
+    ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
 }
+
+
+def legion_page(boxes):
+    """A legion management page (UI_juntuan action 0): title and back where the backdrop (frame 6,
+    which the screen draws under every page) has them, the three page tabs, the four management tabs
+    down the left of the info frame, and the page's own boxes inside the 760x370 panel the screens
+    draw right of them; areas nothing reads are 1x1 in the corner."""
+    out = [(-640, -360, 1, 1)] * 26
+    out[0], out[1] = grid_areas(26)[:2]
+    for i in range(3):
+        out[2 + i] = (-260 + 180 * i, -250, 160, 50)
+    for i in range(4):
+        out[7 + i] = (-460, -160 + 70 * i, 130, 52)
+    for i, box in boxes.items():
+        out[i] = box
+    return out
+
+
+# the legion list (a header and seven rows; a drag past its end loads the next page), create, join
+LAYOUTS[('UI_juntuan', 0, 0)] = legion_page({4: (-440, -160, 880, 400), 5: (-200, 260, 160, 52), 6: (40, 260, 160, 52)})
+# the member control panel, drawn at 710, 410 over the member list: the screen takes the frame's extent
+# (its swatches' corners) as the panel's hit box, so two corner swatches mark it
+LAYOUTS[('UI_juntuan', 0, 8)] = [(-100, -115, 200, 230), (-100, -115, 16, 16), (84, 99, 16, 16)]
+# level up (its button), join requests (list, recruit state and its three buttons, refuse all in its box),
+# members (list; the member's control panel opens over it at 710, 410), pay (store totals, per-share bars,
+# shares, pay)
+LAYOUTS[('UI_juntuan', 0, 4)] = legion_page({14: (-10, -10, 160, 52)})
+LAYOUTS[('UI_juntuan', 0, 5)] = legion_page(dict(
+    [(17, (-310, -160, 748, 280)), (18, (-310, 130, 570, 70)), (19, (285, 140, 140, 50)), (20, (270, 130, 168, 70))]
+    + [(14 + i, (-210 + 155 * i, 140, 150, 50)) for i in range(3)]))
+LAYOUTS[('UI_juntuan', 0, 9)] = legion_page({14: (-310, -160, 748, 364)})
+LAYOUTS[('UI_juntuan', 0, 10)] = legion_page(dict(
+    [(14 + i, (-310, -155 + 45 * i, 230, 40)) for i in range(4)] + [(20 + i, (-70, -155 + 45 * i, 270, 40)) for i in range(4)]
+    + [(24, (210, -155, 228, 215)), (25, (-310, 30, 510, 170)), (19, (240, 100, 170, 70))]))
 
 
 def layout(name, a, f, n):
