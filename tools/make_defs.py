@@ -720,7 +720,7 @@ def world_battle():
 
     plants = []
     for i in range(12):
-        x, y = 10 + (i % 4) * 25, 15 + (i // 4) * 30
+        x, y = -40 + (i % 4) * 25, -40 + (i // 4) * 30  # on the map's -50..50 grid
         s = STARS[i % 7]
         lv = 1 + i % 5
         # MapX, MapY, NameCN, NameTW, NameEN, PlantType (Lvchushi row of the picture), PlantLv,
@@ -730,11 +730,12 @@ def world_battle():
     write_table("ZBPlant", "iisssiiiii", plants)
 
     # MapX, MapY of the asteroid cells
-    write_table("ZBStone", "ii", [(5 + 9 * i % 90, 8 + 13 * i % 90) for i in range(20)])
+    write_table("ZBStone", "ii", [(-45 + 9 * i % 90, -42 + 13 * i % 90) for i in range(20)])
 
     strategies = [
         (tri("侦察", "偵察", "Spy"), tri("查看敌方队伍", "查看敵方隊伍", "Reveal an enemy team"), 0, 50),
-        (tri("干扰", "干擾", "Jam"), tri("降低敌方移动速度", "降低敵方移動速度", "Slow an enemy team"), 0, 80),
+        # row 1 is the legion's strategy that UseStrategyDialog and MapBiz use to move the base
+        (tri("迁移基地", "遷移基地", "Move base"), tri("把基地迁到军团的星球", "把基地遷到軍團的星球", "Move the base to a legion planet"), 0, 80),
         (tri("紧急修理", "緊急修理", "Field repair"), tri("修复己方战舰", "修復己方戰艦", "Repair own ships"), 1, 100),
     ]
     # ID, UserType, NameCN, NameTW, NameEN, DetailCN, DetailTW, DetailEn, UseEnergy

@@ -106,9 +106,9 @@ SPRITES = {
                       areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
-                    areas={(0, 0): 12, (4, 0): 25, (14, 0): 5, (14, 1): 14, (14, 2): 14,
+                    areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
                            (14, 3): 3, (14, 4): 12}),
-    'UI_worldbattleteam': L(kind='hud', acts=1, frames=3, size=(160, 52), areas={(0, 0): 15, (0, 2): 3}),
+    'UI_worldbattleteam': L(kind='hud', acts=13, frames=4, size=(160, 52), areas={(0, 0): 21, (0, 2): 3}),  # team i at area 11+i
     'ZB_Skill': L(kind='hud', acts=1, frames=1, size=(90, 90), areas={(0, 0): 12}),
     'ZB_build': L(kind='icon', acts=16, frames=2, size=(96, 96)),
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
@@ -269,6 +269,14 @@ LAYOUTS = {
     # language choice: three buttons, then the title
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
+    # world map HUD: little map; bottom bar (exit, garrison, strategy, building, teams, battle
+    # info), below whose top the map takes no presses; metal, energy, action points; teams 1-9 at
+    # 10-18; two small buttons; defence reward box; unused; coordinates; season time
+    ('UI_zhengba', 4, 0): ([(-630, -350, 180, 130)] + [(-560 + 170 * i, 290, 150, 60) for i in range(6)]
+                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 180, 40)]
+                           + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
+                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
+                              (-630, 200, 90, 60), (200, -350, 240, 40)]),
     # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
     # from the area's corner and drops into only inside the area), "select ship", the slot list
     # (100 a row), set flagship, player, formation totals, ship picture, ship details

@@ -1,0 +1,330 @@
+package com.ixrerel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.brivavan.android.StageApplicationAdapter;
+import com.brivavan.engine.Global;
+import com.brivavan.engine.Sys;
+import com.brivavan.client.GateClient;
+import com.brivavan.engine.HeadlessGdx;
+import com.brivavan.interstellar.net.ClientMessage;
+import com.brivavan.interstellar.net.CommonUserClient;
+import com.brivavan.interstellar.net.MessageManager;
+import com.brivavan.legion.C_AddGuild;
+import com.brivavan.msg.LoginResponse;
+import com.brivavan.server.StandInServer;
+import com.brivavan.user.client.interstellar.C_LoginRequest;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
+import com.brivavan.user.serverMessage.SessionView;
+import com.ixrerel.handler.BrivaVanHandler;
+import com.brivavan.user.interstellar.data.LocalUser_Data;
+import com.ixrerel.lan.EN;
+import com.ixrerel.lan.Lan;
+import com.ixrerel.music.SoundPlayerUtil;
+import com.ixrerel.main.InterstellarCover;
+import com.ixrerel.main.InterstellarMain;
+import com.brivavan.worldbattle.CombatTeam_Data;
+import com.ixrerel.role.hegemonygrid.CellUtil;
+import com.ixrerel.role.hegemonygrid.HegemonyGrid;
+import com.ixrerel.role.hegemonygrid.HegemonySprite;
+import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
+import com.ixrerel.utils.FCStatics;
+import com.me.save_load.GameFile;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs 16 and 17, headless against the server stand-in on a free port: the map screen and the team
+ * screen as the program joins them, their requests run through MessageManager and MessageParse.
+ */
+public class UI_WorldBattle_MapTest {
+	private static HeadlessApplication app;
+	private static StandInServer server;
+	private static String host;
+	private static int[] sizes;
+	private static Object[] kept;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		app = HeadlessGdx.start();
+		// the render loop draws through the GL that Gdx.graphics hands out
+		Gdx.graphics = spy(Gdx.graphics);
+		doReturn(Gdx.gl20).when(Gdx.graphics).getGL20();
+		StaticsVariables.curLan = new EN();
+		UI_Logo logo = new UI_Logo();
+		logo.init();
+		while (logo.uiTime < 9) {
+			logo.run();
+		}
+		sizes = new int[] { Global.scrWidth, Global.scrHeight, Global.HUDWidth, Global.HUDHeight, Global.DEV_WIDTH, Global.DEV_HEIGHT,
+				StaticsVariables.gameStatus, Sys.getLan() };
+		kept = new Object[] { StaticsVariables.curLan, StaticsVariables.localUserData, StaticsVariables.file, StaticsVariables.sound,
+				StageApplicationAdapter.instance, InterstellarMain.instance, InterstellarMain.handler };
+		// the program's start: its stages, game state and every screen
+		new InterstellarMain(mock(BrivaVanHandler.class)).create();
+		Sys.setLanguage(2); // English, whatever the local save on this machine chose
+		StaticsVariables.curLan = new EN();
+		if (StaticsVariables.world == null) { // the roles other tests left are bodies of theirs
+			StaticsVariables.initWorld();
+		}
+		server = new StandInServer(0).start();
+		host = FCStatics.SERVER_HOST;
+		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.getPort() + "/gate/actionServlet";
+	}
+
+	@AfterClass
+	public static void stop() {
+		// the tests that follow start from the sizes, dialog and screen they found
+		Global.setScreenResolution(sizes[0], sizes[1]);
+		Global.setHUDResolution(sizes[2], sizes[3]);
+		Global.setDevSize(sizes[4], sizes[5]);
+		StaticsVariables.dialogType = 0;
+		StaticsVariables.gameStatus = (byte) sizes[6];
+		StaticsVariables.strategys.clear();
+		MessageManager.queue.clear();
+		Sys.setLanguage(sizes[7]);
+		StaticsVariables.curLan = (Lan) kept[0];
+		StaticsVariables.localUserData = (LocalUser_Data) kept[1];
+		StaticsVariables.file = (GameFile) kept[2];
+		StaticsVariables.sound = (SoundPlayerUtil) kept[3];
+		StageApplicationAdapter.instance = (StageApplicationAdapter) kept[4];
+		InterstellarMain.instance = (InterstellarMain) kept[5];
+		InterstellarMain.handler = (BrivaVanHandler) kept[6];
+		FCStatics.SERVER_HOST = host;
+		server.stop();
+		app.exit();
+	}
+
+	/**
+	 * Registers and enters the server as the client does, makes a legion and gives the save what
+	 * the world battle asks for (mission 4 cleared, a ship in slot 0 and in team 0, metal, energy
+	 * and crystals); the player is then the client's own.
+	 */
+	static void enter(String name) throws Exception {
+		LoginResponse login = new GateClient().register(name, "secret1");
+		boolean fresh = login.getStatus() == 0;
+		if (!fresh) {
+			login = new GateClient().login(name, "secret1");
+		}
+		CommonUserClient client = new CommonUserClient(login.getServers().get(0).getHttpurl());
+		SessionView view = (SessionView) client.loginByKey(new C_LoginRequest(login.getKey(), true, "sign", 1, 0)).getBody();
+		if (fresh) {
+			client.changeNike(view.getSessionId(), name);
+			C_AddGuild legion = new C_AddGuild();
+			legion.name = name + "'s";
+			client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10140007, view.getSessionId(), legion);
+			Field sessions = StandInServer.class.getDeclaredField("sessions");
+			sessions.setAccessible(true);
+			Object account = ((Map<?, ?>) sessions.get(server)).get(view.getSessionId());
+			Field save = account.getClass().getDeclaredField("save");
+			save.setAccessible(true);
+			equip((SaveData) save.get(account));
+		}
+		StaticsVariables.client = client;
+		StaticsVariables.sessionView = view;
+		StaticsVariables.savedata[0] = client.getSaveData(view.getSessionId());
+		StaticsVariables.dialogType = 0;
+		MessageManager.queue.clear();
+	}
+
+	static void equip(SaveData sd) {
+		UserBiz.unLockNextMission(sd, (byte) 5);
+		UserBiz.addCard(sd, 1000);
+		UserBiz.shipCardToSlot(sd, 0, 0);
+		UserBiz.setSlotProp(sd, 0, 100, 10, 2000, 300);
+		sd.allTeamData[0].addGridShips((byte) 0, (short) 0);
+		sd.userData.commonUser.metal = 5000;
+		sd.userData.commonUser.energy = 100;
+		sd.userData.commonUser.crystal = 100;
+	}
+
+	/**
+	 * Runs the queued requests as the message thread does and waits until their replies are
+	 * handled; a message thread that another test's start left running may take some of them, so
+	 * it waits for that thread too.
+	 */
+	static void drain() throws InterruptedException {
+		do {
+			ClientMessage cm;
+			while ((cm = MessageManager.queue.poll()) != null) {
+				MessageManager.parseAndCircle(cm);
+			}
+			Thread.sleep(20);
+			for (int i = 0; i < 500 && StaticsVariables.isCircle == 0; i++) {
+				Thread.sleep(10);
+			}
+			CountDownLatch done = new CountDownLatch(1);
+			Gdx.app.postRunnable(done::countDown);
+			assertTrue(done.await(5, TimeUnit.SECONDS));
+		} while (!MessageManager.queue.isEmpty());
+	}
+
+	/** Frames of the program's render loop, each followed by the requests it queued. */
+	static void frames(int n) throws InterruptedException {
+		for (int i = 0; i < n; i++) {
+			InterstellarMain.instance.render();
+			drain();
+		}
+	}
+
+	static HegemonyGrid grid(int x, int y) {
+		return UI_WorldBattle_Map.allHGrids.get(Sta_Hegemony.XYtoKey(x, y));
+	}
+
+	/** The current team's ship moves to x, y as a tap on the cell twice does. */
+	static void moveTo(int x, int y) throws InterruptedException {
+		HegemonySprite ship = UI_WorldBattle_Map.hSprites[0];
+		ship.moveTargetGridKey = Sta_Hegemony.XYtoKey(x, y);
+		frames(1);
+		InterstellarCover.worldBattle_Map.shipMove(0);
+		drain();
+		for (int i = 0; i < 600 && ship.isMoving(); i++) {
+			frames(1);
+		}
+	}
+
+	@Test
+	public void twoLegionsSendGarrisonBuildSpyLogAndFight() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbattacker");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		int ax = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x;
+		int ay = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
+
+		enter("wbdefender");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		frames(16);
+		// sent next but one to the attacker's base, for 10 energy
+		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(ax + 2, ay);
+		map.jumpToPlant(0);
+		drain();
+		frames(16);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		assertEquals(ax + 2, team.map_x);
+		assertEquals(90, StaticsVariables.savedata[0].userData.commonUser.energy);
+		map.set驻守((byte) 0, ax + 2, ay, CellUtil.SIDE_左边);
+		drain();
+		assertEquals(1, team.teamState);
+		assertEquals(2, grid(ax + 2, ay).getMapCell().state);
+		// a small fort for the player's own metal
+		map.createBuilding(1, ax + 2, ay, CellUtil.SIDE_左边, 0);
+		drain();
+		map.setStatus迅速回到玩家战舰((byte) 0, true); // the camera back to the team, as its team button does
+		frames(30);
+		assertEquals(3000, StaticsVariables.savedata[0].userData.commonUser.metal);
+		assertTrue(grid(ax + 2, ay).isBuilding());
+		// the spy looks to the left
+		map.useStrategy((byte) 0, CellUtil.SIDE_左边, UI_WorldBattle_Map.hSprites[0].key, 0);
+		drain();
+		assertEquals(1, StaticsVariables.strategys.size());
+		assertEquals(90 - WorldBattle_Strategy_Def.datas[0].UseEnergy, StaticsVariables.savedata[0].userData.commonUser.energy);
+		map.battleReportDialog.setShow();
+		drain();
+		assertEquals("wbdefender built Small fort", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());
+
+		enter("wbattacker");
+		map.goToMap();
+		drain();
+		frames(16);
+		moveTo(ax + 1, ay);
+		int enemy = Sta_Hegemony.XYtoKey(ax + 2, ay);
+		assertTrue(map.isCanBeAtk(enemy));
+		// as a tap on the enemy and the confirm dialog do
+		StaticsVariables.enemyTeamKey_WB = enemy;
+		StaticsVariables.enemyUserID_WB = grid(ax + 2, ay).getMapCell().data.getCurPlayerId();
+		StaticsVariables.enemyTeamID_WB = grid(ax + 2, ay).getMapCell().data.getCurPlayerTeamID();
+		map.startAttack(false);
+		drain();
+		for (int i = 0; i < 300 && StaticsVariables.gameStatus != 63; i++) {
+			frames(1);
+		}
+		assertEquals(63, StaticsVariables.gameStatus);
+		// the fight ends at once: a win over a team with no ship left, which goes home
+		InterstellarCover.pvp_play.pvpFinish_WB((byte) 0, false);
+		drain();
+		assertEquals(91, StaticsVariables.gameStatus);
+		assertEquals(1, grid(ax + 2, ay).getMapCell().state);
+		assertTrue(StaticsVariables.savedata[0].rankData.rankExp > 0);
+		map.battleReportDialog.setShow();
+		drain();
+		assertEquals("Your team defeated wbdefender", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());
+	}
+
+	@Test
+	public void aGarrisonedPlanetIsTheLegionsAndTheBaseMovesThere() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbmover");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[11];
+		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(plant.MapX, plant.MapY);
+		map.jumpToPlant(0);
+		drain();
+		map.set驻守((byte) 0, plant.MapX, plant.MapY, CellUtil.SIDE_左边);
+		drain();
+		map.setStatus迅速回到玩家战舰((byte) 0, true);
+		frames(30);
+		HegemonyGrid planet = grid(plant.MapX, plant.MapY);
+		assertEquals(StaticsVariables.savedata[0].userData.guildId, planet.plant.plantData.ownerGuildId);
+		assertTrue(!planet.isBuilding());
+		map.useStrategy((byte) 1, (byte) 0, planet.key, 0);
+		drain();
+		frames(30);
+		assertEquals(0, planet.building.buildData.buildId);
+	}
+
+	@Test
+	public void teamGoesOutToTheBaseMovesAndIsRecalled() throws Exception {
+		enter("wbpilot1");
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		assertEquals(87, StaticsVariables.gameStatus);
+		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[0];
+		assertEquals(plant.MapX, StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x);
+		assertEquals(plant.MapY, StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y);
+
+		frames(16);
+		HegemonyGrid base = UI_WorldBattle_Map.allHGrids.get(Sta_Hegemony.XYtoKey(plant.MapX, plant.MapY));
+		assertTrue(base.isPlant());
+		assertTrue(base.isBuilding());
+		assertEquals(3, base.showStatus);
+		HegemonySprite ship = UI_WorldBattle_Map.hSprites[0];
+		assertNotNull(ship);
+
+		ship.moveTargetGridKey = Sta_Hegemony.XYtoKey(plant.MapX + 2, plant.MapY);
+		frames(1);
+		map.shipMove(0);
+		drain();
+		for (int i = 0; i < 600 && ship.isMoving(); i++) {
+			frames(1);
+		}
+		assertEquals(plant.MapX + 2, StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x);
+		assertEquals(298, StaticsVariables.savedata[0].userData.actionValue);
+
+		InterstellarCover.worldBattle_Team.set召回队伍((byte) 0);
+		drain();
+		assertEquals(0, StaticsVariables.savedata[0].allTeamData[0].editStatus);
+	}
+}
