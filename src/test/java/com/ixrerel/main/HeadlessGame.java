@@ -104,14 +104,37 @@ public final class HeadlessGame {
 		ui.Released(x, y, 0);
 	}
 
+	/** A touch on the HUD at x, y through the program's dispatch (dialogs, tutorial, screen). */
+	public static void touch(float x, float y) {
+		InterstellarCover.instance.HUDPointerPressed(x, y, 0);
+		InterstellarCover.instance.HUDPointerReleased(x, y, 0);
+	}
+
+	/** A touch on the map layer at x, y through the program's dispatch. */
+	public static void touchMap(float x, float y) {
+		InterstellarCover.instance.pointerPressed(x, y, 0);
+		InterstellarCover.instance.pointerReleased(x, y, 0);
+	}
+
+	/**
+	 * Runs n frames. Before each it waits while a request is with the stand-in, as a frame then
+	 * meets the answer at the same point whatever the stand-in's speed: a seed gives one run.
+	 */
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
+			for (int t = 0; t < 1000 && !MessageQueueIdle(); t++) {
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
 			app.executeRunnables();
 			main.render();
 		}
 	}
 
-	/** Runs frames until cond holds (pausing for server answers), failing after max frames. */
+	/** Runs frames until cond holds, failing after max frames. */
 	public static void until(BooleanSupplier cond, int max) {
 		until(cond, max, true);
 	}
@@ -120,13 +143,6 @@ public final class HeadlessGame {
 	public static void until(BooleanSupplier cond, int max, boolean must) {
 		for (int i = 0; i < max && !cond.getAsBoolean(); i++) {
 			frames(1);
-			if (!MessageQueueIdle()) {
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					throw new IllegalStateException(e);
-				}
-			}
 		}
 		if (must && !cond.getAsBoolean()) {
 			throw new AssertionError("not reached in " + max + " frames; state " + StaticsVariables.gameStatus);
