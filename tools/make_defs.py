@@ -347,10 +347,19 @@ def temp_monster():
     write_table("Temp_Monster", "isisiiiiffssiis", [monster_row(n) for n in range(30)])
 
 
+def endless_row(n):
+    # Every wave draws 15 enemies from levels 0..200, 4 from 200..350 and its boss from 350..500
+    # (UI_PlayEvent.nextWave, the first wave too), so a level here is much weaker than a campaign
+    # level: level n fights like campaign level n // 50, with 300 + 2n HP, guns only, no armour,
+    # and no thruster: it holds where it appears (a fleeing enemy outruns a wave's time).
+    row = list(monster_row(n // 50))
+    row[0], row[1], row[7] = n, "无尽敌舰%d" % n, 300 + 2 * n
+    row[10], row[11] = "1_%d|" % (n // 100), ""
+    return tuple(row)
+
+
 def temp_monster_endless():
-    # The endless mode draws enemy levels 0..500 (UI_PlayEvent.nextWave).
-    write_table("Temp_MonsterEndless", "isisiiiiffssiis",
-                [monster_row(n, "无尽敌舰") for n in range(501)])
+    write_table("Temp_MonsterEndless", "isisiiiiffssiis", [endless_row(n) for n in range(501)])
 
 
 ENEMIES_PER_MISSION = 20
@@ -388,7 +397,7 @@ def lv_chushi():
         s1, s2, s3 = STARS[m % 7], STARS[(m + 2) % 7], STARS[(m + 4) % 7]
         unlock = m - 1 if m < 20 else 1          # the endless mode opens after mission 1
         nxt = m + 1 if m < 19 else 0
-        timer = 0 if m < 20 else 90               # seconds; 0 = no time limit
+        timer = 0 if m < 20 else 180              # seconds; 0 = no time limit
         # Id, Unlock, Next, TypeID, TimerNum, TypeName, Star1CN, Star2CN, Star3CN, Star1TW,
         # Star2TW, Star3TW, Star1EN, Star2EN, Star3EN, PlayerX, PlayerY, PlayerATK, EnemyATK,
         # StarAngle, StarSpeed, StarSize
@@ -404,7 +413,7 @@ def lv_chushi():
 # least ConditionVal; LogicArgu "row,delta|" adds delta to other rows' values. Numbers in the
 # Argu strings end with ','.
 COND_TEXT = {0: "无", 1: "开始", 3: "敌人数量小于等于", 5: "主舰灭亡", 8: "标记敌人灭亡"}
-EVENT_TEXT = {0: "无", 1: "胜利", 2: "获得星", 7: "坐标处出现敌人", 14: "游戏结束"}
+EVENT_TEXT = {0: "无", 1: "胜利", 2: "获得星", 4: "主舰周围出现敌人", 7: "坐标处出现敌人", 14: "游戏结束"}
 
 
 def script(mission):
@@ -414,7 +423,9 @@ def script(mission):
         rows.append([len(rows), val, ctype, COND_TEXT[ctype], carg, etype, EVENT_TEXT[etype], earg, logic])
 
     endless = mission == 20
-    wave_sizes = [6, 8, 5] if endless else [2 + mission // 4, 3 + mission // 3]
+    # an endless wave has 180 s (Lvchushi) for its groups and boss: few, each appearing around the
+    # flagship (wherever the last fight took it)
+    wave_sizes = [2, 2, 1] if endless else [2 + mission // 4, 3 + mission // 3]
     # row 0: losing the main ship ends the game (armed from the start)
     add(0, 5, "", 14, "", "0,-1|")
     idcamp = 0
@@ -426,12 +437,13 @@ def script(mission):
             if w > 0 and k == 0:
                 ctype, carg = 3, "0,"           # previous wave destroyed
             # the first spawn of the first wave is armed from the start, all others by the row before
-            add(0 if first == len(rows) and w == 0 else 1, ctype, carg, 7,
-                "%d,%d,%d,300," % (idcamp, x, y), "%d,-1|%d,1|" % (len(rows), len(rows) + 1))
+            add(0 if first == len(rows) and w == 0 else 1, ctype, carg, 4 if endless else 7,
+                "%d,300," % idcamp if endless else "%d,%d,%d,300," % (idcamp, x, y),
+                "%d,-1|%d,1|" % (len(rows), len(rows) + 1))
             idcamp += 1
     if endless:
         # enemy 19 is the wave boss; its death starts the next wave (UI_PlayEvent.nextWave)
-        add(1, 3, "0,", 7, "19,0,900,300,", "%d,-1|" % len(rows))
+        add(1, 3, "0,", 4, "19,300,", "%d,-1|" % len(rows))
     else:
         win = len(rows)
         add(1, 3, "0,", 1, "", "%d,-1|%d,1|" % (win, win + 1))

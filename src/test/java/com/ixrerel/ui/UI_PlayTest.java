@@ -24,7 +24,7 @@ import org.junit.runners.MethodSorters;
 /**
  * Jobs 7 and 8 headless through the whole program (HeadlessGame) against the stand-in, with a fixed
  * GameRandom seed: a campaign mission chosen on the map, loaded, fought with the joystick, won and
- * settled, then swept; the endless mode run until the fleet falls.
+ * settled, then swept; an endless run that clears a wave, gives up in the next and is ranked.
  */
 public class UI_PlayTest {
 	@BeforeClass
@@ -43,10 +43,15 @@ public class UI_PlayTest {
 
 	/** Holds the joystick towards the nearest enemy, as a player's thumb would. */
 	static void steer(UI_Play play) {
-		if (AllRole.getShips(1).isEmpty()) {
+		AllShip me = null;
+		for (AllShip s : AllRole.getShips(1)) {
+			if (me == null && s.camp == 1) {
+				me = s; // the partners share the list
+			}
+		}
+		if (me == null) {
 			return;
 		}
-		AllShip me = AllRole.getShips(1).get(0);
 		AllShip near = null;
 		for (AllShip e : AllRole.getShips(3)) {
 			if (near == null || Math.hypot(e.x - me.x, e.y - me.y) < Math.hypot(near.x - me.x, near.y - me.y)) {
@@ -96,7 +101,7 @@ public class UI_PlayTest {
 	}
 
 	@Test
-	public void endlessModeRunsWavesUntilTheFleetFalls() {
+	public void endlessModeClearsAWaveAndRanksIt() {
 		FCStatics.isTest = true;
 		HeadlessGame.login("captain2", "Vega");
 		fleet();
@@ -107,8 +112,24 @@ public class UI_PlayTest {
 		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
 		// the panel asked the stand-in for the wave ranking; nobody has a wave yet
 		assertEquals(-1, StaticsVariables.s_getWaveRankking.waveWeekRank);
-		// no one steers: the first wave sinks the flagship, the lost run is settled and shown
-		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_LOSE, 9000);
-		assertEquals(1, StaticsVariables.waveNO);
+		UI_Play play = InterstellarCover.play;
+		HeadlessGame.frames(30);
+		play.PressedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);
+		for (int i = 0; i < 200 && StaticsVariables.gameStatus == GameState.ST_PLAY && StaticsVariables.waveNO < 2; i++) {
+			steer(play);
+			HeadlessGame.until(() -> StaticsVariables.waveNO > 1, 30, false);
+		}
+		assertEquals(2, StaticsVariables.waveNO);
+		play.ReleasedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);
+		// the fleet gives up in the second wave: the run is lost and settled with one wave
+		HeadlessGame.touch(play.curHUDArea[0].centerX(), play.curHUDArea[0].centerY());
+		UI_MidMenu menu = InterstellarCover.midmenu;
+		HeadlessGame.touch(menu.curHUDArea[10].centerX(), menu.curHUDArea[10].centerY());
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_LOSE, 600);
+		// the endless panel ranks the captain first, with the wave reached
+		InterstellarCover.setST(GameState.ST_BIGMISSION);
+		HeadlessGame.tap(map, map.curArea[20].centerX() + map.bgX, map.curArea[20].centerY());
+		HeadlessGame.until(() -> StaticsVariables.s_getWaveRankking.waveWeekRank == 1, 300);
+		assertEquals(1, StaticsVariables.s_getWaveRankking.rankInfos.get(0).wave_count);
 	}
 }
