@@ -643,21 +643,93 @@ def texts():
     # ID, Type (0 heading, 1 text), TextCN, TextTW, TextEN
     write_table("Helptext", "iisss", [(i, t, *tx) for i, (t, tx) in enumerate(help_rows)])
 
+    # Row i is the text UI_TeachAbstract shows as index i; the comment names the step showing it
+    # (its duiyingIndex table and the step setters). Type is the UI_Teach frame of the text box.
     teach = [
-        tri("欢迎来到星际舰队，指挥官！", "歡迎來到星際艦隊，指揮官！", "Welcome aboard, commander!"),
-        tri("拖动摇杆控制战舰移动。", "拖動搖桿控制戰艦移動。", "Drag the stick to steer your ship."),
-        tri("点击星球选择关卡。", "點擊星球選擇關卡。", "Tap a planet to pick a mission."),
-        tri("点击这里进入船坞。", "點擊這裡進入船塢。", "Tap here to open the dock."),
-        tri("为战舰装备新的武器。", "為戰艦裝備新的武器。", "Equip a new weapon on your ship."),
-        tri("点击开始战斗。", "點擊開始戰鬥。", "Tap to start the battle."),
-        tri("这里可以购买装备。", "這裡可以購買裝備。", "Buy equipment here."),
-        tri("在黑市刷新稀有商品。", "在黑市刷新稀有商品。", "Refresh rare goods at the black market."),
-        tri("学习技能提升战斗力。", "學習技能提升戰鬥力。", "Learn skills to grow stronger."),
-        tri("主炮充能完毕，点击发射！", "主炮充能完畢，點擊發射！", "Main gun charged, tap to fire!"),
+        tri("拖动左侧摇杆移动战舰，按右侧按钮开火。", "拖動左側搖桿移動戰艦，按右側按鈕開火。",
+            "Drag the left stick to move, tap the right button to fire."),  # 2900
+        tri("旗舰被击沉了！别灰心，整备舰队后再来挑战。", "旗艦被擊沉了！別灰心，整備艦隊後再來挑戰。",
+            "Your flagship is down! Refit the fleet and try again."),  # 1820
+        tri("点击任意处，开始你的星际征程。", "點擊任意處，開始你的星際征程。",
+            "Tap anywhere to begin your voyage."),  # 200
+        tri("把武器卡拖到战舰上进行装备。", "把武器卡拖到戰艦上進行裝備。",
+            "Drag a weapon card onto the ship to fit it."),  # 1010
+        tri("这些是可以升级的武器卡。", "這些是可以升級的武器卡。",
+            "These weapon cards can be upgraded."),  # 1030
+        tri("船坞教学完成，去迎接下一场战斗吧！", "船塢教學完成，去迎接下一場戰鬥吧！",
+            "The dock lesson is done: on to the next battle!"),  # 1170
+        tri("升级装备需要金币和材料，已为你准备了一些。点击继续。", "升級裝備需要金幣和材料，已為你準備了一些。點擊繼續。",
+            "Upgrades cost coins and materials; here are some. Tap to go on."),  # 1040
+        tri("受损的战舰可以在这里修复。", "受損的戰艦可以在這裡修復。",
+            "Damaged ships are repaired here."),  # 1150
+        tri("这里是城市贸易站，可以购买战舰和装备。", "這裡是城市貿易站，可以購買戰艦和裝備。",
+            "This is the trade station: buy ships and equipment."),  # 500
+        tri("黑市会出售稀有商品。", "黑市會出售稀有商品。",
+            "The black market sells rare goods."),  # 600
+        tri("选中商品即可购买。", "選中商品即可購買。",
+            "Pick a good to buy it."),  # 620
+        tri("在这里学习技能。", "在這裡學習技能。",
+            "Learn skills here."),  # 800
+        tri("点击技能查看详情。", "點擊技能查看詳情。",
+            "Tap a skill to see it."),  # 810
+        tri("技能升级完成！", "技能升級完成！",
+            "Skill upgraded!"),  # 830
+        tri("无尽模式已开启，看看你能坚持几波！", "無盡模式已開啟，看看你能堅持幾波！",
+            "Endless mode is open: how many waves can you hold?"),  # 250
+        tri("竞技场开放了！布置阵型挑战其他玩家。", "競技場開放了！布置陣型挑戰其他玩家。",
+            "The arena is open: set a formation and challenge players."),  # 1400
+        tri("点击起飞，选择旗舰。", "點擊起飛，選擇旗艦。",
+            "Tap take off to choose the flagship."),  # 1430
+        tri("阵型布置完成，准备出战！", "陣型布置完成，準備出戰！",
+            "Formation set: ready for battle!"),  # 1440
+        tri("每次挑战消耗能量。", "每次挑戰消耗能量。",
+            "Each challenge costs energy."),  # 1600
+        tri("能量会随时间恢复。", "能量會隨時間恢復。",
+            "Energy refills over time."),  # 1610
+        tri("点击匹配寻找对手。", "點擊匹配尋找對手。",
+            "Tap match to find an opponent."),  # 1630
+        tri("这是一场舰队对战，战斗将自动进行。点击继续。", "這是一場艦隊對戰，戰鬥將自動進行。點擊繼續。",
+            "A fleet battle: it fights on its own. Tap to go on."),  # 1803
+        tri("战斗胜利可获得星级和奖励。", "戰鬥勝利可獲得星級和獎勵。",
+            "Victories earn stars and rewards."),  # 220
+        tri("右侧显示关卡的重要信息。", "右側顯示關卡的重要信息。",
+            "The mission's details are on the right."),  # 230
+        tri("剧情关卡会逐一开放。", "劇情關卡會逐一開放。",
+            "Story missions open one by one."),  # 410
+        tri("指挥官，继续前进！", "指揮官，繼續前進！",
+            "Onward, commander!"),
+        tri("点击下方开始按钮出击。", "點擊下方開始按鈕出擊。",
+            "Tap start below to launch."),  # 270
+        tri("完成更多关卡获得更强的战舰。", "完成更多關卡獲得更強的戰艦。",
+            "Clear missions to earn stronger ships."),  # 280
+        tri("在这里把零件合成为战舰。", "在這裡把零件合成為戰艦。",
+            "Assemble ship parts into ships here."),  # 2200
+        tri("零件足够时即可合成。", "零件足夠時即可合成。",
+            "With enough parts, assemble."),  # 2210
+        tri("在这里选择出战的战舰。", "在這裡選擇出戰的戰艦。",
+            "Choose the ship that sorties here."),  # 1112
+        tri("舰载机由机库放出，协助战斗。", "艦載機由機庫放出，協助戰鬥。",
+            "Hangars launch fighters that join the fight."),  # 1140
+        tri("指挥官，继续前进！", "指揮官，繼續前進！",
+            "Onward, commander!"),
+        tri("点击船舰页签，把新战舰拖入第二个舰位。", "點擊船艦頁籤，把新戰艦拖入第二個艦位。",
+            "Open the ships tab and drag the new ship into the second slot."),  # 1100
+        tri("竞技场战斗开始了。", "競技場戰鬥開始了。",
+            "The arena battle begins."),  # 2403
+        tri("我方战舰会自动开火。", "我方戰艦會自動開火。",
+            "Your ships fire on their own."),  # 2410
+        tri("拖动战舰靠近敌人。", "拖動戰艦靠近敵人。",
+            "Drag a ship towards the enemy."),  # 2430
+        tri("点击这里切换自动开火。", "點擊這裡切換自動開火。",
+            "Tap here to switch auto-fire."),  # 2450
+        tri("点击这里可以认输。", "點擊這裡可以認輸。",
+            "Tap here to give up."),  # 2470
+        tri("完成任务后在这里领取奖励。", "完成任務後在這裡領取獎勵。",
+            "Collect rewards here."),  # 223
+        tri("完成的每日任务可在这里领奖。", "完成的每日任務可在這裡領獎。",
+            "Collect finished daily tasks here."),  # 2700
     ]
-    # 41 rows: UI_TeachAbstract uses text indices up to 40. Type is the UI_Teach frame of the
-    # text box (0 for all).
-    write_table("Teachtext", "iisss", [(i, 0, *teach[i % len(teach)]) for i in range(41)])
+    write_table("Teachtext", "iisss", [(i, 0, *t) for i, t in enumerate(teach)])
 
     tips = [
         tri("装备品质越高，属性越强。", "裝備品質越高，屬性越強。", "Higher quality gear is stronger."),
