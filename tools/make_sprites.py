@@ -258,8 +258,20 @@ def grid_areas(n, left=-600, top=-320, width=1200, height=640):
     return out
 
 
+# HUD sprites whose frame (0, 0) is drawn over another screen (the campaign map's stars, a battle,
+# the screen under a dialog): no full-screen background there.
+OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
+
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
+    # campaign map's HUD: player, coins and +, crystals and +; shop, settings, PvP, army, dock,
+    # tasks, sign-in, ranks, workshop and legion war along the bottom; chat; research, VIP box and
+    # one more on the right; the middle stays free for the map's stars
+    ('UI_lvselect', 0, 0): [(-630, -350, 360, 60), (-250, -350, 150, 44), (-95, -350, 44, 44),
+                            (-40, -350, 150, 44), (115, -350, 44, 44)]
+                           + [(-630 + 126 * i, 290, 118, 56) for i in range(10)]
+                           + [(-630, 220, 160, 56), (470, -350, 160, 56), (470, -285, 160, 56),
+                              (470, -220, 160, 56)],
     # loading screen: the bar
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
     # dialogs: the text box above the buttons, cancel, OK
@@ -476,7 +488,8 @@ def build(name, spec):
                                     [(0, int(-w / 2 + i * seg), -h // 2, max(1, int(seg)), h) for i in range(n)]))
             elif kind == 'hud' and n is not None:
                 boxes = layout(name, a, f, n)
-                placed = [sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)] if (a, f) == (0, 0) else []
+                placed = ([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)]
+                          if (a, f) == (0, 0) and name not in OVERLAYS else [])
                 placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
                 for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
                     x, y, bw, bh = boxes[i]
@@ -484,7 +497,7 @@ def build(name, spec):
                     m = sp.module(('t', word, lw, lh), lw, lh, worded(None, lw, lh, word))
                     placed.append((m, x + (bw - lw) / 2, y + (bh - lh) / 2, 1.0, 1.0, 1.0))
                 ids.append(sp.frame(placed, [(0, x, y, bw, bh) for x, y, bw, bh in boxes]))
-            elif kind == 'hud' and a == 0 and f == 0:
+            elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
                 rgb = COLOURS.get((name, a)) or control_colour(a, f)

@@ -106,12 +106,25 @@ public final class HeadlessGame {
 
 	/** A touch on the HUD at x, y through the program's dispatch (dialogs, tutorial, screen). */
 	public static void touch(float x, float y) {
+		waitOutRequests();
 		InterstellarCover.instance.HUDPointerPressed(x, y, 0);
 		InterstellarCover.instance.HUDPointerReleased(x, y, 0);
 	}
 
+	/** Like a player, waits while a request (a heartbeat too) is in flight: the game takes no touches then. */
+	private static void waitOutRequests() {
+		for (int t = 0; t < 1000 && InterstellarCover.isCircle(); t++) {
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
 	/** A touch on the map layer at x, y through the program's dispatch. */
 	public static void touchMap(float x, float y) {
+		waitOutRequests();
 		InterstellarCover.instance.pointerPressed(x, y, 0);
 		InterstellarCover.instance.pointerReleased(x, y, 0);
 	}
