@@ -12,6 +12,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.Global;
+import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.Sys;
 import com.brivavan.client.GateClient;
 import com.brivavan.engine.HeadlessGdx;
@@ -36,6 +37,12 @@ import com.ixrerel.music.SoundPlayerUtil;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarMain;
 import com.brivavan.worldbattle.CombatTeam_Data;
+import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
+import com.brivavan.worldbattle.CellShip;
+import com.brivavan.worldbattle.Coordinate;
+import com.brivavan.worldbattle.MapCell;
+import com.ixrerel.role.hegemonygrid.DefenseRewardBoxDialog;
+import com.ixrerel.role.hegemonygrid.OperateBuildingDialog;
 import com.ixrerel.role.hegemonygrid.CellUtil;
 import com.ixrerel.role.hegemonygrid.HegemonyGrid;
 import com.ixrerel.role.hegemonygrid.HegemonySprite;
@@ -132,18 +139,44 @@ public class UI_WorldBattle_MapTest {
 			C_AddGuild legion = new C_AddGuild();
 			legion.name = name + "'s";
 			client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10140007, view.getSessionId(), legion);
-			Field sessions = StandInServer.class.getDeclaredField("sessions");
-			sessions.setAccessible(true);
-			Object account = ((Map<?, ?>) sessions.get(server)).get(view.getSessionId());
-			Field save = account.getClass().getDeclaredField("save");
-			save.setAccessible(true);
-			equip((SaveData) save.get(account));
+			equip(serverSave(view.getSessionId()));
 		}
 		StaticsVariables.client = client;
 		StaticsVariables.sessionView = view;
 		StaticsVariables.savedata[0] = client.getSaveData(view.getSessionId());
 		StaticsVariables.dialogType = 0;
 		MessageManager.queue.clear();
+		InterstellarCover.setST((byte) 90); // the team screen, where the world battle starts
+	}
+
+	/** The save the stand-in keeps for a session. */
+	static SaveData serverSave(String session) throws Exception {
+		Field sessions = StandInServer.class.getDeclaredField("sessions");
+		sessions.setAccessible(true);
+		Object account = ((Map<?, ?>) sessions.get(server)).get(session);
+		Field save = account.getClass().getDeclaredField("save");
+		save.setAccessible(true);
+		return (SaveData) save.get(account);
+	}
+
+	/** A tap on a HUD area, pressed and released on its centre, and the requests it queued. */
+	static void tap(AllUI ui, CollisionArea a) throws InterruptedException {
+		ui.PressedHUD(a.centerX(), a.centerY(), 0);
+		ui.ReleasedHUD(a.centerX(), a.centerY(), 0);
+		drain();
+	}
+
+	/** A tap on the OK button of the dialog open, whose areas load on the next frames. */
+	static void confirm() throws InterruptedException {
+		frames(2);
+		tap(InterstellarCover.dialog, InterstellarCover.dialog.curHUDArea[2]);
+	}
+
+	/** Frames until the notice shown fades out. */
+	static void fade() throws InterruptedException {
+		for (int i = 0; i < 200 && StaticsVariables.dialogType != 0; i++) {
+			frames(1);
+		}
 	}
 
 	static void equip(SaveData sd) {
@@ -301,10 +334,13 @@ public class UI_WorldBattle_MapTest {
 		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
 		drain();
 		assertEquals(87, StaticsVariables.gameStatus);
-		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[0];
+		// the legion's base, its planet by the legion's number
+		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[(StaticsVariables.savedata[0].userData.guildId - 1) % WorldBattle_Plant_Def.datas.length];
 		assertEquals(plant.MapX, StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x);
 		assertEquals(plant.MapY, StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y);
 
+		AllUI.hCameraX = UI_WorldBattle_Map.hSprites[0].x; // the camera on the team, wherever other tests left it
+		AllUI.hCameraY = UI_WorldBattle_Map.hSprites[0].y;
 		frames(16);
 		HegemonyGrid base = UI_WorldBattle_Map.allHGrids.get(Sta_Hegemony.XYtoKey(plant.MapX, plant.MapY));
 		assertTrue(base.isPlant());
@@ -326,5 +362,126 @@ public class UI_WorldBattle_MapTest {
 		InterstellarCover.worldBattle_Team.set召回队伍((byte) 0);
 		drain();
 		assertEquals(0, StaticsVariables.savedata[0].allTeamData[0].editStatus);
+	}
+
+	@Test
+	public void aFortHitsTheEnemyNextToItThenIsDemolished() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbgunner");
+		String gunner = StaticsVariables.sessionView.getSessionId();
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		int ax = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x;
+		int ay = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
+		enter("wbtarget");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		frames(16);
+		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(ax + 2, ay);
+		map.jumpToPlant(0);
+		drain();
+		map.set驻守((byte) 0, ax + 2, ay, CellUtil.SIDE_左边);
+		drain();
+
+		enter("wbgunner");
+		map.goToMap();
+		drain();
+		frames(16);
+		moveTo(ax + 1, ay);
+		map.set驻守((byte) 0, ax + 1, ay, CellUtil.SIDE_左边);
+		drain();
+		map.createBuilding(1, ax + 1, ay, CellUtil.SIDE_左边, 0);
+		drain();
+		fade();
+		frames(16);
+		// the team's building button opens the fort's dialog; its own-energy button, then the enemy's cell
+		tap(map, map.curHUDArea[4]);
+		frames(30);
+		assertTrue(map.operateBuildingDialog.isShow);
+		tap(map, OperateBuildingDialog.curArea[4]);
+		assertEquals(10, map.status_map);
+		frames(3); // the dialog closes
+		float[] xy = Sta_Hegemony.setXY(ax + 2, ay);
+		map.isCanPressNeiping = true; // as the map's own release after the dialog's button leaves it
+		map.Pressed(xy[0], xy[1], 0);
+		map.Released(xy[0], xy[1], 0);
+		drain();
+		for (int i = 0; i < 300 && StaticsVariables.savedata[0].userData.commonUser.energy > 0; i++) {
+			frames(1);
+		}
+		// the shot lands: the fort's energy paid on both sides, the enemy's ships hit, the fort cooling down
+		assertEquals(0, StaticsVariables.savedata[0].userData.commonUser.energy);
+		assertEquals(0, serverSave(gunner).userData.commonUser.energy);
+		assertEquals(400000000, grid(ax + 2, ay).getMapCell().data.totalBloodBili, 1000000); // 800 and 20 % off 2000 hull
+		frames(16);
+		assertTrue(grid(ax + 1, ay).building.getRemainCDtime() > 0);
+		// with no energy left it is not used again
+		tap(map, map.curHUDArea[4]);
+		frames(30);
+		tap(map, OperateBuildingDialog.curArea[4]);
+		assertEquals(-36, StaticsVariables.dialogType);
+		fade();
+		// demolished through the same dialog and its confirm
+		tap(map, OperateBuildingDialog.curArea[5]);
+		assertEquals(-34, StaticsVariables.dialogType);
+		confirm();
+		frames(16);
+		assertTrue(!grid(ax + 1, ay).isBuilding());
+		map.battleReportDialog.setShow();
+		drain();
+		assertEquals("wbgunner destroyed Small fort", map.battleReportDialog.s_getMapLogs.mapLogs.get(0).getContextText());
+	}
+
+	@Test
+	public void aGarrisonsRewardIsFoundAndClaimedFromItsBox() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbguard");
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+		frames(16);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		moveTo(team.map_x + 1, team.map_y);
+		map.set驻守((byte) 0, team.map_x, team.map_y, CellUtil.SIDE_左边);
+		drain();
+		// three minutes garrisoned, as the stand-in counts them
+		Field world = StandInServer.class.getDeclaredField("world");
+		world.setAccessible(true);
+		MapCell held = (MapCell) ((Map<?, ?>) world.get(server)).get(new Coordinate(team.map_x, team.map_y));
+		for (CellShip cs : held.data.cellShips) {
+			cs.lastSettleTime -= 180000;
+		}
+		map.timeGet驻守宝箱奖励信息 = 35999; // twenty minutes on the map
+		frames(1);
+		assertTrue(map.isCanGetDefenseRewardBox);
+		assertEquals(30, map.defenseRewardBoxDialog.gold);
+		int coin = StaticsVariables.savedata[0].userData.commonUser.coin;
+		tap(map, map.curHUDArea[21]);
+		assertTrue(map.defenseRewardBoxDialog.isShow);
+		tap(map, DefenseRewardBoxDialog.curHUDArea[1]);
+		assertEquals(coin + 30, StaticsVariables.savedata[0].userData.commonUser.coin);
+		assertEquals(coin + 30, serverSave(StaticsVariables.sessionView.getSessionId()).userData.commonUser.coin);
+		assertTrue(!map.isCanGetDefenseRewardBox);
+	}
+
+	@Test
+	public void repairNowOnTheTeamScreenPaysItsMetal() throws Exception {
+		enter("wbrepair");
+		long now = System.currentTimeMillis();
+		for (SaveData sd : new SaveData[] { serverSave(StaticsVariables.sessionView.getSessionId()), StaticsVariables.savedata[0] }) {
+			sd.storeCardsData.get(sd.shipSlotData[0].getShipArraylistID(sd)).lastWBRepairBili = 0;
+			sd.storeCardsData.get(sd.shipSlotData[0].getShipArraylistID(sd)).lastWBRepairDate = now;
+		}
+		frames(31); // the slots' durability, counted every 30 frames
+		UI_WorldBattle_Team screen = InterstellarCover.worldBattle_Team;
+		screen.curSelSlotIndex = 0; // the ship picked in the slot list
+		tap(screen, screen.curHUDArea[20]);
+		assertEquals(-53, StaticsVariables.dialogType);
+		int metal = 5000 - PieceSynthesis_Def.datas[PieceSynthesis_Def.getShipID(
+				StaticsVariables.savedata[0].storeCardsData.get(StaticsVariables.savedata[0].shipSlotData[0].getShipArraylistID(StaticsVariables.savedata[0])).type)].MetalRepair;
+		assertEquals(5000 - metal, StaticsVariables.diaNum);
+		confirm();
+		assertEquals(-40, StaticsVariables.dialogType);
+		assertEquals(metal, StaticsVariables.savedata[0].userData.commonUser.metal);
+		assertEquals(metal, serverSave(StaticsVariables.sessionView.getSessionId()).userData.commonUser.metal);
 	}
 }
