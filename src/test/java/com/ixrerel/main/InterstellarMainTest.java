@@ -250,7 +250,8 @@ public class InterstellarMainTest {
 		onRenderThread(() -> InterstellarCover.setST(GameState.ST_BIGMISSION));
 		frames(GameState.ST_SHOWAFFICHE);
 		assertEquals("Fleet week", InterstellarCover.bigmission.curAffiche.title);
-		for (int i = 0; i < 100 && StaticsVariables.savedata[0].userData.maxAfficeID != 1; i++) {
+		// read until it is marked seen and no older copy of the save is still on its way
+		for (int i = 0; i < 100 && (StaticsVariables.savedata[0].userData.maxAfficeID != 1 || !MessageManager.queue.isEmpty()); i++) {
 			frames(1, true);
 		}
 		assertEquals("the announcement is marked seen", 1, StaticsVariables.savedata[0].userData.maxAfficeID);
