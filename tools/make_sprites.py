@@ -312,6 +312,23 @@ LAYOUTS = {
                             (-100, -70, 200, 40)],
     # dock's card info: the card panel, drawn 225 left of the centre, and the upgrade panel (two or
     # three materials), 230 right of it; each keeps to its own half so a tap hits one panel only
+    # campaign battle HUD (UI_Play; GameRocker reads the same frame): pause; joystick (its 240
+    # touch radius stays clear of the other boxes), attack, skill 1, skill 2; minimap (120: dots
+    # within 60 of its centre); game time; cannon energy bar; head (badge 80 right of it); name and
+    # HP text (40 and 315 right of its left); unused; pinch zone; skill 3; task box (grows 1.5 x 2
+    # right and down when opened). The skill circles (radius 70) do not overlap.
+    ('UI_control', 0, 0): [(440, -350, 56, 56), (-560, 140, 140, 140), (520, 220, 100, 100),
+                           (365, 245, 90, 90), (535, 65, 90, 90), (510, -350, 120, 120),
+                           (-80, -350, 160, 40), (-630, -220, 260, 26), (-630, -350, 96, 96),
+                           (-630, -255, 330, 30), (-640, -360, 1, 1), (-230, 290, 520, 60),
+                           (395, 95, 90, 90), (-630, -185, 260, 80)],
+    # PvP battle HUD (UI_PVP_Play): auto fire, give up; time; my head and name (HP text 305 right of
+    # its left); unused; the enemy's head and name (name ends 130 right of its left, HP text starts
+    # 145 left of it); unused; the flagship's two skills at 17 and 18
+    ('UI_control', 0, 1): ([(530, 250, 100, 100), (-630, 290, 110, 56), (-80, -350, 160, 40),
+                            (-630, -350, 96, 96), (-630, -255, 330, 30), (-640, -360, 1, 1),
+                            (534, -350, 96, 96), (460, -255, 170, 30)]
+                           + [(-640, -360, 1, 1)] * 9 + [(420, 270, 80, 80), (310, 270, 80, 80)]),
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
     ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
     ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
