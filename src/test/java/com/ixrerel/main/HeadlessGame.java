@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.Message;
+import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.msg.LoginResponse;
 import com.brivavan.server.StandInServer;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
@@ -18,6 +19,7 @@ import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.ui.AllUI;
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.utils.FCStatics;
 
 import java.util.function.BooleanSupplier;
@@ -113,7 +115,12 @@ public final class HeadlessGame {
 
 	/** Like a player, waits while a request (a heartbeat too) is in flight: the game takes no touches then. */
 	private static void waitOutRequests() {
-		for (int t = 0; t < 1000 && InterstellarCover.isCircle(); t++) {
+		waitWhile(InterstellarCover::isCircle);
+	}
+
+	/** Waits, five seconds at most, while busy holds. */
+	private static void waitWhile(BooleanSupplier busy) {
+		for (int t = 0; t < 1000 && busy.getAsBoolean(); t++) {
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {
@@ -135,13 +142,7 @@ public final class HeadlessGame {
 	 */
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			for (int t = 0; t < 1000 && !MessageQueueIdle(); t++) {
-				try {
-					Thread.sleep(5);
-				} catch (InterruptedException e) {
-					throw new IllegalStateException(e);
-				}
-			}
+			waitWhile(() -> !MessageQueueIdle());
 			app.executeRunnables();
 			main.render();
 		}
@@ -163,6 +164,27 @@ public final class HeadlessGame {
 	}
 
 	private static boolean MessageQueueIdle() {
-		return com.brivavan.interstellar.net.MessageManager.queue.isEmpty() && StaticsVariables.isCircle != 0;
+		return MessageManager.queue.isEmpty() && StaticsVariables.isCircle != 0;
+	}
+
+	/** The player's save on this machine. */
+	public static SaveData sd() {
+		return StaticsVariables.savedata[0];
+	}
+
+	/** The player's save as the stand-in keeps it. */
+	public static SaveData kept() {
+		return StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId());
+	}
+
+	/** Waits until every queued message has been answered and its answer handled. */
+	public static void settle() {
+		try {
+			Thread.sleep(150); // the message thread wakes and takes the message
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		until(() -> MessageManager.queue.isEmpty() && StaticsVariables.isCircle != 0, 300);
+		frames(2);
 	}
 }

@@ -37,25 +37,6 @@ public class UI_DockTest {
 		HeadlessGame.start(11);
 	}
 
-	static SaveData sd() {
-		return StaticsVariables.savedata[0];
-	}
-
-	static SaveData kept() {
-		return StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId());
-	}
-
-	/** Waits until every queued message has been answered and its answer handled. */
-	public static void settle() {
-		try {
-			Thread.sleep(150); // the message thread wakes and takes the message
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-		HeadlessGame.until(() -> MessageManager.queue.isEmpty() && StaticsVariables.isCircle != 0, 300);
-		HeadlessGame.frames(2);
-	}
-
 	public static void tap(AllUI ui, float x, float y) {
 		ui.Pressed(x, y, 0);
 		ui.Released(x, y, 0);
@@ -88,43 +69,43 @@ public class UI_DockTest {
 		HeadlessGame.frames(5);
 		UI_Dock dock = InterstellarCover.dock;
 		AllShip ship = dock.getDockSprite();
-		assertEquals(9100, sd().shipSlotData[0].weapons[0]); // the new player's first ship, fitted
+		assertEquals(9100, HeadlessGame.sd().shipSlotData[0].weapons[0]); // the new player's first ship, fitted
 
 		// a module card dragged up from the strip onto the first weapon place replaces the one there
 		ShowCardDock c = card(dock, 9000);
 		float[] box = ship.curDockBoxXY[0];
 		drag(dock, c.getX(), c.getY(), c.getX(), c.getY() - 100, box[0], box[1] + 120);
-		assertEquals(9000, sd().shipSlotData[0].weapons[0]);
+		assertEquals(9000, HeadlessGame.sd().shipSlotData[0].weapons[0]);
 		// the module on the last place dragged down onto the strip: taken off
 		box = ship.curDockBoxXY[3];
 		drag(dock, box[0], box[1], box[0], box[1] + 300, box[0], box[1] + 300);
-		assertEquals(-1, sd().shipSlotData[0].weapons[3]);
+		assertEquals(-1, HeadlessGame.sd().shipSlotData[0].weapons[3]);
 		// auto-equip fills the empty place, one module a frame, then stops
 		tap(dock, dock.curArea[4].centerX(), dock.curArea[4].centerY());
 		HeadlessGame.frames(10);
-		assertTrue(sd().shipSlotData[0].weapons[3] > 0);
+		assertTrue(HeadlessGame.sd().shipSlotData[0].weapons[3] > 0);
 		assertFalse(dock.isAutoEquip);
-		int[] weapons = sd().shipSlotData[0].weapons.clone();
+		int[] weapons = HeadlessGame.sd().shipSlotData[0].weapons.clone();
 
 		// the second slot's row becomes the current slot; on the ship tab the other ship is dragged
 		// onto it, and its sortie button makes it the campaign's ship
 		float rowX = dock.curArea[5].centerX();
 		float rowY = dock.curArea[5].y + dock.slotDis + 22; // inside the list's area and the second row
 		tap(dock, rowX, rowY);
-		assertEquals(1, sd().userData.getCurSlot());
+		assertEquals(1, HeadlessGame.sd().userData.getCurSlot());
 		tap(dock, dock.curArea[13].centerX(), dock.curArea[13].centerY());
 		HeadlessGame.frames(3);
 		c = card(dock, 1010);
 		drag(dock, c.getX(), c.getY(), c.getX(), c.getY() - 100, dock.curArea[7].centerX(), dock.curArea[7].centerY() + 120);
-		assertEquals(1010, sd().shipSlotData[1].type);
+		assertEquals(1010, HeadlessGame.sd().shipSlotData[1].type);
 		tap(dock, dock.curArea[5].x + 10, rowY);
-		assertEquals(1, sd().userData.getPveBattleSlot());
+		assertEquals(1, HeadlessGame.sd().userData.getPveBattleSlot());
 
 		// leaving the dock sends what changed; the stand-in keeps it
 		tap(dock, dock.curArea[0].centerX(), dock.curArea[0].centerY());
-		settle();
+		HeadlessGame.settle();
 		assertEquals(GameState.ST_BIGMISSION, StaticsVariables.gameStatus);
-		SaveData k = kept();
+		SaveData k = HeadlessGame.kept();
 		assertArrayEquals(weapons, k.shipSlotData[0].weapons);
 		assertEquals(1010, k.shipSlotData[1].type);
 		assertEquals(1, k.userData.getCurSlot());
@@ -135,12 +116,12 @@ public class UI_DockTest {
 	public static void starterPack() {
 		MessageManager.putClientMessage(new ClientMessage(CommonUserClient.ResultBodyType.S_CodeExchangeResponse, 10150001,
 				new Object[] { StaticsVariables.sessionView.getSessionId(), new C_CodeExchangeRequest("STANDIN") }, null));
-		settle();
+		HeadlessGame.settle();
 	}
 
 	static void renameTo(String name) {
 		((InterstellarDesktop) InterstellarMain.handler).textInputListener.input(name);
-		settle();
+		HeadlessGame.settle();
 	}
 
 	/** A tap on the dock's card of this type: its info panel opens. */
@@ -163,7 +144,7 @@ public class UI_DockTest {
 		// sell many: the card's sell button, the count bar dragged to its end, sell
 		openCard(dock, 9100);
 		int id = StaticsVariables.selID;
-		int num = sd().storeCardsData.get(id).num;
+		int num = HeadlessGame.sd().storeCardsData.get(id).num;
 		HeadlessGame.tapHUD(info, 10);
 		Dialog_SellEquip sell = (Dialog_SellEquip) StaticsVariables.allDialogs.get(0);
 		HeadlessGame.frames(1);
@@ -172,12 +153,12 @@ public class UI_DockTest {
 		sell.PressedHUD(sell.curHUDArea[1].right() - 1, sell.curHUDArea[1].centerY(), 0);
 		sell.ReleasedHUD(sell.curHUDArea[1].right() - 1, sell.curHUDArea[1].centerY(), 0);
 		HeadlessGame.tapHUD(sell, 0);
-		settle();
+		HeadlessGame.settle();
 		int price = Item_Def.datas[Item_Def.getItemsID(9100)].Gold / 5;
-		assertEquals(num - n, sd().storeCardsData.get(id).num);
-		assertEquals(n * price, sd().userData.getCoin());
-		assertEquals(num - n, kept().storeCardsData.get(id).num);
-		assertEquals(n * price, kept().userData.getCoin());
+		assertEquals(num - n, HeadlessGame.sd().storeCardsData.get(id).num);
+		assertEquals(n * price, HeadlessGame.sd().userData.getCoin());
+		assertEquals(num - n, HeadlessGame.kept().storeCardsData.get(id).num);
+		assertEquals(n * price, HeadlessGame.kept().userData.getCoin());
 
 		// strengthening a module: the materials missing can be bought with crystals (dialog 38),
 		// not with none held (dialog 4)
@@ -194,32 +175,32 @@ public class UI_DockTest {
 		StaticsVariables.setInfoStatus((byte) -8);
 		tap(dock, dock.curArea[8].centerX(), dock.curArea[8].centerY());
 		int ship = StaticsVariables.selID;
-		assertEquals(0, sd().storeCardsData.get(ship).getKind());
+		assertEquals(0, HeadlessGame.sd().storeCardsData.get(ship).getKind());
 		HeadlessGame.tapHUD(info, 2);
 		renameTo("Nova");
-		assertEquals("Nova", kept().storeCardsData.get(ship).shipName);
-		assertEquals("Nova", sd().storeCardsData.get(ship).shipName);
-		assertEquals(500, kept().userData.getCrystal());
+		assertEquals("Nova", HeadlessGame.kept().storeCardsData.get(ship).shipName);
+		assertEquals("Nova", HeadlessGame.sd().storeCardsData.get(ship).shipName);
+		assertEquals(500, HeadlessGame.kept().userData.getCrystal());
 		HeadlessGame.tapHUD(info, 2); // a new name costs 30 crystals, asked first
 		assertEquals(42, StaticsVariables.dialogType);
 		HeadlessGame.frames(2);
 		HeadlessGame.tapHUD(InterstellarCover.dialog, 2);
 		renameTo("Vega");
-		assertEquals("Vega", kept().storeCardsData.get(ship).shipName);
-		assertEquals(470, kept().userData.getCrystal());
-		assertEquals(470, sd().userData.getCrystal());
+		assertEquals("Vega", HeadlessGame.kept().storeCardsData.get(ship).shipName);
+		assertEquals(470, HeadlessGame.kept().userData.getCrystal());
+		assertEquals(470, HeadlessGame.sd().userData.getCrystal());
 
 		// with three of the first material the module goes up a level for its coins
 		openCard(dock, 9000);
-		int coins = sd().userData.getCoin();
-		int cost = UserBiz.getRequiredGold(sd(), id);
+		int coins = HeadlessGame.sd().userData.getCoin();
+		int cost = UserBiz.getRequiredGold(HeadlessGame.sd(), id);
 		tapArea2(info, 11);
-		settle();
-		assertEquals(1, sd().storeCardsData.get(id).getLevel(sd()));
-		assertEquals(1, kept().storeCardsData.get(id).getLevel(kept()));
-		assertEquals(coins - cost, kept().userData.getCoin());
-		assertEquals(7, kept().materialData.materialNum[0]);
-		assertArrayEquals(kept().materialData.materialNum, sd().materialData.materialNum);
+		HeadlessGame.settle();
+		assertEquals(1, HeadlessGame.sd().storeCardsData.get(id).getLevel(HeadlessGame.sd()));
+		assertEquals(1, HeadlessGame.kept().storeCardsData.get(id).getLevel(HeadlessGame.kept()));
+		assertEquals(coins - cost, HeadlessGame.kept().userData.getCoin());
+		assertEquals(7, HeadlessGame.kept().materialData.materialNum[0]);
+		assertArrayEquals(HeadlessGame.kept().materialData.materialNum, HeadlessGame.sd().materialData.materialNum);
 	}
 
 	static void tapArea2(UI_Info info, int k) {

@@ -9,7 +9,6 @@ import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.SettlementReward;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
-import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.utils.FCStatics;
@@ -26,14 +25,6 @@ public class UI_Info_RoleTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		HeadlessGame.start(11);
-	}
-
-	static SaveData sd() {
-		return StaticsVariables.savedata[0];
-	}
-
-	static SaveData kept() {
-		return StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId());
 	}
 
 	/** Missions 0 to last won with three stars (a skill point each), settled as the win screen sends them. */
@@ -78,9 +69,9 @@ public class UI_Info_RoleTest {
 		skill.Released(x, y, 0);
 		assertEquals(-9, StaticsVariables.infoStatus);
 		HeadlessGame.tapHUD(InterstellarCover.info, 5);
-		UI_DockTest.settle();
-		assertEquals(1, sd().skillData.unlockSkill[0]);
-		assertEquals(1, kept().skillData.unlockSkill[0]);
+		HeadlessGame.settle();
+		assertEquals(1, HeadlessGame.sd().skillData.unlockSkill[0]);
+		assertEquals(1, HeadlessGame.kept().skillData.unlockSkill[0]);
 		assertEquals(23, skill.getRemainPointNum());
 
 		// reset: 300 crystals without a ticket; with none held the dialog says so
@@ -95,11 +86,11 @@ public class UI_Info_RoleTest {
 		HeadlessGame.tapHUD(skill, 2);
 		HeadlessGame.frames(2);
 		HeadlessGame.tapHUD(InterstellarCover.dialog, 2);
-		UI_DockTest.settle();
-		assertEquals(-1, kept().skillData.unlockSkill[0]);
-		assertEquals(200, kept().userData.getCrystal());
-		assertEquals(200, sd().userData.getCrystal());
-		assertEquals(0, sd().skillData.unlockSkill[0]); // learnable again
+		HeadlessGame.settle();
+		assertEquals(-1, HeadlessGame.kept().skillData.unlockSkill[0]);
+		assertEquals(200, HeadlessGame.kept().userData.getCrystal());
+		assertEquals(200, HeadlessGame.sd().userData.getCrystal());
+		assertEquals(0, HeadlessGame.sd().skillData.unlockSkill[0]); // learnable again
 		assertEquals(24, skill.getRemainPointNum());
 
 		// the store room behind the player info: the pack's three materials, ten each, then empty cells
@@ -118,10 +109,10 @@ public class UI_Info_RoleTest {
 		HeadlessGame.tapHUD(map, 9);
 		UI_Dock dock = InterstellarCover.dock;
 		UI_DockTest.tap(dock, dock.curArea[8].centerX(), dock.curArea[8].centerY());
-		int ship = sd().shipSlotData[sd().userData.getCurSlot()].getShipArraylistID(sd());
+		int ship = HeadlessGame.sd().shipSlotData[HeadlessGame.sd().userData.getCurSlot()].getShipArraylistID(HeadlessGame.sd());
 		assertEquals(ship, StaticsVariables.selID);
-		assertEquals(sd().storeCardsData.get(ship).type, InterstellarCover.info.cardinfo.getType());
-		assertEquals(sd().storeCardsData.get(ship).getLevel(sd()), InterstellarCover.info.cardinfo.getLevel());
+		assertEquals(HeadlessGame.sd().storeCardsData.get(ship).type, InterstellarCover.info.cardinfo.getType());
+		assertEquals(HeadlessGame.sd().storeCardsData.get(ship).getLevel(HeadlessGame.sd()), InterstellarCover.info.cardinfo.getLevel());
 	}
 
 	@Test
@@ -137,7 +128,7 @@ public class UI_Info_RoleTest {
 		assertEquals(GameState.ST_SHOPBLACK, StaticsVariables.gameStatus);
 		HeadlessGame.frames(2);
 		for (int i = 0; i < 6; i++) { // the six goods the stand-in keeps in the save
-			assertEquals(UserBiz.getItemType(sd().bGoodData.bGoods[i]), UI_Shop_Black.showBGoodsProp[i][0]);
+			assertEquals(UserBiz.getItemType(HeadlessGame.sd().bGoodData.bGoods[i]), UI_Shop_Black.showBGoodsProp[i][0]);
 		}
 
 		InterstellarCover.setST(GameState.ST_BIGMISSION);
@@ -151,9 +142,9 @@ public class UI_Info_RoleTest {
 		HeadlessGame.frames(30);
 		assertEquals(2, vip.selVipInfoLabel);
 		HeadlessGame.tapHUD(vip, 12); // VIP 0 can't take VIP 2's gift: nothing is sent
-		UI_DockTest.settle();
-		assertFalse(kept().vipData.getIsGetVipItem()[2]);
-		assertEquals(0, kept().userData.getCrystal());
+		HeadlessGame.settle();
+		assertFalse(HeadlessGame.kept().vipData.getIsGetVipItem()[2]);
+		assertEquals(0, HeadlessGame.kept().userData.getCrystal());
 		HeadlessGame.tapHUD(vip, 0);
 		assertEquals(GameState.ST_BIGMISSION, StaticsVariables.gameStatus);
 	}

@@ -211,6 +211,12 @@ public class UI_WorldBattle_MapTest {
 		} while (!MessageManager.queue.isEmpty());
 	}
 
+	/** Team 0 goes out to the map, as the team screen's Deploy does. */
+	static void deploy() throws InterruptedException {
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
+		drain();
+	}
+
 	/** Frames of the program's render loop, each followed by the requests it queued. */
 	static void frames(int n) throws InterruptedException {
 		for (int i = 0; i < n; i++) {
@@ -239,14 +245,12 @@ public class UI_WorldBattle_MapTest {
 	public void twoLegionsSendGarrisonBuildSpyLogAndFight() throws Exception {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
 		enter("wbattacker");
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		int ax = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x;
 		int ay = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
 
 		enter("wbdefender");
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		frames(16);
 		// sent next but one to the attacker's base, for 10 energy
 		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(ax + 2, ay);
@@ -308,8 +312,7 @@ public class UI_WorldBattle_MapTest {
 	public void aGarrisonedPlanetIsTheLegionsAndTheBaseMovesThere() throws Exception {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
 		enter("wbmover");
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[11];
 		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(plant.MapX, plant.MapY);
 		map.jumpToPlant(0);
@@ -331,8 +334,7 @@ public class UI_WorldBattle_MapTest {
 	public void teamGoesOutToTheBaseMovesAndIsRecalled() throws Exception {
 		enter("wbpilot1");
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		assertEquals(87, StaticsVariables.gameStatus);
 		// the legion's base, its planet by the legion's number
 		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[(StaticsVariables.savedata[0].userData.guildId - 1) % WorldBattle_Plant_Def.datas.length];
@@ -369,13 +371,11 @@ public class UI_WorldBattle_MapTest {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
 		enter("wbgunner");
 		String gunner = StaticsVariables.sessionView.getSessionId();
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		int ax = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x;
 		int ay = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
 		enter("wbtarget");
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		frames(16);
 		map.key_跳转星球坐标 = Sta_Hegemony.XYtoKey(ax + 2, ay);
 		map.jumpToPlant(0);
@@ -436,8 +436,7 @@ public class UI_WorldBattle_MapTest {
 	public void aGarrisonsRewardIsFoundAndClaimedFromItsBox() throws Exception {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
 		enter("wbguard");
-		InterstellarCover.worldBattle_Team.goAndTo((byte) 0, (byte) 87);
-		drain();
+		deploy();
 		frames(16);
 		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
 		moveTo(team.map_x + 1, team.map_y);
