@@ -53,6 +53,10 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
+#   sizes   {action or (action, frame): (w, h)} where a shape differs from size
+#   offsets {action or (action, frame): (x, y)} where a shape's centre is not the frame origin (a
+#           track the code scales from its left end, a pointer beside the point it is drawn at)
+#   squares fx actions drawn as solid squares, not discs (wrecks, the field's background tile)
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
@@ -67,21 +71,40 @@ SPRITES = {
     'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52),
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
-    'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8}),
+    'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8},
+                  # the zoom, sound and music tracks: UI_MidMenu scales frames 0 and 1 from their left
+                  # end (a 124-wide track to its area's width), the knob (frame 2) at the value
+                  sizes={(2, 0): (124, 8), (2, 1): (124, 8), (2, 2): (16, 28), 4: (48, 40)},  # 4: switches, labels right of them
+                  offsets={(2, 0): (62, 0), (2, 1): (62, 0)}),
     'UI_lvselect': L(kind='hud', acts=34, frames=4, size=(160, 52),
                      more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},  # 14, 15, 33: star names
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
-                            (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
+                            (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7},
+                     # the mission panel's stars and first-row mark (9: 8, 10, 11; the map's stars too),
+                     # its close button (9, 20) and the wave ranking's row shade (9, 21, drawn x1.64)
+                     sizes={(9, 8): (30, 30), (9, 10): (30, 30), (9, 11): (10, 10), (9, 20): (60, 36),
+                            (9, 21): (256, 22)}),
     'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
-                  areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
+                  areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)]),
+                  # pointers, small and beside the point they are drawn at so the button's word shows:
+                  # the button pointer (2) below it, the down arrow (3) above it, drag marks (4, 5)
+                  sizes={2: (20, 20), 3: (20, 20), 4: (20, 20), 5: (20, 20)}, offsets={2: (0, 40), 3: (0, -12)}),
     # --- battle
     'UI_control': L(kind='hud', acts=28, frames=24, size=(96, 96),  # blood flashes use frames 12..22
                     areas=dict([((0, 0), 14), ((0, 1), 19)]
                                + [((a, f), 25 if a in (7, 11) else 11) for a in range(1, 28) for f in range(20)
                                   if a not in (16,)]),  # blood bars: areaIndex/areaIndex_Lit, 10 cells, 25 for the big ships'
-                    rows=set(range(1, 28))),
+                    rows=set(range(1, 28)),
+                    # bars smaller than their ship (a hull is about 54x36 on screen): the small bars'
+                    # bottoms (8 partner, 12 enemy, 23 own) and cells (21, 22), ten to a bar; the big
+                    # bars' (7, 11) and cells (9, 10), 25 to a bar; the main gun's energy (24), grown
+                    # from its left end; minimap dots (5); edge arrows (6); the task box's stars (26)
+                    sizes={7: (300, 14), 11: (300, 14), 9: (12, 14), 10: (12, 14), 8: (40, 6), 12: (40, 6),
+                           23: (40, 6), 21: (4, 6), 22: (4, 6), 24: (30, 4), 25: (40, 4), 5: (16, 16),
+                           6: (24, 24), 26: (24, 24), (26, 4): (8, 8), 1: (56, 56), 18: (220, 20)},
+                    offsets={24: (15, 0), 18: (110, 0)}),  # 18: the cannon energy bar from area 7's left end
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
                    areas={(0, 0): 21, (0, 1): 22, (0, 2): 22,  # (0, 0) UI_Win: stars at 18..20 (0, 3): 7, (0, 4): 7, (0, 5): 7,
                           (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
@@ -103,7 +126,8 @@ SPRITES = {
     'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (0, 4): 16, (15, 1): 14}),  # 3, 4: active, passive skill info
     'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
-                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
+                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3},
+                      sizes={12: (24, 24)}),  # the Journal's unread badge, drawn 75 right of a tab's centre
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
@@ -129,24 +153,33 @@ SPRITES = {
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
-    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(16, 16)),  # AllBullet: frame level/5, levels to 99
-    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
-    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
-    'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
-    'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
+    # sized for the battle's zoom (0.15 by default): a bullet about 7 on screen, a wreck (scaled by
+    # its ship's radius / 100) about 30
+    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(48, 48)),  # AllBullet: frame level/5, levels to 99
+    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(96, 96)),
+    'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(120, 120), more={2: 21},  # Wreckage: action 2 frame 0..20
+                       squares={2}),
+    'texiao': L(kind='fx', acts=2, frames=10, size=(128, 128)),
+    # action 0 frame 0: the field's background tile (UI_Play.initBGstar stretches it over each
+    # screen-sized tile); frames 1 and 2 the rock layers (Scene rows 1 and 2)
+    'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64), squares={0}),
     # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)
     'UI_char0': L(kind='font', chars='0123456789:', size=(16, 22)),
     'UI_char1': L(kind='font', chars='0123456789', size=(20, 28)),
     'UI_char2': L(kind='font', chars='0123456789', size=(20, 28)),
 }
 # Ships: "ship" + two-digit number for the player's ships ((type - 1000) / 10), and "ship" +
-# Spacecraft for partners and enemies; ship99 is the black-market ship.
-for n in list(range(10)):
-    SPRITES['ship%02d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
-    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
-for n in range(10, 20):
-    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=(120, 80))
-SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=(120, 80))
+# Spacecraft for partners and enemies; ship99 is the black-market ship. A hull is 360x240, about
+# 54x36 on screen at the battle's default zoom (0.15), larger when it zooms in. Colours: the
+# player's blue; ship0 to ship4, the enemies' (Temp_Monster's Spacecraft 0 to 4), red; the
+# partners' others (Lvpartner's Spacecraft 5 to 10) green; the HP bars under them (UI_control)
+# and the arrows at the screen's edge tell a partner on a red hull from an enemy.
+HULL = (360, 240)
+for n in range(20):
+    SPRITES['ship%02d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(90, 170, 230))
+for n in range(11):
+    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(230, 80, 60) if n < 5 else (80, 200, 110))
+SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(230, 170, 60))
 
 # Words on buttons whose word the code does not draw itself, read from each screen's paint code:
 # (sprite, action): word on every frame, or {frame: word}; (sprite, action, frame) of a layout
@@ -156,8 +189,10 @@ WORDS = {
     ('UI_login', 1): 'Start', ('UI_login', 11): 'Facebook',                    # title, login
     ('UI_lvselect', 2): {0: '+', 1: '+', 6: 'Setup', 7: 'Setup'},              # campaign map
     ('UI_lvselect', 21): 'Chat', ('UI_lvselect', 31): 'Back',                  # map, chat
+    ('UI_lvselect', 9): {20: 'Close'},                                         # mission panel
     ('UI_lvselect', 0, 4): BACK,                                               # settings
     ('UI_pause', 4): {0: 'Off', 1: 'On'},                                      # pause switches
+    ('UI_control', 1): {0: 'II', 1: 'II', 2: '>', 3: '>'},                     # battle: pause, go on
     ('UI_shipyard', 6): {10: '<', 11: '<', 12: '>', 13: '>'},                  # dock pages
     ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
@@ -165,11 +200,33 @@ WORDS = {
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
+    ('UI_mailrenwu', 0, 0): {5: 'Back'},                                       # journal
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
+# The battle: a dark field with dim grey rocks, grey wrecks; HP bars dark with green cells (own and
+# partners') or red cells (enemies'), the bottom telling own (green), partner (blue) and enemy (red)
+# apart; minimap dots and edge arrows in the hulls' colours; the task box dark under its light
+# words, its stars grey until won, then yellow.
+COLOURS.update({('Scene0', 0, 0): (8, 12, 26), ('Scene0', 0): (40, 46, 62), ('TX_shipcanhai', 2): (110, 110, 115),
+                ('UI_control', 23): (25, 60, 35), ('UI_control', 7): (25, 60, 35), ('UI_control', 8): (25, 40, 80),
+                ('UI_control', 12): (80, 25, 25), ('UI_control', 11): (80, 25, 25),
+                ('UI_control', 21): (70, 220, 90), ('UI_control', 10): (70, 220, 90),
+                ('UI_control', 22): (240, 70, 60), ('UI_control', 9): (240, 70, 60), ('UI_control', 24): (250, 200, 60),
+                ('UI_control', 5, 0): (90, 170, 230), ('UI_control', 5, 1): (230, 80, 60), ('UI_control', 5, 2): (230, 80, 60),
+                ('UI_control', 5, 3): (80, 200, 110), ('UI_control', 5, 4): (80, 200, 110),
+                ('UI_control', 6, 0): (230, 80, 60), ('UI_control', 6, 1): (80, 200, 110),
+                ('UI_control', 26): (20, 30, 55), ('UI_control', 26, 2): (120, 130, 150),
+                ('UI_control', 26, 3): (250, 220, 60), ('UI_control', 26, 4): (255, 255, 255),
+                ('UI_control', 18, 0): (0, 170, 200), ('UI_control', 18, 1): (20, 35, 55)})
+# Pause menu tracks: dark track, blue fill, light knob. Tutorial pointers yellow; the Journal's
+# unread badge red.
+COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 210), ('UI_pause', 2, 2): (230, 230, 240),
+                ('UI_Teach', 2): (255, 220, 0), ('UI_Teach', 3): (255, 220, 0), ('UI_Teach', 4): (255, 220, 0),
+                ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
+                ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
@@ -272,6 +329,20 @@ LAYOUTS = {
                            + [(-630 + 126 * i, 290, 118, 56) for i in range(10)]
                            + [(-630, 220, 160, 56), (470, -350, 160, 56), (470, -285, 160, 56),
                               (470, -220, 160, 56)],
+    # mission panel (UI_BigMission2; a 440x430 panel, drawn at the centre, or 225 left of it once
+    # mission 3 is won, frame 9): star picture, star name, the three task rows (star at 40, text at
+    # 70, rows 60 apart), Start, Sweep, title, close
+    ('UI_lvselect', 0, 2): [(-210, -170, 150, 110), (-40, -170, 250, 50), (-210, -50, 420, 190),
+                            (30, 150, 180, 56), (-210, 150, 180, 56), (-210, -212, 360, 40), (160, -212, 50, 40)],
+    ('UI_lvselect', 0, 9): [(-210, -170, 150, 110), (-40, -170, 250, 50), (-210, -50, 420, 190),
+                            (30, 150, 180, 56), (-210, 150, 180, 56), (-210, -212, 360, 40), (160, -212, 50, 40)],
+    # its Hunt panel (frame 3, 225 right of the centre): Hunt; ten drop items; the ten hunt stars (39
+    # apart from 30 in); the runs left; unused. The endless mode's wave ranking (frame 8): the
+    # header, ten rows, the player's row, unused.
+    ('UI_lvselect', 0, 3): ([(-80, 160, 160, 52)] + [(-210 + 84 * (i % 5), -130 + 95 * (i // 5), 80, 90) for i in range(10)]
+                            + [(-210, 70, 420, 40), (-210, 115, 420, 40)] + [(-220, -215, 1, 1)] * 3),
+    ('UI_lvselect', 0, 8): ([(-210, -200, 420, 40)] + [(-210, -155 + 30 * i, 420, 28) for i in range(10)]
+                            + [(-210, 150, 420, 28)] + [(-220, -215, 1, 1)] * 4),
     # loading screen: the bar
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
     # dialogs: the text box above the buttons, cancel, OK
@@ -305,7 +376,7 @@ LAYOUTS = {
                              (-630, 60, 320, 160)],
     # tasks and mail screen: four tabs, the list, close; a list row (around its centre): row, text, button
     ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
-                            + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
+                            + [(-600, -225, 1200, 515), (540, -340, 80, 60)],  # the list's frame leaves the title (-265) free
     ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
     # pay slider over the legion's pay page: OK, the bar, "0" at its left, the store at its right, per share
     ('UI_juntuan', 19, 0): [(-80, 70, 160, 52), (-250, 0, 500, 30), (-300, 0, 40, 30), (255, 0, 90, 30),
@@ -436,6 +507,12 @@ def disc(rgb, w, h):
     return lambda x, y: on if ((x + 0.5 - w / 2) / (w / 2)) ** 2 + ((y + 0.5 - h / 2) / (h / 2)) ** 2 <= 1 else off
 
 
+def wedge(rgb, w, h):
+    """A ship's hull: a block whose front (+x, where the cannon sits) narrows to a point."""
+    on, off = (rgb[0], rgb[1], rgb[2], 255), (0, 0, 0, 0)
+    return lambda x, y: on if abs(y + 0.5 - h / 2) <= h / 2 * min(1.0, 2.5 * (1 - (x + 0.5) / w)) else off
+
+
 def glyph(ch, w, h):
     rows = GLYPHS[ch]
     on, off = (255, 255, 255, 255), (0, 0, 0, 0)
@@ -467,14 +544,20 @@ class Sprite:
         m = self.module(('sw', rgb), SWATCH, SWATCH, solid(rgb))
         return (m, x + w / 2 - SWATCH / 2, y + h / 2 - SWATCH / 2, alpha, w / SWATCH, h / SWATCH)
 
-    def shape(self, key, w, h, paint):
-        """A placed module at real size, centred on the frame origin."""
+    def shape(self, key, w, h, paint, ox=0, oy=0):
+        """A placed module at real size, centred on the frame origin (or on ox, oy from it)."""
         m = self.module(key, w, h, paint)
-        return (m, -w / 2, -h / 2, 1.0, 1.0, 1.0)
+        return (m, ox - w / 2, oy - h / 2, 1.0, 1.0, 1.0)
 
     def frame(self, placed, areas):
         self.frames.append((placed, areas))
         return len(self.frames) - 1
+
+
+def pick(spec, key, a, f):
+    """A per-frame or per-action entry of spec[key], or None."""
+    table = spec.get(key, {})
+    return table.get((a, f)) or table.get(a)
 
 
 def corner_areas(w, h):
@@ -498,10 +581,13 @@ def build(name, spec):
         ids = []
         for f in range(max(spec['frames'], more.get(a, 0))):
             n = areas.get((a, f))
+            w, h = pick(spec, 'sizes', a, f) or spec['size']
+            ox, oy = pick(spec, 'offsets', a, f) or (0, 0)
             if n is not None and a in spec.get('rows', ()):
-                rgb = control_colour(a, f)
+                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
+                word = (WORDS.get((name, a)) or {}).get(f)
                 seg = w / n
-                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))],
+                ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, worded(rgb, w, h, word) if word else solid(rgb), ox, oy)],
                                     [(0, int(-w / 2 + i * seg), -h // 2, max(1, int(seg)), h) for i in range(n)]))
             elif kind == 'hud' and n is not None:
                 boxes = layout(name, a, f, n)
@@ -517,21 +603,26 @@ def build(name, spec):
             elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = COLOURS.get((name, a)) or control_colour(a, f)
+                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
                 word = WORDS.get((name, a))
                 word = word.get(f) if isinstance(word, dict) else word
                 paint = worded(rgb, w, h, word) if word else solid(rgb)
-                ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
+                ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, paint, ox, oy)],
+                                    corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
             elif kind == 'fx':
-                rgb = fx_colour(a)
-                ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
-            else:  # a ship
-                rgb = (90, 170, 230) if name != 'ship99' else (230, 170, 60)
-                mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
-                ids.append(sp.frame([sp.shape(('s', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h) + mounts))
+                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or fx_colour(a)
+                paint = solid(rgb) if a in spec.get('squares', ()) else disc(rgb, w, h)
+                ids.append(sp.frame([sp.shape(('d', rgb, w, h, a in spec.get('squares', ())), w, h, paint)],
+                                    corner_areas(w, h)))
+            else:  # a ship (an icon set's ships keep their disc and the mounts as given)
+                rgb = spec.get('rgb', (90, 170, 230))
+                k = w / 120 if kind == 'ship' else 1  # mount points are given for a 120-wide hull
+                mounts = [(t, int(x * k) - 6, int(y * k) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
+                paint = wedge(rgb, w, h) if kind == 'ship' else disc(rgb, w, h)
+                ids.append(sp.frame([sp.shape(('s', rgb), w, h, paint)], corner_areas(w, h) + mounts))
         sp.actions.append(ids)
     return sp
 
