@@ -226,7 +226,8 @@ COLOURS.update({('Scene0', 0, 0): (8, 12, 26), ('Scene0', 0): (40, 46, 62), ('TX
 COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 210), ('UI_pause', 2, 2): (230, 230, 240),
                 ('UI_Teach', 2): (255, 220, 0), ('UI_Teach', 3): (255, 220, 0), ('UI_Teach', 4): (255, 220, 0),
                 ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
-                ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60)})
+                ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60),
+                ('UI_lvselect', 20): (20, 40, 70, 110)})  # the mission panels' frame, drawn over their titles
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
@@ -497,7 +498,7 @@ class Atlas:
 
 
 def solid(rgb, alpha=255):
-    c = (rgb[0], rgb[1], rgb[2], alpha)
+    c = (rgb[0], rgb[1], rgb[2], rgb[3] if len(rgb) > 3 else alpha)  # a fourth value: see-through
     return lambda x, y: c
 
 
