@@ -57,6 +57,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   offsets {action or (action, frame): (x, y)} where a shape's centre is not the frame origin (a
 #           track the code scales from its left end, a pointer beside the point it is drawn at)
 #   squares fx actions drawn as solid squares, not discs (wrecks, the field's background tile)
+#   body    (w, h) of a ship's collision outline where it is not its shape's
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
@@ -173,13 +174,16 @@ SPRITES = {
 # 54x36 on screen at the battle's default zoom (0.15), larger when it zooms in. Colours: the
 # player's blue; ship0 to ship4, the enemies' (Temp_Monster's Spacecraft 0 to 4), red; the
 # partners' others (Lvpartner's Spacecraft 5 to 10) green; the HP bars under them (UI_control)
-# and the arrows at the screen's edge tell a partner on a red hull from an enemy.
+# and the arrows at the screen's edge tell a partner on a red hull from an enemy. The collision
+# outline and the mount points stay those of the 120x80 hull the fights were tuned with (a larger
+# body turns far slower: its inertia grows with its size while its mass does not).
 HULL = (360, 240)
 for n in range(20):
-    SPRITES['ship%02d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(90, 170, 230))
+    SPRITES['ship%02d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, body=(120, 80), rgb=(90, 170, 230))
 for n in range(11):
-    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(230, 80, 60) if n < 5 else (80, 200, 110))
-SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=HULL, rgb=(230, 170, 60))
+    SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, body=(120, 80),
+                              rgb=(230, 80, 60) if n < 5 else (80, 200, 110))
+SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=HULL, body=(120, 80), rgb=(230, 170, 60))
 
 # Words on buttons whose word the code does not draw itself, read from each screen's paint code:
 # (sprite, action): word on every frame, or {frame: word}; (sprite, action, frame) of a layout
@@ -618,12 +622,12 @@ def build(name, spec):
                 paint = solid(rgb) if a in spec.get('squares', ()) else disc(rgb, w, h)
                 ids.append(sp.frame([sp.shape(('d', rgb, w, h, a in spec.get('squares', ())), w, h, paint)],
                                     corner_areas(w, h)))
-            else:  # a ship (an icon set's ships keep their disc and the mounts as given)
+            else:  # a ship (an icon set's ships keep their disc)
                 rgb = spec.get('rgb', (90, 170, 230))
-                k = w / 120 if kind == 'ship' else 1  # mount points are given for a 120-wide hull
-                mounts = [(t, int(x * k) - 6, int(y * k) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
+                mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]
                 paint = wedge(rgb, w, h) if kind == 'ship' else disc(rgb, w, h)
-                ids.append(sp.frame([sp.shape(('s', rgb), w, h, paint)], corner_areas(w, h) + mounts))
+                body = spec.get('body', (w, h))  # the collision outline (Box2D body), if not the shape's
+                ids.append(sp.frame([sp.shape(('s', rgb), w, h, paint)], corner_areas(*body) + mounts))
         sp.actions.append(ids)
     return sp
 

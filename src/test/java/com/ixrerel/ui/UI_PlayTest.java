@@ -2,6 +2,7 @@ package com.ixrerel.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
@@ -11,6 +12,7 @@ import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.button.GameRocker;
 import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.role.ship.AllShip;
+import com.ixrerel.role.ship.AllShipBlood;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.AllRole;
 import com.ixrerel.utils.FCStatics;
@@ -78,6 +80,14 @@ public class UI_PlayTest {
 		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
 		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
 		HeadlessGame.frames(30);
+		// each ship shows at the battle's default zoom (40 px wide or more), wider than its HP bar
+		for (AllShipBlood bar : StaticsVariables.shipBloods) {
+			if (bar.isSmallBar()) {
+				float hull = bar.curShip.shipW * StaticsVariables.localUserData.pveZoomSize;
+				assertTrue(hull >= 40);
+				assertTrue(AllShipBlood.bloodAnim.getAction(bar.actionBottomIndex).getFrameId(0).getRectangle().getWidth() < hull);
+			}
+		}
 		UI_Play play = InterstellarCover.play;
 		play.PressedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);
 		for (int i = 0; i < 300 && StaticsVariables.gameStatus == GameState.ST_PLAY; i++) {
