@@ -154,9 +154,10 @@ SPRITES = {
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
-    # sized for the battle's zoom (0.15 by default): a bullet about 7 on screen, a wreck (scaled by
-    # its ship's radius / 100) about 30
-    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(48, 48)),  # AllBullet: frame level/5, levels to 99
+    # sized for the battle's zoom (0.15 by default): a bullet a dash about 7x3 on screen along its
+    # heading (a beam, the same stretched, about 7 thick), a wreck (scaled by its ship's radius / 100)
+    # about 30
+    'TX_zidan': L(kind='fx', acts=128, frames=20, size=(48, 20)),  # AllBullet: frame level/5, levels to 99
     'TX_jineng': L(kind='fx', acts=64, frames=12, size=(96, 96)),
     'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(120, 120), more={2: 21},  # Wreckage: action 2 frame 0..20
                        squares={2}),
