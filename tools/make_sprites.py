@@ -53,6 +53,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
+#   sizes   {action: (w, h)} where an action's shapes differ from size
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
@@ -64,11 +65,12 @@ SPRITES = {
     'UI_loading': L(kind='hud', acts=4, frames=1, areas={(0, 0): 1}, size=(60, 24)),
     'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),
                   areas={(0, 0): 1, (0, 2): 11, (0, 3): 8, (0, 4): 7, (0, 5): 16, (0, 6): 5}),
-    'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52),
+    'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52), sizes={3: (24, 24)},  # 3: currency icons in a dialog's text
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
     'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8}),
     'UI_lvselect': L(kind='hud', acts=34, frames=4, size=(160, 52),
+                     sizes={a: (118, 52) for a in (2, 3, 4, 5, 7, 8, 10, 11, 25)},  # the HUD's bottom bar (25 locks): 126 a slot
                      more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},  # 14, 15, 33: star names
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
@@ -119,7 +121,7 @@ SPRITES = {
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
     'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
-    'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
+    'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96), sizes={1: (124, 124)}),  # 1: the cursor, drawn under a head
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
@@ -163,13 +165,20 @@ WORDS = {
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
     ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK,                         # shop
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
-    ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
+    ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK, ('UI_store', 0, 2): BACK,  # mall, VIP info
+    ('UI_store', 5): 'Store', ('UI_store', 11): '<', ('UI_store', 12): '>',  # VIP info: mall, pages
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
+# (sprite, action, frame) for one frame; a fourth number is the alpha. The rank lists paint the selected
+# tab eleven times over itself, so a tab is faint once and nearly solid as the sum. The head cursor is
+# a white square that shows around the head drawn on it. The chat's message pane, the code field and
+# the mall's and VIP info's panels under light text are dark.
+COLOURS.update({('UI_pvpbuzhen', 10, 0): (150, 40, 160, 46), ('UI_touxiang', 1): (255, 255, 255),
+                ('UI_lvselect', 20, 1): (24, 34, 56), ('UI_store', 2, 0): (34, 40, 70)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
@@ -261,6 +270,11 @@ def grid_areas(n, left=-600, top=-320, width=1200, height=640):
 # HUD sprites whose frame (0, 0) is drawn over another screen (the campaign map's stars, a battle,
 # the screen under a dialog): no full-screen background there.
 OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
+# Other layout frames that are pages over the campaign map and get the background: settings (with its
+# help page's text).
+GROUNDED = {('UI_lvselect', 0, 4)}
+# Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
+BACKED = {('UI_tip', 0, f) for f in range(3)}
 
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
@@ -367,6 +381,37 @@ LAYOUTS[('UI_juntuan', 0, 9)] = legion_page({14: (-310, -160, 748, 364)})
 LAYOUTS[('UI_juntuan', 0, 10)] = legion_page(dict(
     [(14 + i, (-310, -155 + 45 * i, 230, 40)) for i in range(4)] + [(20 + i, (-70, -155 + 45 * i, 270, 40)) for i in range(4)]
     + [(24, (210, -155, 228, 215)), (25, (-310, 30, 510, 170)), (19, (240, 100, 170, 70))]))
+
+# settings' help and service pages (the help draws over the settings page, whose back box it keeps), and
+# the season info: back; the text panel (the help wraps at 420 and scrolls below its top 115)
+LAYOUTS[('UI_lvselect', 0, 5)] = [grid_areas(10)[0], (-350, -330, 940, 660)] + [(-640, -360, 1, 1)] * 8
+# chat: close (where the map has the chat button, left of the panel, which is drawn over it); unused;
+# send; the input bar (the nick, then 740 of typed text); world and legion tabs, translate; unused; back;
+# the message pane; the panel under the rest
+LAYOUTS[('UI_lvselect', 0, 11)] = [(-630, 220, 160, 56), (-640, -360, 1, 1), (460, 250, 150, 56), (-450, 250, 900, 56),
+                                   (-440, -340, 160, 56), (-260, -340, 160, 56), (-80, -340, 160, 56),
+                                   (-640, -360, 1, 1), (-640, -360, 1, 1), (460, -340, 160, 56),
+                                   (-450, -270, 1080, 500), (-460, -350, 1100, 700)]
+# rank lists: back; the list (rows about 800 wide); unused; the detail panel's title strip, header and
+# body (the panel reaches 115 above the body, and the legion list's season box 215 above its centre);
+# the four tabs under the title; unused
+LAYOUTS[('UI_pvpbuzhen', 0, 4)] = ([(-630, -350, 110, 44), (-630, -210, 820, 540)] + [(-640, -360, 1, 1)] * 3
+                                   + [(230, -215, 160, 40), (230, -130, 370, 70), (230, -40, 370, 280)]
+                                   + [(-610 + 210 * i, -280, 180, 50) for i in range(4)] + [(-640, -360, 1, 1)] * 4)
+# mall and VIP info: the panels under them (ground, VIP level, VIP pack, the VIP pages, whose width is
+# a page's step); the top they share: back, coins, crystals, the other screen's button, VIP bar and the
+# levels at its ends (the mall's title 110 above the right one), the pack and its four rewards
+STORE_TOP = ([(-630, -350, 110, 50), (-60, -350, 160, 50), (120, -350, 160, 50), (470, -352, 160, 52),
+              (-560, -250, 320, 40), (-620, -255, 50, 50), (-230, -255, 50, 50), (-140, -260, 140, 60)]
+             + [(10 + 150 * i, -285, 140, 100) for i in range(4)])
+LAYOUTS[('UI_store', 0, 0)] = [(-640, -300, 1280, 660), (-630, -290, 470, 120), (-150, -290, 780, 120),
+                               (-630, -165, 1260, 380)]
+# the mall's eight packs
+LAYOUTS[('UI_store', 0, 1)] = STORE_TOP + [(-600 + 310 * (i % 4), -150 + 220 * (i // 4), 280, 200) for i in range(8)]
+# VIP info's page: claim, previous and next page, the page's four rewards and their title
+LAYOUTS[('UI_store', 0, 2)] = (STORE_TOP + [(440, 120, 140, 60), (-600, -40, 140, 60), (460, -40, 140, 60), (-640, -360, 1, 1)]
+                               + [(-300 + 150 * i, 95, 140, 100) for i in range(4)] + [(-640, -360, 1, 1), (-300, 55, 600, 30)])
+LAYOUTS[('UI_store', 0, 3)] = [(-640, -360, 1, 1)] * 7  # drawn over both screens; nothing reads it
 
 
 def layout(name, a, f, n):
@@ -495,18 +540,23 @@ def build(name, spec):
     areas = spec.get('areas', {})
     more = spec.get('more', {})
     for a in range(spec['acts']):
+        w, h = spec.get('sizes', {}).get(a, spec['size'])
         ids = []
         for f in range(max(spec['frames'], more.get(a, 0))):
             n = areas.get((a, f))
             if n is not None and a in spec.get('rows', ()):
                 rgb = control_colour(a, f)
                 seg = w / n
-                ids.append(sp.frame([sp.shape(('c', rgb), w, h, solid(rgb))],
+                ids.append(sp.frame([sp.shape(('c', rgb, w, h), w, h, solid(rgb))],
                                     [(0, int(-w / 2 + i * seg), -h // 2, max(1, int(seg)), h) for i in range(n)]))
             elif kind == 'hud' and n is not None:
                 boxes = layout(name, a, f, n)
                 placed = ([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)]
-                          if (a, f) == (0, 0) and name not in OVERLAYS else [])
+                          if (a, f) == (0, 0) and name not in OVERLAYS or (name, a, f) in GROUNDED else [])
+                if (name, a, f) in BACKED:
+                    x0, y0 = min(b[0] for b in boxes) - 20, min(b[1] for b in boxes) - 20
+                    placed.append(sp.rect(x0, y0, max(b[0] + b[2] for b in boxes) + 20 - x0,
+                                          max(b[1] + b[3] for b in boxes) + 20 - y0, BG))
                 placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
                 for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
                     x, y, bw, bh = boxes[i]
@@ -517,14 +567,15 @@ def build(name, spec):
             elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = COLOURS.get((name, a)) or control_colour(a, f)
+                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
                 word = WORDS.get((name, a))
                 word = word.get(f) if isinstance(word, dict) else word
-                paint = worded(rgb, w, h, word) if word else solid(rgb)
-                ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
+                paint = worded(rgb, w, h, word) if word else solid(rgb, *rgb[3:])
+                key = ('c', rgb, word, w, h) if word else ('c', rgb, w, h)
+                ids.append(sp.frame([sp.shape(key, w, h, paint)], corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
-                rgb = icon_colour(a, f)
-                ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
+                rgb = COLOURS.get((name, a)) or icon_colour(a, f)
+                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb))], corner_areas(w, h)))
             elif kind == 'fx':
                 rgb = fx_colour(a)
                 ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
