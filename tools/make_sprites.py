@@ -53,6 +53,9 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   areas   {(action, frame): n} layout frames and the number of areas they hold (index 0..n-1)
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
+#   sizes   {action or (action, frame): (w, h)} where a shape differs from size
+#   offsets {action or (action, frame): (x, y)} where a shape's centre is not the frame origin (a
+#           track the code scales from its left end, a pointer beside the point it is drawn at)
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
@@ -87,17 +90,31 @@ SPRITES = {
                           (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
                           (4, 0): 19, (4, 1): 19, (4, 2): 19, (4, 3): 19,
                           (10, 0): 19, (10, 1): 19, (10, 2): 19, (10, 3): 19, (19, 0): 4}),
+    # PvP: the board's cells (28 apart, 12 on the opponent screen's small boards) smaller than their pitch;
+    # bars (4) grown from their left end, 124 wide as the name plates take them; the opponent rows'
+    # stripe (10, 1; the ranks' rows take it 28 high) and the chosen row's mark (6, 2); repair button; crystal
     'UI_pvpbuzhen': L(kind='hud', acts=12, frames=8, size=(160, 52),
-                      areas={(0, 0): 10, (0, 1): 7, (0, 2): 7, (0, 3): 26, (0, 4): 16}),
+                      areas={(0, 0): 10, (0, 1): 7, (0, 2): 7, (0, 3): 26, (0, 4): 16},
+                      sizes={2: (24, 24), 4: (124, 6), (10, 1): (160, 24), (6, 2): (493, 48), 7: (240, 52), 8: (40, 40)},
+                      offsets={4: (62, 0)}),
     'UI_dian': L(kind='hud', acts=3, frames=2, size=(16, 16)),
     'blackmenban': L(kind='hud', acts=1, frames=1, size=(SCREEN_W, SCREEN_H)),
     # --- dock, shop, store, skills
     'UI_shipyard': L(kind='hud', acts=29, frames=20, size=(110, 110),
                      areas={(0, 0): 25, (0, 1): 14, (0, 2): 16, (0, 3): 16, (0, 4): 7, (0, 5): 7,
                             (0, 6): 24, (0, 7): 24, (0, 8): 24, (15, 0): 3, (15, 1): 14,
-                            (27, 0): 6}),
+                            (27, 0): 6, (6, 17): 1},  # (6, 17): the workshop's overlay, kept out of sight
+                     # a card's progress bar and its fill, grown from the left end; the list's arrows; the
+                     # workshop's and upgrade's button; the price icons
+                     sizes={(6, 0): (124, 8), (6, 1): (124, 8), (6, 10): (28, 120), (6, 11): (28, 120),
+                            (6, 12): (28, 120), (6, 13): (28, 120), 13: (220, 60), 18: (44, 44)},
+                     offsets={(6, 0): (62, 0), (6, 1): (62, 0)}),
+    # black market: (4, 6) is drawn over the goods, so it is kept out of sight; each good's title bar (3,
+    # quality) over its card (3, 0), scaled 1.5 x 2 by the code; the price icons; the + buttons; refresh
     'UI_shop': L(kind='hud', acts=22, frames=12, size=(110, 110),
-                 areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14}),
+                 areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14, (4, 6): 1},
+                 sizes={3: (190, 30), (3, 0): (110, 110), (4, 7): (48, 48), (4, 8): (48, 48), 1: (44, 44),
+                        6: (180, 56)}),
     'UI_store': L(kind='hud', acts=14, frames=24, size=(140, 60),
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
@@ -108,7 +125,8 @@ SPRITES = {
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
                            (14, 3): 3, (14, 4): 12}),
-    'UI_worldbattleteam': L(kind='hud', acts=13, frames=4, size=(160, 52), areas={(0, 0): 21, (0, 2): 3}),  # team i at area 11+i
+    'UI_worldbattleteam': L(kind='hud', acts=13, frames=4, size=(160, 52), areas={(0, 0): 21, (0, 2): 3},  # team i at area 11+i
+                            sizes={2: (22, 22), 4: (124, 6), 8: (40, 40)}, offsets={4: (62, 0)}),  # cells 26 apart; bars as PvP's
     'ZB_Skill': L(kind='hud', acts=1, frames=1, size=(90, 90), areas={(0, 0): 12}),
     'ZB_build': L(kind='icon', acts=16, frames=2, size=(96, 96)),
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
@@ -121,9 +139,16 @@ SPRITES = {
     'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96)),
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
-    'UI_juntuanlogo': L(kind='icon', acts=1, frames=12, size=(80, 80)),
-    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},  # legion screens
-                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((0, 8), 3), ((19, 0), 5)])),
+    'UI_juntuanlogo': L(kind='icon', acts=1, frames=18, size=(80, 80)),  # the picker shows 6 to 17, 12 hues
+    # legion screens: list header and stripes (7; scaled 3.15 x 1.5 for a header, 3.15 x perH / 28 for a
+    # row), the chosen member's underline (8), buttons (3; frame 2 a control not allowed), the join requests'
+    # agree and refuse (2, drawn at half width 60 apart), scroll track (14, 1) and thumb (14, 0) hanging
+    # from the point they are drawn at, the picker's mark (13), the crystal icon (9), no logo yet (12)
+    'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},
+                    areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((0, 8), 3), ((19, 0), 5)]),
+                    sizes={7: (237, 28), 8: (237, 4), 3: (160, 40), 2: (110, 40), 14: (8, 314), (14, 0): (8, 40),
+                           13: (100, 100), 9: (40, 40), 12: (80, 80)},
+                    offsets={8: (0, 5), 14: (0, 157), (14, 0): (0, 20)}),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a frame per SpriteAppear star
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
@@ -161,15 +186,29 @@ WORDS = {
     ('UI_shipyard', 6): {10: '<', 11: '<', 12: '>', 13: '>'},                  # dock pages
     ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
-    ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK,                         # shop
+    ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK, ('UI_shop', 0, 1): BACK,  # shop, black market
+    ('UI_shipyard', 0, 6): BACK, ('UI_shipyard', 0, 7): BACK, ('UI_shipyard', 0, 8): BACK,  # workshop
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
+    ('UI_pvpbuzhen', 0, 0): BACK, ('UI_pvpbuzhen', 0, 3): BACK,                # PvP placing, opponents
+    ('UI_worldbattleteam', 0, 0): BACK,                                        # world map teams
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
+# the black market's and shop's title bars by quality, dark under their white names
+# a legion control not allowed grey, the management tabs dark under their blue words, the chosen
+# recruiting state (and a pressed agree or refuse) dark green under its white word, the chosen team's
+# tab dark under its cyan word; bars' ground grey and the PvP board's clashing cells red; dark
+# stripes under the opponents' light names
+COLOURS.update({('UI_juntuan', 3, 2): (70, 72, 80), ('UI_pvpbuzhen', 4, 0): (44, 48, 60),
+                ('UI_worldbattleteam', 4, 0): (44, 48, 60), ('UI_pvpbuzhen', 2, 2): (200, 60, 50),
+                ('UI_worldbattleteam', 2, 2): (200, 60, 50), ('UI_pvpbuzhen', 10, 1): (36, 50, 84),
+                ('UI_pvpbuzhen', 6, 2): (150, 110, 30), ('UI_worldbattleteam', 6, 1): (30, 40, 90),
+                ('UI_juntuan', 18, 0): (22, 30, 46), ('UI_juntuan', 18, 1): (40, 70, 120), ('UI_juntuan', 2, 1): (30, 120, 90)})
+COLOURS.update({('UI_shop', 3, q): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(q / 7 % 1, 0.6, 0.45)) for q in range(1, 12)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
 SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
@@ -304,6 +343,27 @@ LAYOUTS = {
                              (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
                              (-630, 60, 320, 160)],
     # tasks and mail screen: four tabs, the list, close; a list row (around its centre): row, text, button
+    # the opponent screen: back; the opponent's HP, label; fight, repair; my head, totals, small board (20 x
+    # 20 cells of 12 from 15 right of and 15 above its corner), HP, label; the opponent's head, totals, small
+    # board; nine opponent rows (rank, head, badge, then the name from 10 left of the middle, the power to 260
+    # right of it); nothing reads 22 to 25. The frame (0, 2) drawn over this screen and the placing one
+    # holds nothing.
+    ('UI_pvpbuzhen', 0, 3): ([(-630, -350, 110, 44), (320, -10, 300, 40), (320, -300, 300, 24), (60, 240, 200, 56),
+                              (-280, 240, 280, 56), (-630, -270, 300, 56), (-630, -210, 300, 130), (-620, 60, 260, 260),
+                              (-630, -70, 300, 40), (-630, -300, 300, 24), (320, -270, 300, 56), (320, -210, 300, 130),
+                              (330, 60, 260, 260)]
+                             + [(-290, -300 + 58 * i, 580, 54) for i in range(9)] + [(-640, -360, 1, 1)] * 4),
+    ('UI_pvpbuzhen', 0, 2): [(-640, -360, 1, 1)] * 7,
+    # the world map's team board, laid as the PvP placing screen: back, send, the board (cells 26 apart from
+    # 13 inside its corner), "select ship", slots, flagship, head, totals, picture, details; teams at 11 to
+    # 13; repair all, clear, repair one
+    ('UI_worldbattleteam', 0, 0): ([(-630, -350, 110, 44), (470, 296, 160, 56), (-275, -290, 520, 520),
+                                    (270, -350, 360, 40), (270, -300, 360, 520), (-620, 230, 150, 50),
+                                    (-630, -290, 320, 60), (-630, -220, 320, 140), (-630, -70, 320, 120),
+                                    (-630, 60, 320, 160), (-640, -360, 1, 1)]
+                                   + [(-260 + 170 * i, -352, 160, 52) for i in range(3)] + [(-640, -360, 1, 1)] * 4
+                                   + [(270, 230, 110, 50), (390, 230, 110, 50), (-450, 230, 150, 50)]),
+    ('UI_worldbattleteam', 0, 2): [(-640, -360, 1, 1)] * 3,
     ('UI_mailrenwu', 0, 0): [(-600 + 210 * i, -330, 200, 60) for i in range(4)]
                             + [(-600, -250, 1200, 540), (540, -340, 80, 60)],
     ('UI_mailrenwu', 1, 0): [(-560, -40, 1120, 80), (-400, -30, 600, 60), (300, -30, 200, 60)],
@@ -330,27 +390,37 @@ LAYOUTS = {
                             (534, -350, 96, 96), (460, -255, 170, 30)]
                            + [(-640, -360, 1, 1)] * 9 + [(420, 270, 80, 80), (310, 270, 80, 80)]),
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
+    # black market: back, coins and +, crystals and +, next refresh time and the refresh button (in the
+    # panel the code draws 200x210 around 0, -170), welcome text, title, the goods (six columns of 200;
+    # a good's title bar 130 above the middle, its price 130 below); nothing reads 10 to 13
+    ('UI_shop', 0, 1): [(-630, -350, 110, 44), (150, -350, 150, 44), (305, -350, 44, 44), (360, -350, 150, 44),
+                        (515, -350, 44, 44), (-100, -265, 200, 70), (-90, -180, 180, 56), (-620, -250, 300, 120),
+                        (-500, -350, 300, 44), (-600, -50, 1200, 330)] + [(-640, -360, 1, 1)] * 4,
+    ('UI_shop', 4, 6): [(-640, -360, 1, 1)],
+    ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
     ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
     ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
 }
 
 
-def legion_page(boxes):
+def legion_page(boxes, tabs=True):
     """A legion management page (UI_juntuan action 0): title and back where the backdrop (frame 6,
     which the screen draws under every page) has them, the three page tabs, the four management tabs
     down the left of the info frame, and the page's own boxes inside the 760x370 panel the screens
     draw right of them; areas nothing reads are 1x1 in the corner."""
     out = [(-640, -360, 1, 1)] * 26
     out[0], out[1] = grid_areas(26)[:2]
-    for i in range(3):
+    for i in range(3 if tabs else 0):
         out[2 + i] = (-260 + 180 * i, -250, 160, 50)
-    for i in range(4):
+    for i in range(4 if tabs else 0):
         out[7 + i] = (-460, -160 + 70 * i, 130, 52)
     for i, box in boxes.items():
         out[i] = box
     return out
 
 
+# the backdrop under every legion page: its title and back only
+LAYOUTS[('UI_juntuan', 0, 6)] = legion_page({}, tabs=False)
 # the legion list (a header and seven rows; a drag past its end loads the next page), create, join
 LAYOUTS[('UI_juntuan', 0, 0)] = legion_page({4: (-440, -160, 880, 400), 5: (-200, 260, 160, 52), 6: (40, 260, 160, 52)})
 # the member control panel, drawn at 710, 410 over the member list: the screen takes the frame's extent
@@ -363,10 +433,39 @@ LAYOUTS[('UI_juntuan', 0, 4)] = legion_page({14: (-10, -10, 160, 52)})
 LAYOUTS[('UI_juntuan', 0, 5)] = legion_page(dict(
     [(17, (-310, -160, 748, 280)), (18, (-310, 130, 570, 70)), (19, (285, 140, 140, 50)), (20, (270, 130, 168, 70))]
     + [(14 + i, (-210 + 155 * i, 140, 150, 50)) for i in range(3)]))
+# create (labels right-aligned in 2, 3, 4 before the name box, the logo box and the needs: the rank badge
+# 100 left and the crystals 100 right of 7's middle; cancel, create) and its logo picker (label; the logos,
+# six to a row 129 apart from 80 inside 3's left; cancel, OK)
+LAYOUTS[('UI_juntuan', 0, 1)] = legion_page({2: (-420, -200, 220, 50), 5: (-190, -200, 500, 50), 3: (-420, -125, 220, 50),
+                                             6: (-190, -150, 100, 100), 4: (-420, 0, 220, 50), 7: (-190, -20, 300, 110),
+                                             8: (-200, 200, 160, 52), 9: (40, 200, 160, 52)}, tabs=False)
+LAYOUTS[('UI_juntuan', 0, 2)] = legion_page({2: (-180, -230, 400, 30), 3: (-420, -190, 800, 250), 4: (-200, 200, 160, 52),
+                                             5: (40, 200, 160, 52)}, tabs=False)
 LAYOUTS[('UI_juntuan', 0, 9)] = legion_page({14: (-310, -160, 748, 364)})
 LAYOUTS[('UI_juntuan', 0, 10)] = legion_page(dict(
     [(14 + i, (-310, -155 + 45 * i, 230, 40)) for i in range(4)] + [(20 + i, (-70, -155 + 45 * i, 270, 40)) for i in range(4)]
     + [(24, (210, -155, 228, 215)), (25, (-310, 30, 510, 170)), (19, (240, 100, 170, 70))]))
+
+
+def workshop():
+    """The workshop (UI_Assemble, frames 6 to 8 for ships of 4 to 6 pieces): back; the list's arrows either
+    side of its eight cards (146 apart from 3's centre, under the band the code draws around them); title;
+    assemble button; price or time; the three materials (the code's panel around 15); the pieces in two
+    rows right of the ship picture the code draws at 350, 288."""
+    out = [(-640, -360, 1, 1)] * 24
+    out[0], out[1], out[2] = (-630, 290, 120, 56), (-640, -340, 30, 180), (596, -340, 36, 180)
+    for i in range(8):
+        out[3 + i] = (-580 + 146 * i, -340, 146, 180)
+    out[11], out[12], out[13] = (-620, -150, 180, 44), (360, 280, 220, 60), (180, 210, 300, 50)
+    for i in range(3):
+        out[14 + i] = (-535 + 190 * i, 105, 110, 110)
+    for i in range(6):
+        out[17 + i] = (-40 + 225 * (i % 3), -135 + 150 * (i // 3), 220, 130)
+    return out
+
+
+for f in (6, 7, 8):
+    LAYOUTS[('UI_shipyard', 0, f)] = workshop()
 
 
 def layout(name, a, f, n):
@@ -467,14 +566,20 @@ class Sprite:
         m = self.module(('sw', rgb), SWATCH, SWATCH, solid(rgb))
         return (m, x + w / 2 - SWATCH / 2, y + h / 2 - SWATCH / 2, alpha, w / SWATCH, h / SWATCH)
 
-    def shape(self, key, w, h, paint):
-        """A placed module at real size, centred on the frame origin."""
+    def shape(self, key, w, h, paint, ox=0, oy=0):
+        """A placed module at real size, centred on the frame origin (or on ox, oy from it)."""
         m = self.module(key, w, h, paint)
-        return (m, -w / 2, -h / 2, 1.0, 1.0, 1.0)
+        return (m, ox - w / 2, oy - h / 2, 1.0, 1.0, 1.0)
 
     def frame(self, placed, areas):
         self.frames.append((placed, areas))
         return len(self.frames) - 1
+
+
+def pick(spec, key, a, f):
+    """A per-frame or per-action entry of spec[key], or None."""
+    table = spec.get(key, {})
+    return table.get((a, f)) or table.get(a)
 
 
 def corner_areas(w, h):
@@ -498,6 +603,8 @@ def build(name, spec):
         ids = []
         for f in range(max(spec['frames'], more.get(a, 0))):
             n = areas.get((a, f))
+            w, h = pick(spec, 'sizes', a, f) or spec['size']
+            ox, oy = pick(spec, 'offsets', a, f) or (0, 0)
             if n is not None and a in spec.get('rows', ()):
                 rgb = control_colour(a, f)
                 seg = w / n
@@ -517,11 +624,12 @@ def build(name, spec):
             elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = COLOURS.get((name, a)) or control_colour(a, f)
+                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
                 word = WORDS.get((name, a))
                 word = word.get(f) if isinstance(word, dict) else word
                 paint = worded(rgb, w, h, word) if word else solid(rgb)
-                ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
+                ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, paint, ox, oy)],
+                                    corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
