@@ -198,7 +198,6 @@ WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
-# the black market's and shop's title bars by quality, dark under their white names
 # a legion control not allowed grey, the management tabs dark under their blue words, the chosen
 # recruiting state (and a pressed agree or refuse) dark green under its white word, the chosen team's
 # tab dark under its cyan word; bars' ground grey and the PvP board's clashing cells red; dark
@@ -208,6 +207,8 @@ COLOURS.update({('UI_juntuan', 3, 2): (70, 72, 80), ('UI_pvpbuzhen', 4, 0): (44,
                 ('UI_worldbattleteam', 2, 2): (200, 60, 50), ('UI_pvpbuzhen', 10, 1): (36, 50, 84),
                 ('UI_pvpbuzhen', 6, 2): (150, 110, 30), ('UI_worldbattleteam', 6, 1): (30, 40, 90),
                 ('UI_juntuan', 18, 0): (22, 30, 46), ('UI_juntuan', 18, 1): (40, 70, 120), ('UI_juntuan', 2, 1): (30, 120, 90)})
+# the black market's and shop's title bars by quality, dark under their white names, over a slate card
+COLOURS[('UI_shop', 3, 0)] = (58, 70, 104)
 COLOURS.update({('UI_shop', 3, q): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(q / 7 % 1, 0.6, 0.45)) for q in range(1, 12)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
