@@ -62,8 +62,8 @@ L = lambda **kw: kw  # noqa: E731  (keeps the table below compact)
 SPRITES = {
     # --- start-up, login and menus
     'UI_loading': L(kind='hud', acts=4, frames=1, areas={(0, 0): 1}, size=(60, 24)),
-    'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),
-                  areas={(0, 0): 1, (0, 2): 11, (0, 3): 8, (0, 4): 7, (0, 5): 16, (0, 6): 5}),
+    'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),  # (0, 3) to (0, 6): a second back at 8, 7, 16, 5
+                  areas={(0, 0): 1, (0, 2): 11, (0, 3): 9, (0, 4): 8, (0, 5): 17, (0, 6): 6}),
     'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52),
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
@@ -72,7 +72,7 @@ SPRITES = {
                      more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},  # 14, 15, 33: star names
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
-                            (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7}),
+                            (0, 2): 7, (0, 9): 7, (0, 10): 8, (0, 12): 7}),  # (0, 10) player info: 7 close
     'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)])),
@@ -103,7 +103,7 @@ SPRITES = {
     'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (0, 4): 16, (15, 1): 14}),  # 3, 4: active, passive skill info
     'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
-                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3}),
+                      areas={(0, 0): 6, (0, 1): 7, (0, 2): 5, (1, 0): 3}),  # (0, 1) sign-in: 6 close
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
@@ -114,7 +114,8 @@ SPRITES = {
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     # --- icon sets
-    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
+    # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
+    'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
@@ -165,6 +166,10 @@ WORDS = {
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
     ('UI_pvpbuzhen', 0, 4): BACK,                                              # ranks
+    ('UI_login', 0, 2): {8: 'Back'}, ('UI_login', 12): 'Coming soon',          # login: back, the greyed button
+    ('UI_cheat', 0, 0): {9: 'Back'}, ('UI_mailrenwu', 0, 1): {6: 'Back'},      # cheats, sign-in
+    ('UI_lvselect', 0, 10): {7: 'Back'},                                       # player info
+    ('UI_zhengba', 14, 3): BACK, ('UI_zhengba', 14, 4): BACK,                  # world map: strategies, reports
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
@@ -290,11 +295,12 @@ LAYOUTS = {
                        (-150, -180, 300, 50)],
     # world map HUD: little map; bottom bar (exit, garrison, strategy, building, teams, battle
     # info), below whose top the map takes no presses; metal, energy, action points; teams 1-9 at
-    # 10-18; two small buttons; defence reward box; unused; coordinates; season time
+    # 10-18; two small buttons; defence reward box; buy action points (drawn 120 right of the action
+    # points' left); coordinates; season time
     ('UI_zhengba', 4, 0): ([(-630, -350, 180, 130)] + [(-560 + 170 * i, 290, 150, 60) for i in range(6)]
                            + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 180, 40)]
                            + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
-                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
+                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (-5, -375, 90, 90),
                               (-630, 200, 90, 60), (200, -350, 240, 40)]),
     # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
     # from the area's corner and drops into only inside the area), "select ship", the slot list
@@ -329,6 +335,23 @@ LAYOUTS = {
                             (-630, -350, 96, 96), (-630, -255, 330, 30), (-640, -360, 1, 1),
                             (534, -350, 96, 96), (460, -255, 170, 30)]
                            + [(-640, -360, 1, 1)] * 9 + [(420, 270, 80, 80), (310, 270, 80, 80)]),
+    # monthly sign-in: the day grid (six 135-px columns from 100 right of its left), title, days signed
+    # (its word at the left, the count 40 or, in English, 3 left of the middle), sign in, make up, unused, close
+    ('UI_mailrenwu', 0, 1): [(-600, -250, 860, 560), (-300, -350, 600, 50), (-600, -300, 560, 44),
+                             (330, -100, 240, 70), (330, 20, 240, 70), (-640, -360, 1, 1), (520, -350, 100, 56)],
+    # player info: head, name, rank (badges 180 left and 168 right of its middle), the two columns of
+    # records (values end 170 and 390 right of its left), skill tree, storage, title, close
+    ('UI_lvselect', 0, 10): [(-420, -260, 140, 140), (-260, -260, 400, 60), (-260, -190, 560, 60),
+                             (-420, -100, 440, 200), (-300, 170, 220, 64), (20, 170, 220, 64),
+                             (-200, -340, 400, 56), (440, -340, 120, 56)],
+    # world map: strategies (close, title, the rows with their costs 490 right of the list's left)
+    ('UI_zhengba', 14, 3): [(210, -230, 90, 56), (-300, -230, 500, 56), (-300, -160, 600, 220)],
+    # world map: reports (close, unused, list, the map (a 609-px picture around its middle), three tabs)
+    ('UI_zhengba', 14, 4): ([(500, -330, 110, 56), (-640, -360, 1, 1), (-580, -250, 540, 540), (-10, -250, 600, 540)]
+                            + [(-580 + 180 * i, -330, 170, 60) for i in range(3)] + [(-640, -360, 1, 1)] * 5),
+    # login screens' second back (the area a screen acts on as on its back button, over that button)
+    ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
+    ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
     ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
     ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),

@@ -1,0 +1,68 @@
+package com.ixrerel.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.brivavan.engine.HeadlessGdx;
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.ixrerel.role.Effect;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The packaged sprite files against the indexes and places their screens and tables use. */
+public class SpriteIndexesTest {
+	private static HeadlessApplication app;
+
+	@BeforeClass
+	public static void start() {
+		app = HeadlessGdx.start();
+	}
+
+	@AfterClass
+	public static void close() {
+		app.exit();
+	}
+
+	private static CollisionArea[] areas(String sprite, int action, int frame) {
+		return new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(action).getFrameId(frame)
+				.getReformedCollisionAreas(640, 360);
+	}
+
+	/** A strengthening in the dock ends in Effect 174, which plays the item's own action of UI_weapon. */
+	@Test
+	public void everyItemHasItsActionInUI_weapon() {
+		for (int type : StaticsVariables.EQUIPTYPE) {
+			Effect shown = new Effect(174, type, 0f, 0f);
+			shown.playAnim();
+			shown.playAnim();
+		}
+	}
+
+	/** Areas the screens act on: sign-in and player info close; the login screens' second back. */
+	@Test
+	public void everyAreaAScreenActsOnExists() {
+		Object[][] used = { { "UI_mailrenwu", 0, 1, 6 }, { "UI_lvselect", 0, 10, 7 }, { "UI_login", 0, 3, 8 },
+				{ "UI_login", 0, 4, 7 }, { "UI_login", 0, 5, 16 }, { "UI_login", 0, 6, 5 } };
+		for (Object[] u : used) {
+			assertTrue(u[0] + " " + u[1] + "/" + u[2], areas((String) u[0], (Integer) u[1], (Integer) u[2]).length > (Integer) u[3]);
+		}
+	}
+
+	/** World map: buying action points is tapped where its button is drawn; the report tabs lie off the 609-px map. */
+	@Test
+	public void worldMapControlsAreTappedWhereTheyAreDrawn() {
+		CollisionArea[] hud = areas("UI_zhengba", 4, 0);
+		assertTrue(hud[22].inside(hud[9].x + 120, hud[9].centerY()));
+		CollisionArea[] reports = areas("UI_zhengba", 14, 4);
+		for (int tab = 4; tab <= 6; tab++) {
+			assertFalse(Math.abs(reports[tab].centerX() - reports[3].centerX()) < 305
+					&& Math.abs(reports[tab].centerY() + 10 - reports[3].centerY()) < 305);
+		}
+	}
+}
