@@ -294,11 +294,11 @@ LAYOUTS = {
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
     # world map HUD: little map; bottom bar (exit, garrison, strategy, building, teams, battle
-    # info), below whose top the map takes no presses; metal, energy, action points; teams 1-9 at
-    # 10-18; two small buttons; defence reward box; buy action points (drawn 120 right of the action
-    # points' left); coordinates; season time
+    # info), below whose top the map takes no presses; metal, energy, action points (ending left of
+    # the button to buy them, drawn 120 right of their left); teams 1-9 at 10-18; two small buttons;
+    # defence reward box; buy action points; coordinates; season time
     ('UI_zhengba', 4, 0): ([(-630, -350, 180, 130)] + [(-560 + 170 * i, 290, 150, 60) for i in range(6)]
-                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 180, 40)]
+                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 75, 40)]
                            + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
                            + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (-5, -375, 90, 90),
                               (-630, 200, 90, 60), (200, -350, 240, 40)]),
@@ -346,8 +346,9 @@ LAYOUTS = {
                              (-200, -340, 400, 56), (440, -340, 120, 56)],
     # world map: strategies (close, title, the rows with their costs 490 right of the list's left)
     ('UI_zhengba', 14, 3): [(210, -230, 90, 56), (-300, -230, 500, 56), (-300, -160, 600, 220)],
-    # world map: reports (close, unused, list, the map (a 609-px picture around its middle), three tabs)
-    ('UI_zhengba', 14, 4): ([(500, -330, 110, 56), (-640, -360, 1, 1), (-580, -250, 540, 540), (-10, -250, 600, 540)]
+    # world map: reports (close, unused, list, the map (a 609-px picture around its middle, within the
+    # dialog's 1184 x 620 backing around 0, -13), three tabs)
+    ('UI_zhengba', 14, 4): ([(-580, 232, 110, 50), (-640, -360, 1, 1), (-580, -250, 540, 470), (-20, -283, 600, 540)]
                             + [(-580 + 180 * i, -330, 170, 60) for i in range(3)] + [(-640, -360, 1, 1)] * 5),
     # login screens' second back (the area a screen acts on as on its back button, over that button)
     ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],

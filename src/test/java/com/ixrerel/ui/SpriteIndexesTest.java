@@ -1,5 +1,6 @@
 package com.ixrerel.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +59,7 @@ public class SpriteIndexesTest {
 	@Test
 	public void worldMapControlsAreTappedWhereTheyAreDrawn() {
 		CollisionArea[] hud = areas("UI_zhengba", 4, 0);
-		assertTrue(hud[22].inside(hud[9].x + 120, hud[9].centerY()));
+		assertEquals(22, AllUI.getPointNum(hud, hud[9].x + 120, hud[9].centerY(), (byte) 2));
 		CollisionArea[] reports = areas("UI_zhengba", 14, 4);
 		for (int tab = 4; tab <= 6; tab++) {
 			assertFalse(Math.abs(reports[tab].centerX() - reports[3].centerX()) < 305
