@@ -54,6 +54,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   rows    actions whose areas are segments in a row across the shape (bars), not screen places
 #   size    (w, h) of the shape of the non-layout frames
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
+#   muzzles {action: frames} of planes, which fire from the type-1 area at the shape's front
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
 # ---------------------------------------------------------------------------------------------
@@ -115,7 +116,8 @@ SPRITES = {
     'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     # --- icon sets
     # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
-    'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27}),
+    'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27},
+                   muzzles={33: range(69, 86)}),  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
@@ -131,7 +133,7 @@ SPRITES = {
     'TX_dropitems': L(kind='icon', acts=16, frames=60, size=(48, 48)),
     # --- effects and field things
     'TX_zidan': L(kind='fx', acts=128, frames=20, size=(16, 16)),  # AllBullet: frame level/5, levels to 99
-    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48)),
+    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(48, 48), muzzles={9: [0], 10: [0]}),  # the skill's planes
     'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(48, 48), more={2: 21}),  # Wreckage: action 2 frame 0..20
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
     'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
@@ -521,6 +523,7 @@ def build(name, spec):
     for a in range(spec['acts']):
         ids = []
         for f in range(max(spec['frames'], more.get(a, 0))):
+            muzzle = [(1, w // 2 - 6, -6, 12, 12)] if f in spec.get('muzzles', {}).get(a, ()) else []
             n = areas.get((a, f))
             if n is not None and a in spec.get('rows', ()):
                 rgb = control_colour(a, f)
@@ -548,10 +551,10 @@ def build(name, spec):
                 ids.append(sp.frame([sp.shape(('c', rgb, word) if word else ('c', rgb), w, h, paint)], corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = icon_colour(a, f)
-                ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h)))
+                ids.append(sp.frame([sp.shape(('i', rgb), w, h, solid(rgb))], corner_areas(w, h) + muzzle))
             elif kind == 'fx':
                 rgb = fx_colour(a)
-                ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h)))
+                ids.append(sp.frame([sp.shape(('d', rgb), w, h, disc(rgb, w, h))], corner_areas(w, h) + muzzle))
             else:  # a ship
                 rgb = (90, 170, 230) if name != 'ship99' else (230, 170, 60)
                 mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]

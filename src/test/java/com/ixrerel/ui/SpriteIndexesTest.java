@@ -11,6 +11,7 @@ import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.role.Effect;
+import com.ixrerel.role.plane.Plane_Battle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +43,17 @@ public class SpriteIndexesTest {
 			Effect shown = new Effect(174, type, 0f, 0f);
 			shown.playAnim();
 			shown.playAnim();
+		}
+	}
+
+	/** A hangar's planes, of either side, fire from their frame's type-1 areas. */
+	@Test
+	public void everyPlaneHasAMuzzle() {
+		for (int type = 3800; type <= 3860; type += 10) {
+			for (int camp : new int[] { 1, 3 }) {
+				Plane_Battle plane = new Plane_Battle(type, null, null, 0, 0, 0, camp, 1, 100, 1, "", 5, 1, 10, 1, null);
+				assertTrue(type + " " + camp, plane.weaponArea.length > 0);
+			}
 		}
 	}
 
