@@ -164,6 +164,7 @@ WORDS = {
     ('UI_shipyard', 6): {10: '<', 11: '<', 12: '>', 13: '>'},                  # dock pages
     ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
+    ('UI_shipyard', 0, 1): BACK, ('UI_shipyard', 21): {1: 'Back'},             # card info: its two closes
     ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK,                         # shop
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK,                          # mall
@@ -356,8 +357,9 @@ LAYOUTS = {
     ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
     ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
-    ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
-    ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
+    # (the upgrade panel's close icon is drawn 51 left of its area's middle: the area holds it)
+    ('UI_shipyard', 0, 2): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
+    ('UI_shipyard', 0, 3): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
 }
 
 

@@ -67,9 +67,16 @@ public class SpriteIndexesTest {
 		}
 	}
 
-	/** World map: buying action points is tapped where its button is drawn; the report tabs lie off the 609-px map. */
+	/**
+	 * World map: buying action points is tapped where its button is drawn; the report tabs lie off the 609-px map.
+	 * Dock: the card panel's close icon, drawn 51 left of its area's middle, lies in that area.
+	 */
 	@Test
-	public void worldMapControlsAreTappedWhereTheyAreDrawn() {
+	public void controlsAreTappedWhereTheyAreDrawn() {
+		for (int frame = 2; frame <= 3; frame++) {
+			CollisionArea[] upgrade = areas("UI_shipyard", 0, frame);
+			assertEquals(0, AllUI.getPointNum(upgrade, upgrade[0].centerX() - 51, upgrade[0].centerY() - 2, (byte) 2));
+		}
 		CollisionArea[] hud = areas("UI_zhengba", 4, 0);
 		assertEquals(22, AllUI.getPointNum(hud, hud[9].x + 120, hud[9].centerY(), (byte) 2));
 		CollisionArea[] reports = areas("UI_zhengba", 14, 4);
