@@ -138,9 +138,10 @@ SPRITES = {
     'texiao': L(kind='fx', acts=2, frames=10, size=(64, 64)),
     'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64)),
     # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)
-    'UI_char0': L(kind='font', chars='0123456789:', size=(16, 22)),
-    'UI_char1': L(kind='font', chars='0123456789', size=(20, 28)),
-    'UI_char2': L(kind='font', chars='0123456789', size=(20, 28)),
+    # (AniFont draws character k only while the file holds a frame after it: a blank closes each set)
+    'UI_char0': L(kind='font', chars='0123456789: ', size=(16, 22)),
+    'UI_char1': L(kind='font', chars='0123456789 ', size=(20, 28)),
+    'UI_char2': L(kind='font', chars='0123456789 ', size=(20, 28)),
 }
 # Ships: "ship" + two-digit number for the player's ships ((type - 1000) / 10), and "ship" +
 # Spacecraft for partners and enemies; ship99 is the black-market ship.
@@ -196,6 +197,7 @@ GLYPHS = {
     '8': ['01110', '10001', '10001', '01110', '10001', '10001', '01110'],
     '9': ['01110', '10001', '10001', '01111', '00001', '00010', '01100'],
     ':': ['00000', '01100', '01100', '00000', '01100', '01100', '00000'],
+    ' ': ['00000'] * 7,
 }
 
 

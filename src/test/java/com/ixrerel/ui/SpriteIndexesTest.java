@@ -9,7 +9,10 @@ import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.engine.util.AniFont;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.ixrerel.lan.EN;
+import com.ixrerel.lan.Lan;
 import com.ixrerel.role.Effect;
 import com.ixrerel.role.plane.Plane_Battle;
 
@@ -43,6 +46,18 @@ public class SpriteIndexesTest {
 			Effect shown = new Effect(174, type, 0f, 0f);
 			shown.playAnim();
 			shown.playAnim();
+		}
+	}
+
+	/** AniFont draws character k only while the file holds a frame after it: every character of the digit fonts. */
+	@Test
+	public void everyCharacterOfTheDigitFontsIsDrawn() {
+		Lan lan = new EN();
+		Object[][] fonts = { { "UI_char0", lan.freshFont }, { "UI_char1", lan.curVipLVFont }, { "UI_char2", lan.nextVipLVFont } };
+		for (Object[] f : fonts) {
+			char[] chars = (char[]) f[1];
+			AniFont font = new AniFont(new Playerr(Sys.spriteRoot + f[0], true, true, false), chars, 10, 10);
+			assertEquals((String) f[0], 10 * chars.length, font.getWidth(new String(chars)), 0);
 		}
 	}
 
