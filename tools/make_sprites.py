@@ -59,6 +59,7 @@ SCREEN_W, SCREEN_H = 1280, 720
 #   squares fx actions drawn as solid squares, not discs (wrecks, the field's background tile)
 #   body    (w, h) of a ship's collision outline where it is not its shape's
 #   ships   icon actions whose frames are ship hulls with mount points (Ship_Pvp fights with them)
+#   muzzles {action: frames} of planes, which fire from the type-1 area at the shape's front
 # Frame and area counts are the largest index the callers use plus one, with data-driven
 # indexes taken at the upper bound the code can produce (see the notes).
 # ---------------------------------------------------------------------------------------------
@@ -67,8 +68,8 @@ L = lambda **kw: kw  # noqa: E731  (keeps the table below compact)
 SPRITES = {
     # --- start-up, login and menus
     'UI_loading': L(kind='hud', acts=4, frames=1, areas={(0, 0): 1}, size=(60, 24)),
-    'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),
-                  areas={(0, 0): 1, (0, 2): 11, (0, 3): 8, (0, 4): 7, (0, 5): 16, (0, 6): 5}),
+    'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),  # (0, 3) to (0, 6): a second back at 8, 7, 16, 5
+                  areas={(0, 0): 1, (0, 2): 11, (0, 3): 9, (0, 4): 8, (0, 5): 17, (0, 6): 6}),
     'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52), sizes={3: (24, 24)},  # 3: currency icons in a dialog's text
                 areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
                        (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
@@ -81,7 +82,7 @@ SPRITES = {
                      more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},  # 14, 15, 33: star names
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
-                            (0, 2): 7, (0, 9): 7, (0, 10): 7, (0, 12): 7},
+                            (0, 2): 7, (0, 9): 7, (0, 10): 8, (0, 12): 7},  # (0, 10) player info: 7 close
                      # the HUD's bottom bar (25 locks): 126 a slot; the mission panel's stars and first-row
                      # mark (9: 8, 10, 11; the map's stars too), its close button (9, 20) and the wave
                      # ranking's row shade (9, 21, drawn x1.64)
@@ -143,7 +144,7 @@ SPRITES = {
     'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
                        areas={(0, 1): 39, (0, 2): 16, (0, 3): 16, (0, 4): 16, (15, 1): 14}),  # 3, 4: active, passive skill info
     'UI_mailrenwu': L(kind='hud', acts=14, frames=8, size=(160, 52),
-                      areas={(0, 0): 6, (0, 1): 5, (0, 2): 5, (1, 0): 3},
+                      areas={(0, 0): 6, (0, 1): 7, (0, 2): 5, (1, 0): 3},  # (0, 1) sign-in: 6 close
                       sizes={12: (24, 24)}),  # the Journal's unread badge, drawn 75 right of a tab's centre
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
@@ -156,7 +157,9 @@ SPRITES = {
     'ZB_plant': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     'ZB_stone': L(kind='icon', acts=1, frames=12, size=(64, 64)),
     # --- icon sets
-    'UI_weapon': L(kind='icon', acts=34, frames=120, size=(64, 64), ships={27}),
+    # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
+    'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27},
+                   muzzles={33: range(69, 83)}),  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
@@ -182,7 +185,7 @@ SPRITES = {
     # heading (a beam, the same stretched, about 7 thick), a wreck (scaled by its ship's radius / 100)
     # about 30
     'TX_zidan': L(kind='fx', acts=128, frames=20, size=(48, 20)),  # AllBullet: frame level/5, levels to 99
-    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(96, 96)),
+    'TX_jineng': L(kind='fx', acts=64, frames=12, size=(96, 96), muzzles={9: [0], 10: [0]}),  # the skill's planes
     'TX_shipcanhai': L(kind='fx', acts=8, frames=12, size=(120, 120), more={2: 21},  # Wreckage: action 2 frame 0..20
                        squares={2}),
     'texiao': L(kind='fx', acts=2, frames=10, size=(128, 128)),
@@ -190,9 +193,10 @@ SPRITES = {
     # screen-sized tile); frames 1 and 2 the rock layers (Scene rows 1 and 2)
     'Scene0': L(kind='fx', acts=4, frames=12, size=(64, 64), squares={0}),
     # --- digit fonts (AniFont, Lan.freshFont 16x22, VIP level digits)
-    'UI_char0': L(kind='font', chars='0123456789:', size=(16, 22)),
-    'UI_char1': L(kind='font', chars='0123456789', size=(20, 28)),
-    'UI_char2': L(kind='font', chars='0123456789', size=(20, 28)),
+    # (AniFont draws character k only while the file holds a frame after it: a blank closes each set)
+    'UI_char0': L(kind='font', chars='0123456789: ', size=(16, 22)),
+    'UI_char1': L(kind='font', chars='0123456789 ', size=(20, 28)),
+    'UI_char2': L(kind='font', chars='0123456789 ', size=(20, 28)),
 }
 # Ships: "ship" + two-digit number for the player's ships ((type - 1000) / 10), and "ship" +
 # Spacecraft for partners and enemies; ship99 is the black-market ship. A hull is 360x240, about
@@ -227,6 +231,7 @@ WORDS = {
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
     ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK, ('UI_shop', 0, 1): BACK,  # shop, black market
     ('UI_shipyard', 0, 6): BACK, ('UI_shipyard', 0, 7): BACK, ('UI_shipyard', 0, 8): BACK,  # workshop
+    ('UI_shipyard', 0, 1): BACK, ('UI_shipyard', 21): {1: 'Back'},             # card info: its two closes
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK, ('UI_store', 0, 2): BACK,  # mall, VIP info
     ('UI_store', 5): 'Store', ('UI_store', 11): '<', ('UI_store', 12): '>',  # VIP info: mall, pages
@@ -234,6 +239,10 @@ WORDS = {
     ('UI_mailrenwu', 0, 0): {5: 'Back'},                                       # journal
     ('UI_pvpbuzhen', 0, 0): BACK, ('UI_pvpbuzhen', 0, 3): BACK,                # PvP placing, opponents
     ('UI_worldbattleteam', 0, 0): BACK,                                        # world map teams
+    ('UI_login', 0, 2): {8: 'Back'}, ('UI_login', 12): 'Coming soon',          # login: back, the greyed button
+    ('UI_cheat', 0, 0): {9: 'Back'}, ('UI_mailrenwu', 0, 1): {6: 'Back'},      # cheats, sign-in
+    ('UI_lvselect', 0, 10): {7: 'Back'},                                       # player info
+    ('UI_zhengba', 14, 3): BACK, ('UI_zhengba', 14, 4): BACK,                  # world map: strategies, reports
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
@@ -297,6 +306,7 @@ GLYPHS = {
     '8': ['01110', '10001', '10001', '01110', '10001', '10001', '01110'],
     '9': ['01110', '10001', '10001', '01111', '00001', '00010', '01100'],
     ':': ['00000', '01100', '01100', '00000', '01100', '01100', '00000'],
+    ' ': ['00000'] * 7,
 }
 
 
@@ -417,12 +427,13 @@ LAYOUTS = {
     ('UI_tip', 0, 3): [(-150, -100, 300, 60), (-150, -10, 300, 60), (-150, 80, 300, 60),
                        (-150, -180, 300, 50)],
     # world map HUD: little map; bottom bar (exit, garrison, strategy, building, teams, battle
-    # info), below whose top the map takes no presses; metal, energy, action points; teams 1-9 at
-    # 10-18; two small buttons; defence reward box; unused; coordinates; season time
+    # info), below whose top the map takes no presses; metal, energy, action points (ending left of
+    # the button to buy them, drawn 120 right of their left); teams 1-9 at 10-18; two small buttons;
+    # defence reward box; buy action points; coordinates; season time
     ('UI_zhengba', 4, 0): ([(-630, -350, 180, 130)] + [(-560 + 170 * i, 290, 150, 60) for i in range(6)]
-                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 180, 40)]
+                           + [(-400, -350, 140, 40), (-240, -350, 140, 40), (-80, -350, 75, 40)]
                            + [(500, -300 + 55 * i, 130, 45) for i in range(9)]
-                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (630, -360, 8, 8),
+                           + [(470, 220, 60, 60), (540, 220, 60, 60), (-630, -200, 80, 80), (-5, -375, 90, 90),
                               (-630, 200, 90, 60), (200, -350, 240, 40)]),
     # PvP placing screen: back, start, the board (20 x 20 cells of 28, which UI_PVP_Place lays
     # from the area's corner and drops into only inside the area), "select ship", the slot list
@@ -478,6 +489,24 @@ LAYOUTS = {
                             (-630, -350, 96, 96), (-630, -255, 330, 30), (-640, -360, 1, 1),
                             (534, -350, 96, 96), (460, -255, 170, 30)]
                            + [(-640, -360, 1, 1)] * 9 + [(420, 270, 80, 80), (310, 270, 80, 80)]),
+    # monthly sign-in: the day grid (six 135-px columns from 100 right of its left), title, days signed
+    # (its word at the left, the count 40 or, in English, 3 left of the middle), sign in, make up, unused, close
+    ('UI_mailrenwu', 0, 1): [(-600, -250, 860, 560), (-300, -350, 600, 50), (-600, -300, 560, 44),
+                             (330, -100, 240, 70), (330, 20, 240, 70), (-640, -360, 1, 1), (520, -350, 100, 56)],
+    # player info: head, name, rank (badges 180 left and 168 right of its middle), the two columns of
+    # records (values end 170 and 390 right of its left), skill tree, storage, title, close
+    ('UI_lvselect', 0, 10): [(-420, -260, 140, 140), (-260, -260, 400, 60), (-260, -190, 560, 60),
+                             (-420, -100, 440, 200), (-300, 170, 220, 64), (20, 170, 220, 64),
+                             (-200, -340, 400, 56), (440, -340, 120, 56)],
+    # world map: strategies (close, title, the rows with their costs 490 right of the list's left)
+    ('UI_zhengba', 14, 3): [(210, -230, 90, 56), (-300, -230, 500, 56), (-300, -160, 600, 220)],
+    # world map: reports (close, unused, list, the map (a 609-px picture around its middle, within the
+    # dialog's 1184 x 620 backing around 0, -13), three tabs)
+    ('UI_zhengba', 14, 4): ([(-580, 232, 110, 50), (-640, -360, 1, 1), (-580, -250, 540, 470), (-20, -283, 600, 540)]
+                            + [(-580 + 180 * i, -330, 170, 60) for i in range(3)] + [(-640, -360, 1, 1)] * 5),
+    # login screens' second back (the area a screen acts on as on its back button, over that button)
+    ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
+    ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
     # black market: back, coins and +, crystals and +, next refresh time and the refresh button (in the
     # panel the code draws 200x210 around 0, -170), welcome text, title, the goods (six columns of 200;
@@ -487,8 +516,9 @@ LAYOUTS = {
                         (-500, -350, 300, 44), (-600, -50, 1200, 330)] + [(-640, -360, 1, 1)] * 4,
     ('UI_shop', 4, 6): [(-640, -360, 1, 1)],
     ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
-    ('UI_shipyard', 0, 2): grid_areas(16, left=-220, width=400),
-    ('UI_shipyard', 0, 3): grid_areas(16, left=-220, width=400),
+    # (the upgrade panel's close icon is drawn 51 left of its area's middle: the area holds it)
+    ('UI_shipyard', 0, 2): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
+    ('UI_shipyard', 0, 3): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
 }
 
 
@@ -730,6 +760,7 @@ def build(name, spec):
         for f in range(max(spec['frames'], more.get(a, 0))):
             n = areas.get((a, f))
             w, h = pick(spec, 'sizes', a, f) or spec['size']
+            muzzle = [(1, w // 2 - 6, -6, 12, 12)] if f in spec.get('muzzles', {}).get(a, ()) else []
             ox, oy = pick(spec, 'offsets', a, f) or (0, 0)
             if n is not None and a in spec.get('rows', ()):
                 rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
@@ -763,12 +794,12 @@ def build(name, spec):
                                     corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = COLOURS.get((name, a)) or icon_colour(a, f)
-                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb))], corner_areas(w, h)))
+                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb))], corner_areas(w, h) + muzzle))
             elif kind == 'fx':
                 rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or fx_colour(a)
                 paint = solid(rgb) if a in spec.get('squares', ()) else disc(rgb, w, h)
                 ids.append(sp.frame([sp.shape(('d', rgb, w, h, a in spec.get('squares', ())), w, h, paint)],
-                                    corner_areas(w, h)))
+                                    corner_areas(w, h) + muzzle))
             else:  # a ship (an icon set's ships keep their disc)
                 rgb = spec.get('rgb', (90, 170, 230))
                 mounts = [(t, int(x) - 6, int(y) - 6, 12, 12) for t, pts in sorted(SHIP_MOUNTS.items()) for x, y in pts]

@@ -1,0 +1,103 @@
+package com.ixrerel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.brivavan.engine.HeadlessGdx;
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.engine.util.AniFont;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.ixrerel.lan.EN;
+import com.ixrerel.lan.Lan;
+import com.ixrerel.role.Effect;
+import com.ixrerel.role.plane.Plane_Battle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The packaged sprite files against the indexes and places their screens and tables use. */
+public class SpriteIndexesTest {
+	private static HeadlessApplication app;
+
+	@BeforeClass
+	public static void start() {
+		app = HeadlessGdx.start();
+	}
+
+	@AfterClass
+	public static void close() {
+		app.exit();
+	}
+
+	private static CollisionArea[] areas(String sprite, int action, int frame) {
+		return new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(action).getFrameId(frame)
+				.getReformedCollisionAreas(640, 360);
+	}
+
+	/** A strengthening in the dock ends in Effect 174, which plays the item's own action of UI_weapon. */
+	@Test
+	public void everyItemHasItsActionInUI_weapon() {
+		for (int type : StaticsVariables.EQUIPTYPE) {
+			Effect shown = new Effect(174, type, 0f, 0f);
+			shown.playAnim();
+			shown.playAnim();
+		}
+	}
+
+	/** AniFont draws character k only while the file holds a frame after it: every character of the digit fonts. */
+	@Test
+	public void everyCharacterOfTheDigitFontsIsDrawn() {
+		Lan lan = new EN();
+		Object[][] fonts = { { "UI_char0", lan.freshFont }, { "UI_char1", lan.curVipLVFont }, { "UI_char2", lan.nextVipLVFont } };
+		for (Object[] f : fonts) {
+			char[] chars = (char[]) f[1];
+			AniFont font = new AniFont(new Playerr(Sys.spriteRoot + f[0], true, true, false), chars, 10, 10);
+			assertEquals((String) f[0], 10 * chars.length, font.getWidth(new String(chars)), 0);
+		}
+	}
+
+	/** A hangar's planes, of either side, fire from their frame's type-1 areas. */
+	@Test
+	public void everyPlaneHasAMuzzle() {
+		for (int type = 3800; type <= 3860; type += 10) {
+			for (int camp : new int[] { 1, 3 }) {
+				Plane_Battle plane = new Plane_Battle(type, null, null, 0, 0, 0, camp, 1, 100, 1, "", 5, 1, 10, 1, null);
+				assertTrue(type + " " + camp, plane.weaponArea.length > 0);
+			}
+		}
+	}
+
+	/** Areas the screens act on: sign-in and player info close; the login screens' second back. */
+	@Test
+	public void everyAreaAScreenActsOnExists() {
+		Object[][] used = { { "UI_mailrenwu", 0, 1, 6 }, { "UI_lvselect", 0, 10, 7 }, { "UI_login", 0, 3, 8 },
+				{ "UI_login", 0, 4, 7 }, { "UI_login", 0, 5, 16 }, { "UI_login", 0, 6, 5 } };
+		for (Object[] u : used) {
+			assertTrue(u[0] + " " + u[1] + "/" + u[2], areas((String) u[0], (Integer) u[1], (Integer) u[2]).length > (Integer) u[3]);
+		}
+	}
+
+	/**
+	 * World map: buying action points is tapped where its button is drawn; the report tabs lie off the 609-px map.
+	 * Dock: the card panel's close icon, drawn 51 left of its area's middle, lies in that area.
+	 */
+	@Test
+	public void controlsAreTappedWhereTheyAreDrawn() {
+		for (int frame = 2; frame <= 3; frame++) {
+			CollisionArea[] upgrade = areas("UI_shipyard", 0, frame);
+			assertEquals(0, AllUI.getPointNum(upgrade, upgrade[0].centerX() - 51, upgrade[0].centerY() - 2, (byte) 2));
+		}
+		CollisionArea[] hud = areas("UI_zhengba", 4, 0);
+		assertEquals(22, AllUI.getPointNum(hud, hud[9].x + 120, hud[9].centerY(), (byte) 2));
+		CollisionArea[] reports = areas("UI_zhengba", 14, 4);
+		for (int tab = 4; tab <= 6; tab++) {
+			assertFalse(Math.abs(reports[tab].centerX() - reports[3].centerX()) < 305
+					&& Math.abs(reports[tab].centerY() + 10 - reports[3].centerY()) < 305);
+		}
+	}
+}
