@@ -507,6 +507,8 @@ LAYOUTS = {
     # login screens' second back (the area a screen acts on as on its back button, over that button)
     ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
     ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
+    # PvP win and lose: area 0 acts as Next Fight (area 2) does, so it lies over that button
+    ('UI_finish', 4, 0): grid_areas(19)[2:3] + grid_areas(19)[1:],
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
     # black market: back, coins and +, crystals and +, next refresh time and the refresh button (in the
     # panel the code draws 200x210 around 0, -170), welcome text, title, the goods (six columns of 200;
