@@ -241,7 +241,7 @@ WORDS = {
     ('UI_worldbattleteam', 0, 0): BACK,                                        # world map teams
     ('UI_login', 0, 2): {8: 'Back'}, ('UI_login', 12): 'Coming soon',          # login: back, the greyed button
     ('UI_cheat', 0, 0): {9: 'Back'}, ('UI_mailrenwu', 0, 1): {6: 'Back'},      # cheats, sign-in
-    ('UI_lvselect', 0, 10): {7: 'Back'},                                       # player info
+    ('UI_lvselect', 0, 10): {7: 'Back'}, ('UI_lvselect', 0, 13): BACK,        # player info, announcement
     ('UI_zhengba', 14, 3): BACK, ('UI_zhengba', 14, 4): BACK,                  # world map: strategies, reports
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
@@ -384,13 +384,15 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 # help page's text).
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
-BACKED = {('UI_tip', 0, f) for f in range(3)}
+BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13)}
 
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
     # campaign map's HUD: player, coins and +, crystals and +; shop, settings, PvP, army, dock,
     # tasks, sign-in, ranks, workshop and legion war along the bottom; chat; research, VIP box and
     # one more on the right; the middle stays free for the map's stars
+    # announcement (UI_ShowAffiche): close, title, the content
+    ('UI_lvselect', 0, 13): [(260, -250, 160, 52), (-420, -250, 660, 52), (-420, -180, 840, 400)],
     ('UI_lvselect', 0, 0): [(-630, -350, 360, 60), (-250, -350, 150, 44), (-95, -350, 44, 44),
                             (-40, -350, 150, 44), (115, -350, 44, 44)]
                            + [(-630 + 126 * i, 290, 118, 56) for i in range(10)]
