@@ -136,9 +136,9 @@ SPRITES = {
     # black market: (4, 6) is drawn over the goods, so it is kept out of sight; each good's title bar (3,
     # quality) over its card (3, 0), scaled 1.5 x 2 by the code; the price icons; the + buttons; refresh
     'UI_shop': L(kind='hud', acts=22, frames=12, size=(110, 110),
-                 areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14, (4, 6): 1},
+                 areas={(0, 0): 13, (0, 1): 14, (0, 2): 16, (0, 3): 16, (15, 1): 14, (4, 6): 1, (4, 1): 1},
                  sizes={3: (190, 30), (3, 0): (110, 110), (4, 7): (48, 48), (4, 8): (48, 48), 1: (44, 44),
-                        6: (180, 56)}),
+                        6: (180, 56), 2: (180, 56), 10: (180, 56)}),  # 2, 10: the shop's tabs
     'UI_store': L(kind='hud', acts=14, frames=24, size=(140, 60),
                   areas={(0, 0): 4, (0, 1): 20, (0, 2): 22, (0, 3): 7}),
     'UI_technology': L(kind='hud', acts=22, frames=60, more={8: 100}, size=(90, 90),  # 8: a link's 100-frame pulse
@@ -518,7 +518,13 @@ LAYOUTS = {
     ('UI_shop', 0, 1): [(-630, -350, 110, 44), (150, -350, 150, 44), (305, -350, 44, 44), (360, -350, 150, 44),
                         (515, -350, 44, 44), (-100, -265, 200, 70), (-90, -180, 180, 56), (-620, -250, 300, 120),
                         (-500, -350, 300, 44), (-600, -50, 1200, 330)] + [(-640, -360, 1, 1)] * 4,
-    ('UI_shop', 4, 6): [(-640, -360, 1, 1)],
+    ('UI_shop', 4, 6): [(-640, -360, 1, 1)], ('UI_shop', 4, 1): [(-640, -360, 1, 1)],
+    # shop (its (4, 1) is drawn over it at the centre, so it is kept out of sight): back, coins and +;
+    # unused; the five tabs; the VIP pack (its picture 50 above the middle, four rewards 100 apart from
+    # 70 in, 20 below); title; the goods as the black market's
+    ('UI_shop', 0, 0): [(-630, -350, 110, 44), (150, -350, 150, 44), (305, -350, 44, 44)] + [(-640, -360, 1, 1)] * 2
+                       + [(-570 + 230 * i, -280, 220, 56) for i in range(5)]
+                       + [(-230, -215, 460, 150), (-200, -350, 300, 44), (-600, -20, 1200, 330)],
     ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
     # (the upgrade panel's close icon is drawn 51 left of its area's middle: the area holds it)
     ('UI_shipyard', 0, 2): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
