@@ -624,11 +624,10 @@ def jt_level():
 def texts():
     help_rows = [
         (0, tri("战斗", "戰鬥", "Battle")),
-        (1, tri("拖动摇杆移动战舰，武器会自动攻击范围内的敌人。",
-                "拖動搖桿移動戰艦，武器會自動攻擊範圍內的敵人。",
-                "Drag the stick to move; weapons fire at enemies in range."),),
-        (1, tri("主炮充能后点击发射，技能按钮释放主动技能。", "主炮充能後點擊發射，技能按鈕釋放主動技能。",
-                "Fire the main gun when charged; skill buttons use active skills.")),
+        (1, tri("拖动摇杆移动战舰，武器会自动攻击范围内的敌人。主炮充能后点击发射，技能按钮释放主动技能。",
+                "拖動搖桿移動戰艦，武器會自動攻擊範圍內的敵人。主炮充能後點擊發射，技能按鈕釋放主動技能。",
+                "Drag the stick to move; weapons fire at enemies in range. Fire the main gun when charged; "
+                "skill buttons use active skills.")),
         (0, tri("船坞", "船塢", "Dock")),
         (1, tri("在船坞为战舰装备武器和模块，碎片集齐后可组装新战舰。",
                 "在船塢為戰艦裝備武器和模組，碎片集齊後可組裝新戰艦。",
@@ -640,7 +639,8 @@ def texts():
         (1, tri("加入军团，在星图上建造建筑、占领星球。", "加入軍團，在星圖上建造建築、佔領星球。",
                 "Join a legion, build and take planets on the map.")),
     ]
-    # ID, Type (0 heading, 1 text), TextCN, TextTW, TextEN
+    # ID, Type (0 heading, 1 text), TextCN, TextTW, TextEN; UI_Setup lays the rows out in pairs (a
+    # heading at each even index, its text after it)
     write_table("Helptext", "iisss", [(i, t, *tx) for i, (t, tx) in enumerate(help_rows)])
 
     # Row i is the text UI_TeachAbstract shows as index i; the comment names the step showing it
