@@ -96,16 +96,23 @@ def ship_upgrade():
     write_table("ShipUpgrade", "i" * 19, rows)
 
 
+SHIP_TW = {"侦察舰": "偵察艦", "护卫舰": "護衛艦", "驱逐舰": "驅逐艦", "巡洋舰": "巡洋艦",
+           "战列舰": "戰列艦", "旗舰": "旗艦"}
+SHIP_EN = ["Scout", "Escort", "Destroyer", "Cruiser", "Battleship", "Flagship"]
+
+
+def ship_names(s):
+    """The CN, TW and EN names of ship s."""
+    base, mark = SHIPS[s % 6][0], "" if s < 6 else " %d" % (s // 6 + 1)
+    return SHIPS[s][0], SHIP_TW[base] + SHIPS[s][0][len(base):], SHIP_EN[s % 6] + mark
+
+
 def ship_pieces():
     rows = []
     parts = [tri("舰首", "艦首", "Bow"), tri("舰身", "艦身", "Hull"), tri("舰尾", "艦尾", "Stern")]
-    tw = {"侦察舰": "偵察艦", "护卫舰": "護衛艦", "驱逐舰": "驅逐艦", "巡洋舰": "巡洋艦",
-          "战列舰": "戰列艦", "旗舰": "旗艦"}
-    en = ["Scout", "Escort", "Destroyer", "Cruiser", "Battleship", "Flagship"]
     n = 0
     for s, ship in enumerate(SHIPS):
-        base, mark = SHIPS[s % 6][0], "" if s < 6 else " %d" % (s // 6 + 1)
-        twn, enn = tw[base] + ship[0][len(base):], en[s % 6] + mark
+        _, twn, enn = ship_names(s)
         for k in range(PIECES_PER_SHIP):
             p = parts[k]
             # ID, NameCN, NameTW, NameEn, DescCN, DescTW, DescEn, Quality, ShipID, Weight,
@@ -270,10 +277,12 @@ def shop_types():
 def refresh_shop():
     rows = []
     for i, (t, name, q) in enumerate(shop_types()):
+        # a ship's names are the ones its cards show (the dock, the PvP formation board)
+        cn, tw, en = ship_names((t - 1000) // 10) if 1000 <= t < 2000 else (name, name, "Item %d" % t)
         # ID, UnitIdCN, UnitIdTW, UnitIdEN, DescCN, DescTW, DescEn, Type, Quality, PriceType,
         # Gold, Money, Weight, ItemID, Coefficient, BaseID, BaseNumber, ExclusiveID,
         # ExclusiveNumber, SpecialID, SpecialNumber, WangRuiID
-        rows.append((i, name, name, "Item %d" % t, "商店出售的" + name, "商店出售的" + name,
+        rows.append((i, cn, tw, en, "商店出售的" + name, "商店出售的" + name,
                      "Sold in the shop", t, q, 0, 800 * q * q, 20 * q, 100 // q, t, 1.0,
                      0, q, 1, q // 2, 2, 0, 1010000 + i))
     write_table("RefreshShop", "issssssiiiiiiifiiiiiii", rows)
@@ -501,9 +510,10 @@ def ai_tables():
     write_table("CoeCoe2", "ffffff", [(1.0, 1.0, 1.5, 3.0, 0.3, 0.5)])
     # CoeCoe3: shanr, yuanrv, shanjiao, xiangliang, yuanr0, zhiliangbizhishu, julixishu,
     # julizhishu, buchongzhishu, buchongxishu, sishiwudu, buchongzhiliangzhishu, panxuandar,
-    # panxuanxiaor, panxuanxishu1, panxuanxishu2
+    # panxuanxiaor, panxuanxishu1, panxuanxishu2 (AllShipAI.move_pan盘旋: a circling ship holds
+    # panxuandar of its weapon range off its target, corrected over panxuanxiaor of its own size)
     write_table("CoeCoe3", "f" * 16, [(300.0, 1.0, 60.0, 1.0, 100.0, 0.5, 1.0, 1.0, 1.0, 1.0,
-                                       45.0, 0.5, 600.0, 300.0, 1.0, 1.0)])
+                                       45.0, 0.5, 0.8, 3.0, 1.0, 1.0)])
     # CoeCoe4: maxSpeed, maxRotaSpeed, pvpAddAtkDis, pvpGridWH, pvpGridDis, EndlessPAtk,
     # EndlessEAtk, PAtkDelta, EAtkDelta, PVPAtkCoe, PVESkillLv, PVESkillHeal
     write_table("CoeCoe4", "f" * 12, [(8.0, 4.0, 200.0, 120.0, 600.0, 1.0, 1.0, 0.02, 0.02,
@@ -609,7 +619,9 @@ def military_rank():
     rows = []
     for i, (cn, tw, en) in enumerate(RANKS):
         # ID, LV, LVNAME, NAMECN, NAMETW, NAMEEN, Exp, Lead, Maxmum, LVsgain, Lvsmax
-        rows.append((i, i + 1, "LV%d" % (i + 1), cn, tw, en, 100 * i * i, 3 + i // 3,
+        # Lead is the command a formation holds, the sum of its ships' Load (Spacecraft): the first
+        # rank holds the two starting ships (60 + 80), each rank one scout more.
+        rows.append((i, i + 1, "LV%d" % (i + 1), cn, tw, en, 100 * i * i, 150 + 40 * i,
                      5 + i // 2, 10 + 2 * i, 100 + 20 * i))
     write_table("MilitaryRank", "iissssiiiii", rows)
 
@@ -743,7 +755,9 @@ def texts():
     # Broadcasts use the markers #0, #1, #2 for the arguments (StaticsFunction.sendBroadcast).
     broadcasts = [
         tri("#0 获得了 #1！", "#0 獲得了 #1！", "#0 got #1!"),
-        tri("#0 的军衔晋升为 #1！", "#0 的軍銜晉升為 #1！", "#0 was promoted to #1!"),
+        # row 1: a PvP win (UI_PVP_Play_Function): #0 the winner, #1 the loser, #2 the winner's new rank
+        tri("#0 在竞技场击败了 #1，排名升至第 #2 名！", "#0 在競技場擊敗了 #1，排名升至第 #2 名！",
+            "#0 beat #1 in the arena and now ranks #2!"),
         tri("#0 在无尽模式中用时 #1 坚持了 #2 波！", "#0 在無盡模式中用時 #1 堅持了 #2 波！",
             "#0 lasted #2 endless waves in #1!"),
     ]
@@ -808,9 +822,10 @@ def world_battle():
         s = STARS[i % 7]
         lv = 1 + i % 5
         # MapX, MapY, NameCN, NameTW, NameEN, PlantType (Lvchushi row of the picture), PlantLv,
-        # Metal, Energy, PlantHP
+        # Metal, Energy (a legion's income per hour, its only metal and energy), PlantHP.
+        # Ten minutes of a level 1 base pay for the cheapest building and a use of it (ZBBuild).
         plants.append((x, y, s[0] + "%d" % lv, s[1] + "%d" % lv, s[2] + " %d" % lv, i % 20, lv,
-                       100 * lv, 80 * lv, 5000 * lv))
+                       12000 * lv, 1200 * lv, 5000 * lv))
     write_table("ZBPlant", "iisssiiiii", plants)
 
     # MapX, MapY of the asteroid cells

@@ -18,6 +18,7 @@ import com.ixrerel.utils.TranslateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +65,8 @@ public class UI_ChatTest {
 		assertEquals("", StaticsVariables.text_聊天内容);
 		assertEquals("Nova", last(0).fromNick);
 		StaticsFunction.sendBroadcast(0, new ArrayList<String>(Arrays.asList("Nova", "Vega", "Star")));
+		// a PvP win's, as UI_PVP_Play_Function sends it: the winner, the loser, the winner's rank
+		StaticsFunction.sendBroadcast(1, new ArrayList<String>(Arrays.asList("Nova", "Rigel", "3")));
 		world.pump();
 
 		world.enter("chat2", "Orion");
@@ -102,7 +105,10 @@ public class UI_ChatTest {
 		InterstellarCover.initBroadCast();
 		world.pump();
 		int b = StaticsVariables.broadCastMessages.broadCasts.size() - 1;
-		assertEquals("Nova 获得了 Vega！", StaticsFunction.getBroadcastText(b));
+		// the client's queue is a stack: two sent at once may arrive either way round
+		List<String> texts = Arrays.asList(StaticsFunction.getBroadcastText(b - 1), StaticsFunction.getBroadcastText(b));
+		assertTrue(texts.contains("Nova 获得了 Vega！"));
+		assertTrue(texts.contains("Nova 在竞技场击败了 Rigel，排名升至第 3 名！"));
 	}
 
 	@Test

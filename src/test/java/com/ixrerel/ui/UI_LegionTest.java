@@ -247,15 +247,17 @@ public class UI_LegionTest {
 		assertEquals(1, StaticsVariables.mylegion.memers.size());
 	}
 
-	/** A plant held two hours fills the store; the leader pays its metal out by the slider, the member collects. */
+	/** A plant held a minute fills the store; the leader pays its metal out by the slider, the member collects. */
 	@Test
 	public void plantOutputIsPaidOutAndCollected() throws Exception {
 		int id = found("Vesta", Guild.ADD_STATE_NONE);
 		ask("Ceres", id);
-		world.server.holdPlant(0, id, System.currentTimeMillis() - 2 * 3600000L); // 100 metal, 80 energy an hour
+		world.server.holdPlant(0, id, System.currentTimeMillis() - 60000L); // a minute of 12000 metal an hour
 		open();
 		legion.setStatus_ui_legion((byte) 6);
 		world.pump();
+		assertEquals(12000, (int) StaticsVariables.mylegion.earning.metalEarning);
+		world.server.holdPlant(0, 0, System.currentTimeMillis()); // then lost: the store keeps its 200
 		StandInPlayers.tap(legion, 10); // pay page
 		StandInPlayers.tap(legion, 19);
 		assertEquals(-17, StaticsVariables.dialogType); // a member may not pay out
@@ -263,7 +265,6 @@ public class UI_LegionTest {
 		world.enter("Vesta", "Vesta");
 		open();
 		assertEquals(200, (int) StaticsVariables.mylegion.num_军团金属);
-		assertEquals(100, (int) StaticsVariables.mylegion.earning.metalEarning);
 		legion.setStatus_ui_legion((byte) 6);
 		StandInPlayers.tap(legion, 10); // pay page
 		StandInPlayers.tap(legion, 22); // metal

@@ -18,8 +18,10 @@ import com.brivavan.server.StandInServer;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.data.Teach_Data;
+import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.handler.BrivaVanHandler;
@@ -144,20 +146,51 @@ public class UI_PVP_PlayTest {
 	/** On the placing screen: drags slot 0's ship onto the board, then taps start (area 1). */
 	private static void placeAndStart() throws Exception {
 		UI_PVP_Place place = InterstellarCover.pvp_place;
-		onApp(() -> {
-			InterstellarCover.setST((byte) 61);
-			CollisionArea slots = place.curHUDArea[4];
-			float y = slots.y + 50, boardX = place.gridXY[210][0] - 14, boardY = place.gridXY[210][1] - 14;
-			place.PressedHUD(slots.centerX(), y, 0);
-			place.MoveHUD(slots.centerX() - 30, y, 0);
-			place.MoveHUD(boardX, boardY, 0); // the middle of the board
-			place.run();
-			place.ReleasedHUD(boardX, boardY, 0);
-		});
+		onApp(() -> InterstellarCover.setST((byte) 61));
+		drop(0, 210); // the middle of the board
 		assertTrue("slot 0 is on the board", StaticsVariables.savedata[0].shipSlotData[0].isInGrids);
 		tap(place, 1);
 		frames(2000, () -> StaticsVariables.gameStatus == 62 && StaticsVariables.fightInfo != null);
 		frames(20, () -> InterstellarCover.pvp_prepare.uiTime > 12);
+	}
+
+	/** Drags the ship of a slot from the slot list onto a grid of the placing board. */
+	private static void drop(int slot, int grid) throws Exception {
+		UI_PVP_Place place = InterstellarCover.pvp_place;
+		onApp(() -> {
+			CollisionArea slots = place.curHUDArea[4];
+			float y = slots.y + 50 + place.slotDis * slot, boardX = place.gridXY[grid][0] - 14, boardY = place.gridXY[grid][1] - 14;
+			place.PressedHUD(slots.centerX(), y, 0);
+			place.MoveHUD(slots.centerX() - 30, y, 0);
+			place.MoveHUD(boardX, boardY, 0);
+			place.run();
+			place.ReleasedHUD(boardX, boardY, 0);
+		});
+	}
+
+	/** At the first rank the formation holds both starting ships, with the command the dock gives them (their Load). */
+	@Test
+	public void bothStartingShipsFitTheFirstRanksFormation() throws Exception {
+		enter("Charlie");
+		onApp(() -> {
+			SaveData sd = StaticsVariables.savedata[0];
+			int escort = 0;
+			while (sd.storeCardsData.get(escort).type != 1010) { // the register save's second ship
+				escort++;
+			}
+			UserBiz.shipCardToSlot(sd, escort, 1);
+			for (int slot = 0; slot < 2; slot++) { // as the dock sets a slot's properties
+				UserBiz.setSlotProp(sd, slot, 100, AllShip_Def.datas[AllShip_Def.getShipID(sd.shipSlotData[slot].type)].Load, 2000, 300);
+			}
+			InterstellarCover.setST((byte) 61);
+		});
+		drop(0, 210);
+		drop(1, 216);
+		assertTrue("the scout is on the board", StaticsVariables.savedata[0].shipSlotData[0].isInGrids);
+		assertTrue("the escort is on the board", StaticsVariables.savedata[0].shipSlotData[1].isInGrids);
+		// the slot list names them as their cards do (English)
+		SaveData sd = StaticsVariables.savedata[0];
+		assertEquals("Escort", sd.storeCardsData.get(sd.shipSlotData[1].getShipArraylistID(sd)).getShowShipName());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ixrerel.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
@@ -19,6 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 /**
@@ -43,12 +47,7 @@ public class UI_PlayTest {
 
 	/** Holds the joystick towards the nearest enemy, as a player's thumb would. */
 	static void steer(UI_Play play) {
-		AllShip me = null;
-		for (AllShip s : AllRole.getShips(1)) {
-			if (me == null && s.camp == 1) {
-				me = s; // the partners share the list
-			}
-		}
+		AllShip me = flagship();
 		if (me == null) {
 			return;
 		}
@@ -64,6 +63,26 @@ public class UI_PlayTest {
 			play.MoveHUD(GameRocker.RockerCircleX + (float) ((near.x - me.x) / d) * r,
 					GameRocker.RockerCircleY + (float) ((near.y - me.y) / d) * r, 0);
 		}
+	}
+
+	/** The flagship, first of the player's side (the partners share the list). */
+	static AllShip flagship() {
+		for (AllShip s : AllRole.getShips(1)) {
+			if (s.camp == 1) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** The enemies on the field and their distances from the flagship. */
+	static Map<AllShip, Double> enemyDistances() {
+		AllShip me = flagship();
+		Map<AllShip, Double> d = new HashMap<>();
+		for (AllShip e : AllRole.getShips(3)) {
+			d.put(e, Math.hypot(e.x - me.x, e.y - me.y));
+		}
+		return d;
 	}
 
 	@Test
@@ -131,5 +150,26 @@ public class UI_PlayTest {
 		HeadlessGame.tap(map, map.curArea[20].centerX() + map.bgX, map.curArea[20].centerY());
 		HeadlessGame.until(() -> StaticsVariables.s_getWaveRankking.waveWeekRank == 1, 300);
 		assertEquals(1, StaticsVariables.s_getWaveRankking.rankInfos.get(0).wave_count);
+	}
+
+	/** Enemies circle the flagship within their weapons' range: with the flagship holding still they close in. */
+	@Test
+	public void heldStillTheFlagshipIsClosedInOn() {
+		FCStatics.isTest = true;
+		HeadlessGame.login("captain3", "Rigel");
+		fleet();
+		UI_BigMission map = InterstellarCover.bigmission;
+		HeadlessGame.tap(map, map.curArea[0].centerX() + map.bgX, map.curArea[0].centerY());
+		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
+		HeadlessGame.frames(30 + 90);
+		Map<AllShip, Double> before = enemyDistances();
+		HeadlessGame.frames(210);
+		Map<AllShip, Double> after = enemyDistances();
+		after.keySet().retainAll(before.keySet());
+		assertTrue(!after.isEmpty());
+		for (AllShip e : after.keySet()) {
+			assertTrue(before.get(e) + " to " + after.get(e), after.get(e) < before.get(e));
+		}
 	}
 }

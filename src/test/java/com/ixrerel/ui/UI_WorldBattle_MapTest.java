@@ -26,6 +26,7 @@ import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.user.serverMessage.SessionView;
@@ -324,10 +325,41 @@ public class UI_WorldBattle_MapTest {
 		HegemonyGrid planet = grid(plant.MapX, plant.MapY);
 		assertEquals(StaticsVariables.savedata[0].userData.guildId, planet.plant.plantData.ownerGuildId);
 		assertTrue(!planet.isBuilding());
+		// without the strategy's energy the base stays, as the spy is refused
+		SaveData kept = serverSave(StaticsVariables.sessionView.getSessionId());
+		kept.userData.commonUser.energy = StaticsVariables.savedata[0].userData.commonUser.energy = 0;
+		map.useStrategy((byte) 1, (byte) 0, planet.key, 0);
+		drain();
+		frames(30);
+		assertTrue(!planet.isBuilding());
+		kept.userData.commonUser.energy = StaticsVariables.savedata[0].userData.commonUser.energy = WorldBattle_Strategy_Def.datas[1].UseEnergy;
 		map.useStrategy((byte) 1, (byte) 0, planet.key, 0);
 		drain();
 		frames(30);
 		assertEquals(0, planet.building.buildData.buildId);
+		// the season's clock counts down on the map
+		assertTrue(StaticsVariables.sessionView.nextClearGuildRankTime > System.currentTimeMillis());
+	}
+
+	/** Ten minutes of a new legion's base planet pay, from the legion's store, for the cheapest building and a use of it. */
+	@Test
+	public void aNewLegionsBaseOutputBuysAFortInOneSitting() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbbuilder");
+		deploy();
+		int id = StaticsVariables.savedata[0].userData.guildId;
+		server.holdPlant((id - 1) % WorldBattle_Plant_Def.datas.length, id, System.currentTimeMillis() - 10 * 60000L);
+		map.getLegion();
+		drain();
+		int x = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_x + 1;
+		int y = StaticsVariables.savedata[0].allTeamData[0].combatTeamData.map_y;
+		frames(16);
+		moveTo(x, y);
+		map.createBuilding(1, x, y, CellUtil.SIDE_左边, 1); // the legion's metal
+		drain();
+		frames(16);
+		assertTrue(grid(x, y).isBuilding());
+		assertTrue(StaticsVariables.mylegion.num_军团能源 >= WorldBattle_Building_Def.datas[1].UseEnergy);
 	}
 
 	@Test

@@ -17,9 +17,12 @@ import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.Item_Def;
+import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
 
 import com.ixrerel.main.InterstellarCover;
+import com.ixrerel.ui.UI_Assemble;
 import com.ixrerel.ui.UI_Shop;
 import com.ixrerel.ui.UI_Shop_Black;
 
@@ -54,23 +57,27 @@ public class ClientFunctionsTest {
 	public void dockAssemblesAShipWithItsTimerSellsFromTheStoreRoomAndUnlocksASlot() throws Exception {
 		newPlayerWithStarterPack("dock");
 		assertEquals(20000, sd().userData.getCoin());
-		assertEquals(4, UserBiz.isCan合成(sd(), 1000)); // three pieces, materials and coins: can assemble
+		UI_Assemble workshop = new UI_Assemble();
+		workshop.init();
+		int ship = workshop.shipCardsXY[0][0]; // the workshop's first ship
+		assertEquals(4, UserBiz.isCan合成(sd(), ship)); // three pieces, materials and coins: can assemble
 
-		StaticsVariables.diaNum = 1000; // the assemble screen's ship
+		StaticsVariables.diaNum = ship; // the assemble screen's ship
 		confirm(40);
 		assertEquals(1, drain());
-		assertEquals(20000 - 1000, sd().userData.getCoin());
-		assertEquals(5, UserBiz.isCan合成(sd(), 1000)); // the combine timer runs
-		assertEquals(59, sd().timeComposeData.get(0).remainTime);
+		PieceSynthesis_Def.ShipUpgradeBean row = PieceSynthesis_Def.datas[AllShip_Def.getShipID(ship)];
+		assertEquals(20000 - row.Gold, sd().userData.getCoin());
+		assertEquals(5, UserBiz.isCan合成(sd(), ship)); // the combine timer runs
+		assertEquals(row.BuildTime - 1, sd().timeComposeData.get(0).remainTime);
 		assertEquals(1, serverSave().timeComposeData.size());
 
-		long ships = sd().storeCardsData.stream().filter(c -> c.type == 1000).count();
-		StaticsVariables.diaNum = 1; // crystals to finish now: 59 s left, one per 600 s plus one
-		StaticsVariables.diaNum2 = 1000;
+		long ships = sd().storeCardsData.stream().filter(c -> c.type == ship).count();
+		StaticsVariables.diaNum = 1; // crystals to finish now: under 600 s left, one per 600 s plus one
+		StaticsVariables.diaNum2 = ship;
 		confirm(61);
 		drain();
 		assertEquals(0, sd().timeComposeData.size());
-		assertEquals(ships + 1, sd().storeCardsData.stream().filter(c -> c.type == 1000).count());
+		assertEquals(ships + 1, sd().storeCardsData.stream().filter(c -> c.type == ship).count());
 		assertEquals(500 - 1, sd().userData.getCrystal()); // 500 of the pack: a new player has none
 
 		// the starter pack's module card, after a new player's own cards, sold from the store room
