@@ -159,7 +159,9 @@ SPRITES = {
     # --- icon sets
     # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
     'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27},
-                   muzzles={33: range(69, 83)}),  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
+                   muzzles={33: range(69, 83)},  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
+                   # 22: the main gun's aim, scaled by its range / 338 from the ship: a line ahead of it
+                   sizes={22: (338, 6)}, offsets={22: (169, 0)}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
@@ -804,7 +806,7 @@ def build(name, spec):
                                     corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = COLOURS.get((name, a)) or icon_colour(a, f)
-                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb))], corner_areas(w, h) + muzzle))
+                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb), ox, oy)], corner_areas(w, h) + muzzle))
             elif kind == 'fx':
                 rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or fx_colour(a)
                 paint = solid(rgb) if a in spec.get('squares', ()) else disc(rgb, w, h)
