@@ -270,6 +270,7 @@ COLOURS.update({('Scene0', 0, 0): (8, 12, 26), ('Scene0', 0): (40, 46, 62), ('TX
 COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 210), ('UI_pause', 2, 2): (230, 230, 240),
                 ('UI_Teach', 2): (255, 220, 0), ('UI_Teach', 3): (255, 220, 0), ('UI_Teach', 4): (255, 220, 0),
                 ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
+                ('UI_mailrenwu', 2, 1): (50, 64, 100),  # the Journal's other tabs, dark under their white words
                 ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60),
                 ('UI_lvselect', 20): (20, 40, 70, 110)})  # the mission panels' frame, drawn over their titles
 # (sprite, action, frame) for one frame; a fourth number is the alpha. The rank lists paint the selected
