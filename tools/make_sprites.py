@@ -129,10 +129,15 @@ SPRITES = {
                             (0, 6): 24, (0, 7): 24, (0, 8): 24, (15, 0): 3, (15, 1): 14,
                             (27, 0): 6, (6, 17): 1},  # (6, 17): the workshop's overlay, kept out of sight
                      # a card's progress bar and its fill, grown from the left end; the list's arrows; the
-                     # workshop's and upgrade's button; the price icons
+                     # workshop's and upgrade's button; the price icons; the dock's berth row (1), its tabs
+                     # (4, 0 and 1; 20 at 1x, also its buttons at 0.7 x 0.8 and a berth's Launch at 0.5 x 0.6),
+                     # title bars (16, 1), ship mount marks (6, 7), repair bars (6, 18 and 19, grown from the
+                     # left end) and best-ship switch (28, drawn 0.7 x, left of where its words start)
                      sizes={(6, 0): (124, 8), (6, 1): (124, 8), (6, 10): (28, 120), (6, 11): (28, 120),
-                            (6, 12): (28, 120), (6, 13): (28, 120), 13: (220, 60), 18: (44, 44)},
-                     offsets={(6, 0): (62, 0), (6, 1): (62, 0)}),
+                            (6, 12): (28, 120), (6, 13): (28, 120), 13: (220, 60), 18: (44, 44),
+                            (1, 0): (270, 94), (4, 0): (200, 52), (4, 1): (200, 52), 20: (200, 52), (16, 1): (270, 36),
+                            (6, 7): (40, 40), (6, 18): (124, 8), (6, 19): (124, 8), 28: (70, 40)},
+                     offsets={(6, 0): (62, 0), (6, 1): (62, 0), (6, 18): (62, 0), (6, 19): (62, 0), 28: (-45, 0)}),
     # black market: (4, 6) is drawn over the goods, so it is kept out of sight; each good's title bar (3,
     # quality) over its card (3, 0), scaled 1.5 x 2 by the code; the price icons; the + buttons; refresh
     'UI_shop': L(kind='hud', acts=22, frames=12, size=(110, 110),
@@ -285,6 +290,16 @@ COLOURS.update({('UI_juntuan', 3, 2): (70, 72, 80), ('UI_pvpbuzhen', 4, 0): (44,
                 ('UI_worldbattleteam', 2, 2): (200, 60, 50), ('UI_pvpbuzhen', 10, 1): (36, 50, 84),
                 ('UI_pvpbuzhen', 6, 2): (150, 110, 30), ('UI_worldbattleteam', 6, 1): (30, 40, 90),
                 ('UI_juntuan', 18, 0): (22, 30, 46), ('UI_juntuan', 18, 1): (40, 70, 120), ('UI_juntuan', 2, 1): (30, 120, 90)})
+# the dock: its tabs and buttons blue (a chosen tab, a pressed button and the chosen Launch doubled by the
+# code's additive draw), its berth rows and title bars dark under their light words (the current berth
+# is added on three more times), see-through mount marks; the frame (6, 5) drawn over the screen's middle
+# clear; the cards (5, by quality) dark enough in every hue for the white level and words on them
+COLOURS.update({('UI_shipyard', 4, 0): (30, 62, 100), ('UI_shipyard', 4, 1): (60, 124, 200), ('UI_shipyard', 20): (30, 62, 100),
+                ('UI_shipyard', 1, 0): (18, 26, 32), ('UI_shipyard', 16, 1): (14, 20, 34), ('UI_shipyard', 6, 5): (0, 0, 0, 0),
+                ('UI_shipyard', 6, 7): (250, 200, 60, 110), ('UI_shipyard', 6, 18): (44, 48, 60),
+                ('UI_shipyard', 6, 19): (255, 255, 255)})
+COLOURS.update({('UI_shipyard', 5, f): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(f / 10, 0.6, 0.5)) for f in range(1, 10)})
+COLOURS[('UI_shipyard', 5, 0)] = (40, 46, 62)  # also the strip's empty places
 # the black market's and shop's title bars by quality, dark under their white names, over a slate card
 COLOURS[('UI_shop', 3, 0)] = (58, 70, 104)
 COLOURS.update({('UI_shop', 3, q): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(q / 7 % 1, 0.6, 0.45)) for q in range(1, 12)})
@@ -512,6 +527,17 @@ LAYOUTS = {
     # PvP win and lose: area 0 acts as Next Fight (area 2) does, so it lies over that button
     ('UI_finish', 4, 0): grid_areas(19)[2:3] + grid_areas(19)[1:],
     ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
+    # dock: back; the strip's page arrows either side of its eight cards (146 apart from 15's centre, 18
+    # above it, under the band the code draws around 18); Unload All, Auto Fit under the ship's stats;
+    # the berths (rows 100 apart, numbers 256 right of its left); best ship (the words from 20 right of
+    # its middle); the ship (its hull drawn 0.7 x at the middle); its stats (bars 235 wide from 22 in,
+    # ten lines to 230 below its top); the five tabs, drawn 10 above their middles; unused; the cards;
+    # title; the berths' panel, its title bar over 5
+    ('UI_shipyard', 0, 0): ([(-630, -350, 110, 50), (-622, 170, 36, 170), (580, 170, 36, 170), (-620, 30, 140, 50),
+                             (-470, 30, 140, 50), (330, -226, 280, 300), (260, -348, 370, 46), (-310, -240, 610, 340),
+                             (-616, -276, 270, 245)] + [(-565 + 230 * i, 100, 200, 56) for i in range(5)]
+                            + [(-640, -360, 1, 1)] + [(-586 + 146 * i, 170, 146, 170) for i in range(8)]
+                            + [(-510, -348, 200, 46), (330, -276, 280, 360)]),
     # black market: back, coins and +, crystals and +, next refresh time and the refresh button (in the
     # panel the code draws 200x210 around 0, -170), welcome text, title, the goods (six columns of 200;
     # a good's title bar 130 above the middle, its price 130 below); nothing reads 10 to 13

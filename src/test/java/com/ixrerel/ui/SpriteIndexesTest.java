@@ -100,4 +100,18 @@ public class SpriteIndexesTest {
 					&& Math.abs(reports[tab].centerY() + 10 - reports[3].centerY()) < 305);
 		}
 	}
+
+	/**
+	 * Dock: the card strip's band, drawn the screen's width around area 18, lies below the buttons, the
+	 * ship, its stats and the berths; the ship's area holds its hull (360x240, drawn 0.7 x).
+	 */
+	@Test
+	public void theDocksStripAndHullLeaveItsPanelsFree() {
+		CollisionArea[] dock = areas("UI_shipyard", 0, 0);
+		float bandTop = dock[18].centerY() - 19 - (dock[18].getHeight() + 14) / 2;
+		for (int i : new int[] { 3, 4, 5, 7, 8, 24 }) {
+			assertTrue("area " + i, dock[i].y + dock[i].getHeight() <= bandTop);
+		}
+		assertTrue(dock[7].getWidth() >= 360 * 0.7f && dock[7].getHeight() >= 240 * 0.7f);
+	}
 }
