@@ -237,6 +237,7 @@ WORDS = {
     ('UI_shipyard', 28): {0: 'Off', 1: 'On'},                                  # dock: best ship
     ('UI_shipyard', 0, 0): BACK, ('UI_shipyard', 15, 0): BACK,                 # dock, store room
     ('UI_shop', 1): {0: '+'}, ('UI_shop', 0, 0): BACK, ('UI_shop', 0, 1): BACK,  # shop, black market
+    ('UI_shop', 11): {0: 'Back'},                                              # goods' info panel: its close
     ('UI_shipyard', 0, 6): BACK, ('UI_shipyard', 0, 7): BACK, ('UI_shipyard', 0, 8): BACK,  # workshop
     ('UI_shipyard', 0, 1): BACK, ('UI_shipyard', 21): {1: 'Back'},             # card info: its two closes
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
@@ -403,6 +404,9 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
 BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13)}
+# Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
+# the cells' other controls do (settings, login, cheats: their way back).
+BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
 
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
@@ -819,7 +823,8 @@ def build(name, spec):
                 for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
                     x, y, bw, bh = boxes[i]
                     lw, lh = min(bw, 160), min(bh, 40)
-                    m = sp.module(('t', word, lw, lh), lw, lh, worded(None, lw, lh, word))
+                    rgb = control_colour(a, f) if (name, a, f) in BUTTONED else None
+                    m = sp.module(('t', word, lw, lh, rgb), lw, lh, worded(rgb, lw, lh, word))
                     placed.append((m, x + (bw - lw) / 2, y + (bh - lh) / 2, 1.0, 1.0, 1.0))
                 ids.append(sp.frame(placed, [(0, x, y, bw, bh) for x, y, bw, bh in boxes]))
             elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:

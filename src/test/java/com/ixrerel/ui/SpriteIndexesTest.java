@@ -8,6 +8,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.brivavan.engine.HeadlessGdx;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.engine.animation.normal.Frame;
+import com.brivavan.engine.animation.normal.Module;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.util.AniFont;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
@@ -15,6 +17,10 @@ import com.ixrerel.lan.EN;
 import com.ixrerel.lan.Lan;
 import com.ixrerel.role.Effect;
 import com.ixrerel.role.plane.Plane_Battle;
+
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,6 +64,18 @@ public class SpriteIndexesTest {
 			char[] chars = (char[]) f[1];
 			AniFont font = new AniFont(new Playerr(Sys.spriteRoot + f[0], true, true, false), chars, 10, 10);
 			assertEquals((String) f[0], 10 * chars.length, font.getWidth(new String(chars)), 0);
+		}
+	}
+
+	/** The way back of the login and cheat screens, a whole cell of their grid, is a button under its word (the frame's last module). */
+	@Test
+	public void aWayBackInAGridCellIsAButton() throws Exception {
+		Object[][] backs = { { "UI_login", 2 }, { "UI_cheat", 0 } };
+		for (Object[] b : backs) {
+			Frame frame = new Playerr(Sys.spriteRoot + b[0], true, true, false).getAction(0).getFrameId((Integer) b[1]);
+			Module word = frame.modules[frame.modules.length - 1];
+			BufferedImage png = ImageIO.read(SpriteIndexesTest.class.getResourceAsStream("/Interstellar/sprite/" + b[0] + ".png"));
+			assertEquals((String) b[0], 255, png.getRGB(word.x + 1, word.y + 1) >>> 24);
 		}
 	}
 
