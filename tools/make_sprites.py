@@ -165,8 +165,9 @@ SPRITES = {
     # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
     'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27},
                    muzzles={33: range(69, 83)},  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
-                   # 22: the main gun's aim, scaled by its range / 338 from the ship: a line ahead of it
-                   sizes={22: (338, 6)}, offsets={22: (169, 0)}),
+                   # 22: the main gun's aim, scaled by its range / 338 from the ship: a line ahead of it;
+                   # (26, 0): the lock's path to its target, drawn 3x every 130 from the cannon: thin dashes
+                   sizes={22: (338, 6), (26, 0): (36, 6)}, offsets={22: (169, 0)}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
