@@ -403,7 +403,7 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 # help page's text).
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
-BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13)}
+BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13), ('UI_lvselect', 0, 10)}  # 10: player info
 
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
