@@ -403,7 +403,8 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 # help page's text).
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
-BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13), ('UI_lvselect', 0, 10)}  # 10: player info
+# The mission panel (2, 9), its Hunt panel (3) and wave ranking (8), and the player info (10) too.
+BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
 
 # Hand-placed layouts where a screen's meaning is plain.
 LAYOUTS = {
