@@ -83,12 +83,14 @@ SPRITES = {
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 8, (0, 12): 7},  # (0, 10) player info: 7 close
-                     # the HUD's bottom bar (25 locks): 126 a slot; the mission panel's stars and first-row
+                     # the HUD's bottom bar: 126 a slot, a locked button's lock (25) left of its word, which
+                     # the code draws from 30 right of the middle; the mission panel's stars and first-row
                      # mark (9: 8, 10, 11; the map's stars too), its close button (9, 20) and the wave
                      # ranking's row shade (9, 21, drawn x1.64)
-                     sizes=dict([(a, (118, 52)) for a in (2, 3, 4, 5, 7, 8, 10, 11, 25)]
+                     sizes=dict([(a, (118, 52)) for a in (2, 3, 4, 5, 7, 8, 10, 11)]
                                 + [((9, 8), (30, 30)), ((9, 10), (30, 30)), ((9, 11), (10, 10)), ((9, 20), (60, 36)),
-                                   ((9, 21), (256, 22))])),
+                                   ((9, 21), (256, 22)), (25, (20, 26))]),
+                     offsets={25: (-44, 0)}),
     'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)]),
@@ -278,7 +280,10 @@ COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 
                 ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
                 ('UI_mailrenwu', 2, 1): (50, 64, 100),  # the Journal's other tabs, dark under their white words
                 ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60),
-                ('UI_lvselect', 20): (20, 40, 70, 110)})  # the mission panels' frame, drawn over their titles
+                ('UI_lvselect', 20): (20, 40, 70, 110),  # the mission panels' frame, drawn over their titles
+                # the map's locked buttons (army, workshop, legion war: frame 2) grey, their locks gold
+                ('UI_lvselect', 8, 2): (70, 72, 80), ('UI_lvselect', 10, 2): (70, 72, 80),
+                ('UI_lvselect', 11, 2): (70, 72, 80), ('UI_lvselect', 25): (220, 180, 60)})
 # (sprite, action, frame) for one frame; a fourth number is the alpha. The rank lists paint the selected
 # tab eleven times over itself, so a tab is faint once and nearly solid as the sum. The head cursor is
 # a white square that shows around the head drawn on it. The chat's message pane, the code field and
