@@ -83,12 +83,14 @@ SPRITES = {
                      areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 8, (0, 12): 7},  # (0, 10) player info: 7 close
-                     # the HUD's bottom bar (25 locks): 126 a slot; the mission panel's stars and first-row
+                     # the HUD's bottom bar: 126 a slot, a locked button's lock (25) left of its word, which
+                     # the code draws from 30 right of the middle; the mission panel's stars and first-row
                      # mark (9: 8, 10, 11; the map's stars too), its close button (9, 20) and the wave
                      # ranking's row shade (9, 21, drawn x1.64)
-                     sizes=dict([(a, (118, 52)) for a in (2, 3, 4, 5, 7, 8, 10, 11, 25)]
+                     sizes=dict([(a, (118, 52)) for a in (2, 3, 4, 5, 7, 8, 10, 11)]
                                 + [((9, 8), (30, 30)), ((9, 10), (30, 30)), ((9, 11), (10, 10)), ((9, 20), (60, 36)),
-                                   ((9, 21), (256, 22))])),
+                                   ((9, 21), (256, 22)), (25, (20, 26))]),
+                     offsets={25: (-44, 0)}),
     'UI_cheat': L(kind='hud', acts=2, frames=2, size=(160, 52), areas={(0, 0): 10}),
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)]),
@@ -165,8 +167,9 @@ SPRITES = {
     # 34 to 93: the action of item ID 34 and on (AllEquipment and Effect 174 play Item_Def.getItemsID)
     'UI_weapon': L(kind='icon', acts=94, frames=1, more=dict.fromkeys(range(34), 120), size=(64, 64), ships={27},
                    muzzles={33: range(69, 83)},  # 33: a plane's frame is 69 or 76 + (type - 3800) / 10
-                   # 22: the main gun's aim, scaled by its range / 338 from the ship: a line ahead of it
-                   sizes={22: (338, 6)}, offsets={22: (169, 0)}),
+                   # 22: the main gun's aim, scaled by its range / 338 from the ship: a line ahead of it;
+                   # (26, 0): the lock's path to its target, drawn 3x every 130 from the cannon: thin dashes
+                   sizes={22: (338, 6), (26, 0): (36, 6)}, offsets={22: (169, 0)}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
     # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
     # per frame, at most six); 13 also the stat bar
@@ -278,7 +281,10 @@ COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 
                 ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
                 ('UI_mailrenwu', 2, 1): (50, 64, 100),  # the Journal's other tabs, dark under their white words
                 ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60),
-                ('UI_lvselect', 20): (20, 40, 70, 110)})  # the mission panels' frame, drawn over their titles
+                ('UI_lvselect', 20): (20, 40, 70, 110),  # the mission panels' frame, drawn over their titles
+                # the map's locked buttons (army, workshop, legion war: frame 2) grey, their locks gold
+                ('UI_lvselect', 8, 2): (70, 72, 80), ('UI_lvselect', 10, 2): (70, 72, 80),
+                ('UI_lvselect', 11, 2): (70, 72, 80), ('UI_lvselect', 25): (220, 180, 60)})
 # (sprite, action, frame) for one frame; a fourth number is the alpha. The rank lists paint the selected
 # tab eleven times over itself, so a tab is faint once and nearly solid as the sum. The head cursor is
 # a white square that shows around the head drawn on it. The chat's message pane, the code field and
@@ -403,7 +409,8 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 # help page's text).
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
-BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, 13)}
+# The mission panel (2, 9), its Hunt panel (3) and wave ranking (8), and the player info (10) too.
+BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
 # Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
 # the cells' other controls do (settings, login, cheats: their way back).
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
