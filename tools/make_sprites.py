@@ -315,7 +315,8 @@ COLOURS[('UI_shop', 3, 0)] = (58, 70, 104)
 COLOURS.update({('UI_shop', 3, q): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(q / 7 % 1, 0.6, 0.45)) for q in range(1, 12)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
-SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12)],
+# The dock takes engines dropped on engine mounts 2 on (0 and 1 hold the ship's own).
+SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12), (-44, -32), (-44, 32)],
                3: [(40, 0)]}
 
 # 5x7 dot glyphs for the digit fonts.

@@ -100,6 +100,16 @@ public class SpriteIndexesTest {
 		}
 	}
 
+	/** The dock takes a dropped engine on engine mounts 2 on only (0 and 1 hold the ship's own). */
+	@Test
+	public void everyShipHasAnEngineMountTheDockTakes() {
+		for (int n = 0; n < 20; n++) {
+			String ship = String.format("ship%02d", n);
+			assertTrue(ship, new Playerr(Sys.spriteRoot + ship, true, true, false).getAction(0).getFrameId(0)
+					.getCollisionAreas(2).length > 2);
+		}
+	}
+
 	/**
 	 * World map: buying action points is tapped where its button is drawn; the report tabs lie off the 609-px map.
 	 * Dock: the card panel's close icon, drawn 51 left of its area's middle, lies in that area.
