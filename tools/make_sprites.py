@@ -789,6 +789,11 @@ def pick(spec, key, a, f):
     return table.get((a, f)) or table.get(a)
 
 
+def colour(name, a, f):
+    """A frame's or its action's colour in COLOURS, or None."""
+    return COLOURS.get((name, a, f)) or COLOURS.get((name, a))
+
+
 def corner_areas(w, h):
     """Four small type-0 areas at the shape's corners: the role's collision polygon."""
     s = 4
@@ -814,7 +819,7 @@ def build(name, spec):
             muzzle = [(1, w // 2 - 6, -6, 12, 12)] if f in spec.get('muzzles', {}).get(a, ()) else []
             ox, oy = pick(spec, 'offsets', a, f) or (0, 0)
             if n is not None and a in spec.get('rows', ()):
-                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
+                rgb = colour(name, a, f) or control_colour(a, f)
                 word = (WORDS.get((name, a)) or {}).get(f)
                 seg = w / n
                 ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, worded(rgb, w, h, word) if word else solid(rgb), ox, oy)],
@@ -838,19 +843,20 @@ def build(name, spec):
             elif kind == 'hud' and a == 0 and f == 0 and name not in OVERLAYS:
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
-                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or control_colour(a, f)
+                rgb = colour(name, a, f) or control_colour(a, f)
                 word = WORDS.get((name, a))
                 word = word.get(f) if isinstance(word, dict) else word
                 paint = worded(rgb, w, h, word) if word else solid(rgb)
                 ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, paint, ox, oy)],
                                     corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
-                rgb = COLOURS.get((name, a)) or icon_colour(a, f)
+                rgb = colour(name, a, f) or icon_colour(a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb), ox, oy)], corner_areas(w, h) + muzzle))
             elif kind == 'fx':
-                rgb = COLOURS.get((name, a, f)) or COLOURS.get((name, a)) or fx_colour(a)
-                paint = solid(rgb) if a in spec.get('squares', ()) else disc(rgb, w, h)
-                ids.append(sp.frame([sp.shape(('d', rgb, w, h, a in spec.get('squares', ())), w, h, paint)],
+                rgb = colour(name, a, f) or fx_colour(a)
+                square = a in spec.get('squares', ())
+                paint = solid(rgb) if square else disc(rgb, w, h)
+                ids.append(sp.frame([sp.shape(('d', rgb, w, h, square), w, h, paint)],
                                     corner_areas(w, h) + muzzle))
             else:  # a ship (an icon set's ships keep their disc)
                 rgb = spec.get('rgb', (90, 170, 230))
