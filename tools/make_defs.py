@@ -294,6 +294,13 @@ MATERIALS = [
     tri("中级图纸", "中級圖紙", "Standard blueprint"), tri("高级图纸", "高級圖紙", "Advanced blueprint"),
     tri("精英图纸", "精英圖紙", "Elite blueprint"), tri("突破石", "突破石", "Break stone"),
     tri("突破晶石", "突破晶石", "Break crystal"), tri("星尘", "星塵", "Stardust"), tri("暗物质", "暗物質", "Dark matter"),
+    # the rest of the kinds a card's upgrade asks for (StorageCard_Data.getRequireMaterialType): kind + 5
+    # up to 16 (the modules), and level / 5 + 17 for the third material at +4, +9, +14 and +19
+    tri("装甲构件", "裝甲構件", "Armour parts"), tri("维修组件", "維修組件", "Repair parts"),
+    tri("护盾元件", "護盾元件", "Shield parts"), tri("雷达元件", "雷達元件", "Radar parts"),
+    tri("引擎零件", "引擎零件", "Engine parts"), tri("进阶核心I", "進階核心I", "Upgrade core I"),
+    tri("进阶核心II", "進階核心II", "Upgrade core II"), tri("进阶核心III", "進階核心III", "Upgrade core III"),
+    tri("进阶核心IV", "進階核心IV", "Upgrade core IV"),
 ]
 
 

@@ -9,6 +9,8 @@ import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.SettlementReward;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.def.Item_Def;
+import com.brivavan.user.interstellar.def.Material_Def;
 import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.utils.FCStatics;
@@ -113,6 +115,19 @@ public class UI_Info_RoleTest {
 		assertEquals(ship, StaticsVariables.selID);
 		assertEquals(HeadlessGame.sd().storeCardsData.get(ship).type, InterstellarCover.info.cardinfo.getType());
 		assertEquals(HeadlessGame.sd().storeCardsData.get(ship).getLevel(HeadlessGame.sd()), InterstellarCover.info.cardinfo.getLevel());
+	}
+
+	/** The card panel's upgrade: every material kind it asks for, at every level of every card, has its row. */
+	@Test
+	public void everyMaterialKindTheUpgradeAsksForHasItsRow() {
+		for (Item_Def.RefreshShopBean card : Item_Def.datas) {
+			for (int level = 0; level < 20; level++) {
+				for (int no = 1; no <= 3; no++) {
+					int kind = InterstellarCover.info.getRequireMaterialType(card.Type, level, no);
+					assertTrue(card.Type + " +" + level + ": " + kind, Material_Def.getMaterialID(kind) < Material_Def.datas.length);
+				}
+			}
+		}
 	}
 
 	@Test
