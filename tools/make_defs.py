@@ -148,6 +148,49 @@ MAINGUN = [
 HANGAR = [(9500, "战斗机"), (9510, "攻击机"), (9520, "轰炸机"), (9530, "激光战机"),
           (9540, "XX战机"), (9550, "战略轰炸机"), (9560, "雷神战机")]
 
+# The TW and EN names of the weapons, main guns, planes and modules above (a card's name, RefreshShop).
+EQUIP_NAMES = {
+    "加特林机枪": ("加特林機槍", "Gatling gun"), "CCC机枪": ("CCC機槍", "CCC machine gun"),
+    "密集阵防御机枪": ("密集陣防禦機槍", "Phalanx defence gun"), "远程机枪": ("遠程機槍", "Long-range machine gun"),
+    "XXXXX机枪": ("XXXXX機槍", "XXXXX machine gun"), "轻型加农炮": ("輕型加農炮", "Light cannon"),
+    "中型加农炮": ("中型加農炮", "Medium cannon"), "重型加农炮": ("重型加農炮", "Heavy cannon"),
+    "电磁加速炮": ("電磁加速炮", "Railgun"), "超级电磁炮": ("超級電磁炮", "Super railgun"),
+    "防空火炮": ("防空火炮", "Flak cannon"), "轻型鱼雷": ("輕型魚雷", "Light torpedo"),
+    "中型鱼雷": ("中型魚雷", "Medium torpedo"), "重型鱼雷": ("重型魚雷", "Heavy torpedo"),
+    "精准导弹": ("精準導彈", "Precision missile"), "导弹井阵": ("導彈井陣", "Missile silo array"),
+    "导弹井群": ("導彈井群", "Missile silo cluster"), "集束式炸弹": ("集束式炸彈", "Cluster bomb"),
+    "防空导弹": ("防空導彈", "Anti-air missile"), "动力摧毁弹": ("動力摧毀彈", "Kinetic strike missile"),
+    "远程干扰弹": ("遠程干擾彈", "Long-range jamming missile"), "轻型激光炮": ("輕型激光炮", "Light laser"),
+    "中型激光炮": ("中型激光炮", "Medium laser"), "重型激光炮": ("重型激光炮", "Heavy laser"),
+    "轻型离子炮": ("輕型離子炮", "Light ion cannon"), "中型离子炮": ("中型離子炮", "Medium ion cannon"),
+    "重型离子炮": ("重型離子炮", "Heavy ion cannon"), "防空激光炮": ("防空激光炮", "Anti-air laser"),
+    "防御毁灭者": ("防禦毀滅者", "Defence destroyer"), "激光切割器": ("激光切割器", "Laser cutter"),
+    "激光干扰炮": ("激光干擾炮", "Laser jammer"),
+    "激光主炮": ("激光主炮", "Laser main gun"), "电磁连射炮": ("電磁連射炮", "Rapid railgun"),
+    "帝王爆射炮": ("帝王爆射炮", "Emperor blaster"), "跟踪导弹连发": ("跟蹤導彈連發", "Homing missile salvo"),
+    "核弹": ("核彈", "Nuclear bomb"), "空间扰乱炮": ("空間擾亂炮", "Space disruptor"),
+    "高能粒子炮": ("高能粒子炮", "Particle cannon"), "干扰力场": ("干擾力場", "Jamming field"),
+    "究极电磁炮": ("究極電磁炮", "Ultimate railgun"), "圣光结界": ("聖光結界", "Holy barrier"),
+    "连发火炮导弹": ("連發火炮導彈", "Salvo gun missiles"),
+    "战斗机": ("戰鬥機", "Fighter"), "攻击机": ("攻擊機", "Attacker"), "轰炸机": ("轟炸機", "Bomber"),
+    "激光战机": ("激光戰機", "Laser fighter"), "XX战机": ("XX戰機", "XX fighter"),
+    "战略轰炸机": ("戰略轟炸機", "Strategic bomber"), "雷神战机": ("雷神戰機", "Thor fighter"),
+    "引擎": ("引擎", "Engine"), "雷达": ("雷達", "Radar"), "防护罩": ("防護罩", "Shield"),
+    "维修装置": ("維修裝置", "Repair unit"), "装甲": ("裝甲", "Armour"),
+}
+
+
+def equip_names(name):
+    """The CN, TW and EN names of a shop item that is not a ship: a weapon or main gun, a plane's
+    hangar (its name + 机库) or a module (its name + its mark)."""
+    if name.endswith("机库"):
+        tw, en = EQUIP_NAMES[name[:-2]]
+        return name, tw + "機庫", en + " hangar"
+    if name[-1].isdigit():
+        tw, en = EQUIP_NAMES[name[:-1]]
+        return name, tw + name[-1], en + " " + name[-1]
+    return (name, *EQUIP_NAMES[name])
+
 
 def quality_of(index, count):
     return 1 + index * 5 // count
@@ -278,7 +321,7 @@ def refresh_shop():
     rows = []
     for i, (t, name, q) in enumerate(shop_types()):
         # a ship's names are the ones its cards show (the dock, the PvP formation board)
-        cn, tw, en = ship_names((t - 1000) // 10) if 1000 <= t < 2000 else (name, name, "Item %d" % t)
+        cn, tw, en = ship_names((t - 1000) // 10) if 1000 <= t < 2000 else equip_names(name)
         # ID, UnitIdCN, UnitIdTW, UnitIdEN, DescCN, DescTW, DescEn, Type, Quality, PriceType,
         # Gold, Money, Weight, ItemID, Coefficient, BaseID, BaseNumber, ExclusiveID,
         # ExclusiveNumber, SpecialID, SpecialNumber, WangRuiID

@@ -112,6 +112,14 @@ public class UI_DockTest {
 		assertEquals(1, k.userData.getPveBattleSlot());
 	}
 
+	/** A card's English name (the dock's cards, the card panel, the shop, the black market) is a name, not "Item <type>". */
+	@Test
+	public void everyCardHasAnEnglishName() {
+		for (Item_Def.RefreshShopBean card : Item_Def.datas) {
+			assertTrue(card.Type + ": " + card.UnitIdEN, card.UnitIdEN.matches("[A-Z][A-Za-z0-9 -]+") && !card.UnitIdEN.startsWith("Item "));
+		}
+	}
+
 	/** The code the setup screen exchanges: the stand-in's starter pack (500 crystals, materials). */
 	public static void starterPack() {
 		MessageManager.putClientMessage(new ClientMessage(CommonUserClient.ResultBodyType.S_CodeExchangeResponse, 10150001,
