@@ -706,7 +706,9 @@ def texts():
     write_table("Helptext", "iisss", [(i, t, *tx) for i, (t, tx) in enumerate(help_rows)])
 
     # Row i is the text UI_TeachAbstract shows as index i; the comment names the step showing it
-    # (its duiyingIndex table and the step setters). Type is the UI_Teach frame of the text box.
+    # (its duiyingIndex table and the step setters). Type is the UI_Teach frame of the text box:
+    # UI_TeachDraw.drawTip draws 0 as the full-screen panel at the centre, others as a small tip at
+    # the point its step gives, which the rows in AT_POINT are drawn at.
     teach = [
         tri("拖动左侧摇杆移动战舰，按右侧按钮开火。", "拖動左側搖桿移動戰艦，按右側按鈕開火。",
             "Drag the left stick to move, tap the right button to fire."),  # 2900
@@ -770,8 +772,10 @@ def texts():
             "With enough parts, assemble."),  # 2210
         tri("在这里选择出战的战舰。", "在這裡選擇出戰的戰艦。",
             "Choose the ship that sorties here."),  # 1112
-        tri("舰载机由机库放出，协助战斗。", "艦載機由機庫放出，協助戰鬥。",
-            "Hangars launch fighters that join the fight."),  # 1140
+        tri("机库放出舰载机助战。为这艘战舰装满六个武器或机库：把卡片拖到战舰上，或点击自动装配。",
+            "機庫放出艦載機助戰。為這艘戰艦裝滿六個武器或機庫：把卡片拖到戰艦上，或點擊自動裝配。",
+            "Hangars launch fighters. Fill six mounts with weapons or hangars: drag cards onto the ship, "
+            "or tap Auto Fit."),  # 1140 (it waits until six weapon mounts hold a card)
         tri("指挥官，继续前进！", "指揮官，繼續前進！",
             "Onward, commander!"),
         tri("点击船舰页签，把新战舰拖入第二个舰位。", "點擊船艦頁籤，把新戰艦拖入第二個艦位。",
@@ -791,7 +795,8 @@ def texts():
         tri("完成的每日任务可在这里领奖。", "完成的每日任務可在這裡領獎。",
             "Collect finished daily tasks here."),  # 2700
     ]
-    write_table("Teachtext", "iisss", [(i, 0, *t) for i, t in enumerate(teach)])
+    AT_POINT = {0, 3, 4, 12, 16, 30, 31, 33, 35, 36, 37, 38, 39, 40}
+    write_table("Teachtext", "iisss", [(i, 1 if i in AT_POINT else 0, *t) for i, t in enumerate(teach)])
 
     tips = [
         tri("装备品质越高，属性越强。", "裝備品質越高，屬性越強。", "Higher quality gear is stronger."),

@@ -278,7 +278,8 @@ COLOURS.update({('Scene0', 0, 0): (8, 12, 26), ('Scene0', 0): (40, 46, 62), ('TX
 # unread badge red.
 COLOURS.update({('UI_pause', 2, 0): (50, 60, 85), ('UI_pause', 2, 1): (40, 130, 210), ('UI_pause', 2, 2): (230, 230, 240),
                 ('UI_Teach', 2): (255, 220, 0), ('UI_Teach', 3): (255, 220, 0), ('UI_Teach', 4): (255, 220, 0),
-                ('UI_Teach', 5): (255, 220, 0), ('UI_mailrenwu', 12): (210, 40, 40),
+                ('UI_Teach', 5): (255, 220, 0), ('UI_Teach', 1, 1): (16, 24, 44, 235),  # the small tip, dark under its light text
+                ('UI_mailrenwu', 12): (210, 40, 40),
                 ('UI_mailrenwu', 2, 1): (50, 64, 100),  # the Journal's other tabs, dark under their white words
                 ('UI_lvselect', 9, 8): (120, 130, 150), ('UI_lvselect', 9, 10): (250, 220, 60),
                 ('UI_lvselect', 20): (20, 40, 70, 110),  # the mission panels' frame, drawn over their titles
@@ -315,8 +316,9 @@ COLOURS[('UI_shop', 3, 0)] = (58, 70, 104)
 COLOURS.update({('UI_shop', 3, q): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(q / 7 % 1, 0.6, 0.45)) for q in range(1, 12)})
 
 # Ship mount points by type (x, y relative to the hull centre): 1 weapons, 2 engines, 3 cannons.
-# The dock takes engines dropped on engine mounts 2 on (0 and 1 hold the ship's own).
-SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24)], 2: [(-56, -12), (-56, 12), (-44, -32), (-44, 32)],
+# The dock takes engines dropped on engine mounts 2 on (0 and 1 hold the ship's own). Six weapon mounts:
+# the tutorial's dock step 1140 waits until six hold a card.
+SHIP_MOUNTS = {1: [(-30, -24), (30, -24), (-30, 24), (30, 24), (0, -30), (0, 30)], 2: [(-56, -12), (-56, 12), (-44, -32), (-44, 32)],
                3: [(40, 0)]}
 
 # 5x7 dot glyphs for the digit fonts.
@@ -569,6 +571,12 @@ LAYOUTS = {
     ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
     # (the upgrade panel's close icon is drawn 51 left of its area's middle: the area holds it)
     ('UI_shipyard', 0, 2): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
+    # the tutorial's small tip (Teachtext Type 1), drawn at the point its step gives: the text box (the text
+    # from its left, 10 below its top, wrapped at 450 in English and 480 otherwise), the panel around it
+    ('UI_Teach', 0, 1): [(-240, -60, 480, 120), (-260, -65, 520, 130)] + [(-640, -360, 1, 1)] * 9,
+    # the dock's Skip (UI_SkipTeach, 120 square around its area's middle) at the top between the title and the
+    # best-ship switch, where the strip's tips (drawn around 600 to 700, 600) and the cards stay clear of it
+    ('UI_Teach', 13, 1): [(-80, -340, 120, 80)],
     ('UI_shipyard', 0, 3): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
 }
 

@@ -11,6 +11,7 @@ import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarDesktop;
 import com.ixrerel.main.InterstellarMain;
+import com.ixrerel.role.ShowCardDock;
 import com.ixrerel.utils.FCStatics;
 
 import org.junit.BeforeClass;
@@ -47,6 +48,15 @@ public class UI_TeachTest {
 
 	static void touch(AllUI ui, int area) {
 		HeadlessGame.touch(ui.curHUDArea[area].centerX(), ui.curHUDArea[area].centerY());
+	}
+
+	/** A finger on the map layer through the program's dispatch from (x, y) through the points given, lifted at the last one. */
+	static void drag(float x, float y, float... path) {
+		InterstellarCover.instance.pointerPressed(x, y, 0);
+		for (int i = 0; i < path.length; i += 2) {
+			InterstellarCover.instance.pointerDragged(path[i], path[i + 1], 0);
+		}
+		InterstellarCover.instance.pointerReleased(path[path.length - 2], path[path.length - 1], 0);
 	}
 
 	/** A new player's name and head, then the first battle loads with its teaching. */
@@ -112,10 +122,27 @@ public class UI_TeachTest {
 		HeadlessGame.touchMap(640, 360);
 		// the stand-in keeps the dock teaching done, the dock walks on from 1100
 		step(t -> t.teach_dock_step == 1100);
+		assertEquals(1, InterstellarCover.teach.curTextAreaIndex); // a text drawn at a point: the small tip
 		UI_Dock dock = InterstellarCover.dock;
 		HeadlessGame.touchMap(dock.curArea[13].centerX(), dock.curArea[13].centerY());
 		step(t -> t.teach_dock_step == 1110);
 		assertEquals(4, dock.dockLabelIndex);
+		// the new ship dragged up from the strip into the second berth (a dragged card rides 120 above the finger)
+		ShowCardDock c = UI_DockTest.card(dock, 1010);
+		float berth = dock.curArea[5].y + dock.slotDis + 50 + dock.ShipSlotY;
+		drag(c.getX(), c.getY(), c.getX(), c.getY() - 100, dock.curArea[5].centerX(), berth + 120);
+		step(t -> t.teach_dock_step == 1112);
+		HeadlessGame.touchMap(640, 360);
+		step(t -> t.teach_dock_step == 1130);
+		HeadlessGame.touchMap(dock.curArea[10].centerX(), dock.curArea[10].centerY());
+		step(t -> t.teach_dock_step == 1010);
+		c = UI_DockTest.card(dock, 9000);
+		float[] box = dock.getDockSprite().curDockBoxXY[0];
+		drag(c.getX(), c.getY(), c.getX(), c.getY() - 100, box[0], box[1] + 120);
+		// the step that waits until six weapon mounts hold a card: Auto Fit fills them
+		step(t -> t.teach_dock_step == 1140);
+		HeadlessGame.touchMap(dock.curArea[4].centerX(), dock.curArea[4].centerY());
+		step(t -> t.teach_dock_step == 1030);
 
 		Teach_Data kept = kept();
 		assertEquals(11840, kept.teach_CoolPlay_step);
