@@ -72,6 +72,7 @@ SHIPS = [
 SHIPS += [(s[0] + "%d型" % (k // 6 + 1), s[1], min(5, s[2] + k // 6), s[3] * (k // 6 + 2) // 2,
            s[4], s[5], s[6], s[7], s[8], s[9]) for k, s in ((k, SHIPS[k % 6]) for k in range(6, 20))]
 PIECES_PER_SHIP = 3
+WEAPON_MOUNTS = 6  # every placeholder hull's (make_sprites SHIP_MOUNTS): the slots a ship's card shows
 
 
 def spacecraft():
@@ -79,7 +80,7 @@ def spacecraft():
     for i, (name, desc, q, hp, mass, load, thr, turn, length, width) in enumerate(SHIPS):
         # ID, Name, Desc, Quality, HP, Mass, Load, Thruster, TurnCoe, PositionNumber,
         # ShipLength, ShipWidth, LvUp, Numerical1, LvSpecial, Numerical2
-        rows.append((i, name, desc, q, hp, mass, load, thr, turn, 4 + i, length, width,
+        rows.append((i, name, desc, q, hp, mass, load, thr, turn, WEAPON_MOUNTS, length, width,
                      0, hp / 20, 1, 2.0))
     write_table("Spacecraft", "issiiiiffiiiifif", rows)
 

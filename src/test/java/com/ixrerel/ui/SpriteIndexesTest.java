@@ -13,6 +13,7 @@ import com.brivavan.engine.animation.normal.Module;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.util.AniFont;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.ixrerel.lan.EN;
 import com.ixrerel.lan.Lan;
 import com.ixrerel.role.Effect;
@@ -100,13 +101,18 @@ public class SpriteIndexesTest {
 		}
 	}
 
-	/** The dock takes a dropped engine on engine mounts 2 on only (0 and 1 hold the ship's own). */
+	/**
+	 * The dock takes a dropped engine on engine mounts 2 on only (0 and 1 hold the ship's own); a ship's card
+	 * (the shop's Slots) shows the weapon mounts its hull has.
+	 */
 	@Test
-	public void everyShipHasAnEngineMountTheDockTakes() {
+	public void everyShipHasAnEngineMountTheDockTakesAndTheSlotsItsCardShows() {
+		AllShip_Def.load();
 		for (int n = 0; n < 20; n++) {
 			String ship = String.format("ship%02d", n);
-			assertTrue(ship, new Playerr(Sys.spriteRoot + ship, true, true, false).getAction(0).getFrameId(0)
-					.getCollisionAreas(2).length > 2);
+			Frame hull = new Playerr(Sys.spriteRoot + ship, true, true, false).getAction(0).getFrameId(0);
+			assertTrue(ship, hull.getCollisionAreas(2).length > 2);
+			assertEquals(ship, AllShip_Def.datas[n].PositionNumber, hull.getCollisionAreas(1).length);
 		}
 	}
 
