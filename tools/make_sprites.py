@@ -80,7 +80,7 @@ SPRITES = {
                   offsets={(2, 0): (62, 0), (2, 1): (62, 0)}),
     'UI_lvselect': L(kind='hud', acts=34, frames=4, size=(160, 52),
                      more={0: 14, 2: 9, 9: 22, 14: 21, 15: 21, 16: 8, 33: 21},  # 14, 15, 33: star names
-                     areas={(0, 0): 19, (0, 1): 22, (0, 3): 16, (0, 4): 10, (0, 5): 10,
+                     areas={(0, 0): 19, (0, 1): 23, (0, 3): 16, (0, 4): 10, (0, 5): 10,
                             (0, 6): 10, (0, 7): 10, (0, 8): 16, (0, 11): 12, (0, 13): 3,
                             (0, 2): 7, (0, 9): 7, (0, 10): 8, (0, 12): 7},  # (0, 10) player info: 7 close
                      # the HUD's bottom bar: 126 a slot, a locked button's lock (25) left of its word, which
@@ -95,8 +95,10 @@ SPRITES = {
     'UI_Teach': L(kind='hud', acts=14, frames=12, size=(120, 120),
                   areas=dict([((0, f), 11) for f in range(12)] + [((13, f), 1) for f in range(12)]),
                   # pointers, small and beside the point they are drawn at so the button's word shows:
-                  # the button pointer (2) below it, the down arrow (3) above it, drag marks (4, 5)
-                  sizes={2: (20, 20), 3: (20, 20), 4: (20, 20), 5: (20, 20)}, offsets={2: (0, 40), 3: (0, -12)}),
+                  # the button pointer (2) below it (a Journal row's, drawn 15 below its claim button's
+                  # middle, over its own row, whose next starts 50 below), the down arrow (3) above it,
+                  # drag marks (4, 5)
+                  sizes={2: (20, 20), 3: (20, 20), 4: (20, 20), 5: (20, 20)}, offsets={2: (0, 25), 3: (0, -12)}),
     # --- battle
     'UI_control': L(kind='hud', acts=28, frames=24, size=(96, 96),  # blood flashes use frames 12..22
                     areas=dict([((0, 0), 14), ((0, 1), 19)]
@@ -156,7 +158,12 @@ SPRITES = {
     # --- world battle
     'UI_zhengba': L(kind='hud', acts=28, frames=8, size=(90, 90), more={1: 10, 2: 6, 8: 10, 9: 10, 24: 24},
                     areas={(0, 0): 12, (4, 0): 25, (14, 0): 6, (14, 1): 14, (14, 2): 14,  # (14, 0) 5: close
-                           (14, 3): 3, (14, 4): 12}),
+                           (14, 3): 3, (14, 4): 12},
+                    # HP bars (11) grown from their left end, 133 wide as the building panel takes them (drawn
+                    # 0.3 to 1.9 x); metal, energy and action icons (17) beside their figures; the dialogs'
+                    # buttons (6, drawn up to 1.5 x 1.2) under their words, clear of the figures above them;
+                    # the button to buy action points (26)
+                    sizes={11: (133, 12), 17: (30, 30), 6: (100, 36), 26: (44, 40)}, offsets={11: (66, 0)}),
     'UI_worldbattleteam': L(kind='hud', acts=13, frames=4, size=(160, 52), areas={(0, 0): 21, (0, 2): 3},  # team i at area 11+i
                             sizes={2: (22, 22), 4: (124, 6), 8: (40, 40)}, offsets={4: (62, 0)}),  # cells 26 apart; bars as PvP's
     'ZB_Skill': L(kind='hud', acts=1, frames=1, size=(90, 90), areas={(0, 0): 12}),
@@ -180,12 +187,13 @@ SPRITES = {
     # legion screens: list header and stripes (7; scaled 3.15 x 1.5 for a header, 3.15 x perH / 28 for a
     # row), the chosen member's underline (8), buttons (3; frame 2 a control not allowed), the join requests'
     # agree and refuse (2, drawn at half width 60 apart), scroll track (14, 1) and thumb (14, 0) hanging
-    # from the point they are drawn at, the picker's mark (13), the crystal icon (9), no logo yet (12)
+    # from the point they are drawn at, the picker's mark (13), the crystal icon (9), no logo yet (12), the
+    # level bar (10, drawn 2.6 x from its left end), the store's icons (21, beside their words and figures)
     'UI_juntuan': L(kind='hud', acts=22, frames=4, size=(160, 52), more={0: 12},
                     areas=dict([((0, f), 26) for f in range(12)] + [((0, 7), 32), ((0, 8), 3), ((19, 0), 5)]),
                     sizes={7: (237, 28), 8: (237, 4), 3: (160, 40), 2: (110, 40), 14: (8, 314), (14, 0): (8, 40),
-                           13: (100, 100), 9: (40, 40), 12: (80, 80)},
-                    offsets={8: (0, 5), 14: (0, 157), (14, 0): (0, 20)}),
+                           13: (100, 100), 9: (40, 40), 12: (80, 80), 10: (110, 8), 21: (40, 40)},
+                    offsets={8: (0, 5), 14: (0, 157), (14, 0): (0, 20), 10: (55, 0)}),
     'UI_helppng': L(kind='icon', acts=1, frames=20, size=(400, 240)),
     'UI_planet': L(kind='icon', acts=2, frames=21, size=(120, 120)),  # a frame per SpriteAppear star
     'UI_cailiao': L(kind='icon', acts=1, frames=40, size=(48, 48)),
@@ -209,7 +217,8 @@ SPRITES = {
     'UI_char2': L(kind='font', chars='0123456789 ', size=(20, 28)),
 }
 # Ships: "ship" + two-digit number for the player's ships ((type - 1000) / 10), and "ship" +
-# Spacecraft for partners and enemies; ship99 is the black-market ship. A hull is 360x240, about
+# Spacecraft for partners and enemies; ship99 is the black-market ship (larger, 84x56 at the map's 0.15:
+# the campaign map's only way to the market). A hull is 360x240, about
 # 54x36 on screen at the battle's default zoom (0.15), larger when it zooms in. Colours: the
 # player's blue; ship0 to ship4, the enemies' (Temp_Monster's Spacecraft 0 to 4), red; the
 # partners' others (Lvpartner's Spacecraft 5 to 10) green; the HP bars under them (UI_control)
@@ -222,7 +231,7 @@ for n in range(20):
 for n in range(11):
     SPRITES['ship%d' % n] = L(kind='ship', acts=1, frames=1, size=HULL, body=(120, 80),
                               rgb=(230, 80, 60) if n < 5 else (80, 200, 110))
-SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=HULL, body=(120, 80), rgb=(230, 170, 60))
+SPRITES['ship99'] = L(kind='ship', acts=1, frames=1, size=(560, 376), body=(120, 80), rgb=(230, 170, 60))
 
 # Words on buttons whose word the code does not draw itself, read from each screen's paint code:
 # (sprite, action): word on every frame, or {frame: word}; (sprite, action, frame) of a layout
@@ -233,6 +242,7 @@ WORDS = {
     ('UI_lvselect', 2): {0: '+', 1: '+', 6: 'Setup', 7: 'Setup'},              # campaign map
     ('UI_lvselect', 21): 'Chat', ('UI_lvselect', 31): 'Back',                  # map, chat
     ('UI_lvselect', 9): {20: 'Close'},                                         # mission panel
+    ('UI_lvselect', 0, 1): {22: 'Black Market'},                               # map: the market's ship
     ('UI_lvselect', 0, 4): BACK,                                               # settings
     ('UI_pause', 4): {0: 'Off', 1: 'On'},                                      # pause switches
     ('UI_control', 1): {0: 'II', 1: 'II', 2: '>', 3: '>'},                     # battle: pause, go on
@@ -254,6 +264,8 @@ WORDS = {
     ('UI_cheat', 0, 0): {9: 'Back'}, ('UI_mailrenwu', 0, 1): {6: 'Back'},      # cheats, sign-in
     ('UI_lvselect', 0, 10): {7: 'Back'}, ('UI_lvselect', 0, 13): BACK,        # player info, announcement
     ('UI_zhengba', 14, 3): BACK, ('UI_zhengba', 14, 4): BACK,                  # world map: strategies, reports
+    ('UI_zhengba', 26): '+',                                                   # world map: buy action points
+    ('UI_zhengba', 14, 0): {5: 'Back'}, ('UI_zhengba', 14, 1): BACK, ('UI_zhengba', 14, 2): BACK,  # build, use
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
@@ -293,10 +305,11 @@ COLOURS.update({('UI_pvpbuzhen', 10, 0): (150, 40, 160, 46), ('UI_touxiang', 1):
                 ('UI_lvselect', 20, 1): (24, 34, 56), ('UI_store', 2, 0): (34, 40, 70)})
 # a legion control not allowed grey, the management tabs dark under their blue words, the chosen
 # recruiting state (and a pressed agree or refuse) dark green under its white word, the chosen team's
-# tab dark under its cyan word; bars' ground grey and the PvP board's clashing cells red; dark
-# stripes under the opponents' light names
+# tab dark under its cyan word; bars' ground grey (the world map's HP fill white, which the code tints)
+# and the PvP board's clashing cells red; dark stripes under the opponents' light names
 COLOURS.update({('UI_juntuan', 3, 2): (70, 72, 80), ('UI_pvpbuzhen', 4, 0): (44, 48, 60),
-                ('UI_worldbattleteam', 4, 0): (44, 48, 60), ('UI_pvpbuzhen', 2, 2): (200, 60, 50),
+                ('UI_worldbattleteam', 4, 0): (44, 48, 60), ('UI_zhengba', 11, 0): (44, 48, 60),
+                ('UI_zhengba', 11, 1): (255, 255, 255), ('UI_pvpbuzhen', 2, 2): (200, 60, 50),
                 ('UI_worldbattleteam', 2, 2): (200, 60, 50), ('UI_pvpbuzhen', 10, 1): (36, 50, 84),
                 ('UI_pvpbuzhen', 6, 2): (150, 110, 30), ('UI_worldbattleteam', 6, 1): (30, 40, 90),
                 ('UI_juntuan', 18, 0): (22, 30, 46), ('UI_juntuan', 18, 1): (40, 70, 120), ('UI_juntuan', 2, 1): (30, 120, 90)})
@@ -410,8 +423,10 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 # help page's text).
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
-# The mission panel (2, 9), its Hunt panel (3) and wave ranking (8), and the player info (10) too.
-BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
+# The mission panel (2, 9), its Hunt panel (3) and wave ranking (8), and the player info (10) too, and
+# the world map's Build and Use dialogs.
+BACKED = ({('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
+          | {('UI_zhengba', 14, f) for f in range(3)})
 # Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
 # the cells' other controls do (settings, login, cheats: their way back).
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
@@ -420,14 +435,18 @@ BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
 LAYOUTS = {
     # campaign map's HUD: player, coins and +, crystals and +; shop, settings, PvP, army, dock,
     # tasks, sign-in, ranks, workshop and legion war along the bottom; chat; research, VIP box and
-    # one more on the right; the middle stays free for the map's stars
+    # one more on the right; the middle stays free for the map's stars; the bottom bar ends 30 above the
+    # screen's edge, where the pointer to the Journal (UI_Teach 2, drawn 20 below its middle) shows
     # announcement (UI_ShowAffiche): close, title, the content
     ('UI_lvselect', 0, 13): [(260, -250, 160, 52), (-420, -250, 660, 52), (-420, -180, 840, 400)],
     ('UI_lvselect', 0, 0): [(-630, -350, 360, 60), (-250, -350, 150, 44), (-95, -350, 44, 44),
                             (-40, -350, 150, 44), (115, -350, 44, 44)]
-                           + [(-630 + 126 * i, 290, 118, 56) for i in range(10)]
-                           + [(-630, 220, 160, 56), (470, -350, 160, 56), (470, -285, 160, 56),
+                           + [(-630 + 126 * i, 274, 118, 56) for i in range(10)]
+                           + [(-630, 216, 160, 56), (470, -350, 160, 56), (470, -285, 160, 56),
                               (470, -220, 160, 56)],
+    # the map the HUD scrolls over: the 21 stars, then the black market (its ship turning at the middle,
+    # 84 x 56 at the code's 0.15) clear of the HUD's buttons, and its word left of the ship
+    ('UI_lvselect', 0, 1): grid_areas(22)[:21] + [(-200, 176, 400, 96), (-200, 204, 140, 40)],
     # mission panel (UI_BigMission2; a 440x430 panel, drawn at the centre, or 225 left of it once
     # mission 3 is won, frame 9): star picture, star name, the three task rows (star at 40, text at
     # 70, rows 60 apart), Start, Sweep, title, close
@@ -612,6 +631,18 @@ LAYOUTS[('UI_juntuan', 0, 1)] = legion_page({2: (-420, -200, 220, 50), 5: (-190,
 LAYOUTS[('UI_juntuan', 0, 2)] = legion_page({2: (-180, -230, 400, 30), 3: (-420, -190, 800, 250), 4: (-200, 200, 160, 52),
                                              5: (40, 200, 160, 52)}, tabs=False)
 LAYOUTS[('UI_juntuan', 0, 9)] = legion_page({14: (-310, -160, 748, 364)})
+# info, inside the 940 x 424 panel the screen draws 22 below the middle: the legion (logo 110 left of the
+# middle, name, members and honour from 48 left of it), the level bar under them, the two notices, the
+# members (columns to 515 right of its left)
+LAYOUTS[('UI_juntuan', 0, 3)] = legion_page({7: (-450, -175, 300, 100), 8: (-450, -70, 300, 40), 9: (-450, -15, 300, 110),
+                                             11: (-450, 110, 300, 110), 10: (-130, -175, 580, 395)})
+# resources: in the upper panel (840 x 210, 45 above the middle) the legion and its income, the store's
+# four counts (a word ending 30 or 60 left of the middle, the figure from 30 right of it or at it); in
+# the lower one (110 high, 138 below the middle) the pay to claim: title, claim, four counts
+LAYOUTS[('UI_juntuan', 0, 11)] = legion_page(dict(
+    [(7, (-400, -140, 280, 180)), (13, (-400, 90, 260, 36)), (12, (230, 115, 160, 52))]
+    + [(8 + i, (-70 + 270 * (i % 2), -125 + 70 * (i // 2), 200, 50)) for i in range(4)]
+    + [(14 + i, (-400 + 150 * i, 140, 140, 40)) for i in range(4)]))
 LAYOUTS[('UI_juntuan', 0, 10)] = legion_page(dict(
     [(14 + i, (-310, -155 + 45 * i, 230, 40)) for i in range(4)] + [(20 + i, (-70, -155 + 45 * i, 270, 40)) for i in range(4)]
     + [(24, (210, -155, 228, 215)), (25, (-310, 30, 510, 170)), (19, (240, 100, 170, 70))]))
@@ -622,7 +653,7 @@ LAYOUTS[('UI_lvselect', 0, 5)] = [grid_areas(10)[0], (-350, -330, 940, 660)] + [
 # chat: close (where the map has the chat button, left of the panel, which is drawn over it); unused;
 # send; the input bar (the nick, then 740 of typed text); world and legion tabs, translate; unused; back;
 # the message pane; the panel under the rest
-LAYOUTS[('UI_lvselect', 0, 11)] = [(-630, 220, 160, 56), (-640, -360, 1, 1), (460, 250, 150, 56), (-450, 250, 900, 56),
+LAYOUTS[('UI_lvselect', 0, 11)] = [(-630, 216, 160, 56), (-640, -360, 1, 1), (460, 250, 150, 56), (-450, 250, 900, 56),
                                    (-440, -340, 160, 56), (-260, -340, 160, 56), (-80, -340, 160, 56),
                                    (-640, -360, 1, 1), (-640, -360, 1, 1), (460, -340, 160, 56),
                                    (-450, -270, 1080, 500), (-460, -350, 1100, 700)]

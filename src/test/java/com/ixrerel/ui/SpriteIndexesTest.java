@@ -12,6 +12,7 @@ import com.brivavan.engine.animation.normal.Frame;
 import com.brivavan.engine.animation.normal.Module;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.util.AniFont;
+import com.brivavan.engine.util.Rectangle;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.lan.EN;
 import com.ixrerel.lan.Lan;
@@ -126,6 +127,74 @@ public class SpriteIndexesTest {
 		for (int tab = 4; tab <= 6; tab++) {
 			assertFalse(Math.abs(reports[tab].centerX() - reports[3].centerX()) < 305
 					&& Math.abs(reports[tab].centerY() + 10 - reports[3].centerY()) < 305);
+		}
+	}
+
+	/** A frame's drawn extent relative to the point it is drawn at. */
+	private static Rectangle shape(String sprite, int action, int frame) {
+		return new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(action).getFrameId(frame).getRectangle();
+	}
+
+	/** The campaign map's black market (area 21 of the map, where its ship is drawn and tapped) lies clear of the HUD's buttons. */
+	@Test
+	public void theBlackMarketLiesClearOfTheMapsButtons() {
+		CollisionArea market = areas("UI_lvselect", 0, 1)[21];
+		for (CollisionArea button : areas("UI_lvselect", 0, 0)) {
+			assertFalse(market.intersects(button.x, button.y, button.getWidth(), button.getHeight()));
+		}
+	}
+
+	/**
+	 * The Journal's pointers (UI_Teach 2): the map's, 20 below the Journal button's middle, on the screen; the task
+	 * list's, 15 below row 0's claim button's middle, under that button and above row 1 (90 below, 40 above its middle).
+	 */
+	@Test
+	public void theJournalsPointersShow() {
+		Rectangle pointer = shape("UI_Teach", 2, 0);
+		assertTrue(areas("UI_lvselect", 0, 0)[10].centerY() + 20 + pointer.bottom() <= 720);
+		assertTrue(15 + pointer.y >= shape("UI_mailrenwu", 3, 0).bottom());
+		assertTrue(15 + pointer.bottom() <= 90 - 40);
+	}
+
+	/**
+	 * World map: a Planets row's HP bar (11, drawn 1.9 x from 75 right of the row's left) lies between its label and
+	 * the time 395 right of it, no taller than a line; the Build and Use dialogs' buttons (6, drawn 1.2 x high) below
+	 * the legion's metal and the cooldown, 50 and 40 above their middles; For Legion's icon (17, 0.7 x, 25 right of
+	 * the middle) right of its word, which ends at the middle.
+	 */
+	@Test
+	public void worldMapFiguresAndWordsLieClearOfBarsButtonsAndIcons() {
+		Rectangle bar = shape("UI_zhengba", 11, 0);
+		assertTrue(75 + 1.9f * bar.x >= 70 && 75 + 1.9f * bar.right() <= 390 && bar.height <= 20);
+		assertTrue(1.2f * shape("UI_zhengba", 6, 0).y >= -40 + 9);
+		assertTrue(25 + 0.7f * shape("UI_zhengba", 17, 1).x >= 0);
+	}
+
+	/** World map: the button to buy action points (26) carries a sign, which its centre shows. */
+	@Test
+	public void theButtonToBuyActionPointsCarriesASign() throws Exception {
+		Module sign = new Playerr(Sys.spriteRoot + "UI_zhengba", true, true, false).getAction(26).getFrameId(0).modules[0];
+		BufferedImage png = ImageIO.read(SpriteIndexesTest.class.getResourceAsStream("/Interstellar/sprite/UI_zhengba.png"));
+		assertFalse(png.getRGB(sign.x + sign.width / 2, sign.y + sign.height / 2) == png.getRGB(sign.x + 1, sign.y + 1));
+	}
+
+	/**
+	 * The legion's pages hold their words and figures. Info: the member box its five columns (centres to 490 right
+	 * of its left); the level bar (10, drawn 2.6 x from 3 right of area 8's left, 9 below its middle) below the
+	 * honour line, 75 below area 7's top. Resources: a row's second word (ending 60 left of its area's middle) right
+	 * of the first figure (from 30 right of the middle), with room for both.
+	 */
+	@Test
+	public void theLegionPagesHoldTheirWordsAndFigures() {
+		CollisionArea[] info = areas("UI_juntuan", 0, 3);
+		assertTrue(info[10].getWidth() >= 490 + 50);
+		Rectangle bar = shape("UI_juntuan", 10, 0);
+		assertTrue(info[8].centerY() + 9 + bar.y >= info[7].y + 75 + 9);
+		assertTrue(info[8].x + 3 + 2.6f * bar.right() <= info[8].right());
+		CollisionArea[] resources = areas("UI_juntuan", 0, 11);
+		for (int row = 8; row <= 10; row += 2) {
+			assertEquals(resources[row].centerY(), resources[row + 1].centerY(), 0);
+			assertTrue(resources[row + 1].centerX() - 60 - (resources[row].centerX() + 30) >= 140);
 		}
 	}
 
