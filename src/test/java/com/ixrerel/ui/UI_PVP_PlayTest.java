@@ -18,11 +18,14 @@ import com.brivavan.server.StandInServer;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.biz.SaveDataBiz;
+import com.brivavan.user.interstellar.biz.TaskBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.data.Teach_Data;
 import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
+import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.handler.BrivaVanHandler;
 import com.ixrerel.main.InterstellarCover;
@@ -191,6 +194,24 @@ public class UI_PVP_PlayTest {
 		// the slot list names them as their cards do (English)
 		SaveData sd = StaticsVariables.savedata[0];
 		assertEquals("Escort", sd.storeCardsData.get(sd.shipSlotData[1].getShipArraylistID(sd)).getShowShipName());
+	}
+
+	/** A ladder win counts on the stand-in too: after the next login the day's "Win 1 ladder battle" is done, so its Claim is taken. */
+	@Test
+	public void aLadderWinCountsForTheDayAfterTheNextLogin() throws Exception {
+		enter("Delta");
+		onApp(() -> {
+			StaticsVariables.savedata[1] = SaveDataBiz.createRegisterDaveData(); // a robot
+			StaticsVariables.selNetEnemyIndex = 1;
+			InterstellarCover.pvp_play.pvpWin();
+		});
+		frames(2000, () -> StaticsVariables.savedata[0].userData.dailyWinPVPNum == 1);
+		enter("Delta");
+		int task = 0;
+		while (TaskLogDayly_Def.datas[task].DaylyType != TaskBiz.DaylyTaskType.PVP) {
+			task++;
+		}
+		assertEquals(TaskBiz.TaskState.FINISHED, StaticsVariables.savedata[0].taskData.dailyTaskState[task]);
 	}
 
 	@Test

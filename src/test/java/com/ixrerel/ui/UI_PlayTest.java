@@ -140,6 +140,7 @@ public class UI_PlayTest {
 		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
 		// the panel asked the stand-in for the wave ranking; nobody has a wave yet
 		assertEquals(-1, StaticsVariables.s_getWaveRankking.waveWeekRank);
+		assertTrue(StaticsVariables.s_getWaveRankking.nextClearRankTime > System.currentTimeMillis()); // the panel's "Settles at"
 		UI_Play play = InterstellarCover.play;
 		HeadlessGame.frames(30);
 		play.PressedHUD(GameRocker.RockerCircleX, GameRocker.RockerCircleY, 0);

@@ -2,6 +2,7 @@ package com.ixrerel.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
@@ -242,6 +243,18 @@ public class UI_WorldBattle_MapTest {
 		}
 	}
 
+	/** A new player's team 0 goes out, moves to the cell next to its base and garrisons it. */
+	static CombatTeam_Data garrisonNextToTheBase(String name) throws Exception {
+		enter(name);
+		deploy();
+		frames(16);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		moveTo(team.map_x + 1, team.map_y);
+		InterstellarCover.worldBattle_Map.set驻守((byte) 0, team.map_x, team.map_y, CellUtil.SIDE_左边);
+		drain();
+		return team;
+	}
+
 	@Test
 	public void twoLegionsSendGarrisonBuildSpyLogAndFight() throws Exception {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
@@ -362,6 +375,20 @@ public class UI_WorldBattle_MapTest {
 		assertTrue(StaticsVariables.mylegion.num_军团能源 >= WorldBattle_Building_Def.datas[1].UseEnergy);
 	}
 
+	/** What the legion earns an hour is what the map shows: its planet's table Metal and Energy x 10 and its command centre's (level + 5) x 10. */
+	@Test
+	public void aLegionEarnsWhatTheMapShowsForItsBase() throws Exception {
+		enter("wbearner");
+		deploy();
+		InterstellarCover.worldBattle_Map.getLegion();
+		drain();
+		float gains = StaticsVariables.sessionView.plantGainsFactor;
+		WorldBattle_Plant_Def.ZBPlantBean plant = WorldBattle_Plant_Def.datas[(StaticsVariables.mylegion.id - 1) % WorldBattle_Plant_Def.datas.length];
+		int centre = (int) ((StaticsVariables.mylegion.lv + 5) * 10 * gains);
+		assertEquals((int) (plant.Metal * 10 * gains) + centre, (int) StaticsVariables.mylegion.earning.metalEarning);
+		assertEquals((int) (plant.Energy * 10 * gains) + centre, (int) StaticsVariables.mylegion.earning.energyEarning);
+	}
+
 	@Test
 	public void teamGoesOutToTheBaseMovesAndIsRecalled() throws Exception {
 		enter("wbpilot1");
@@ -396,6 +423,35 @@ public class UI_WorldBattle_MapTest {
 		InterstellarCover.worldBattle_Team.set召回队伍((byte) 0);
 		drain();
 		assertEquals(0, StaticsVariables.savedata[0].allTeamData[0].editStatus);
+	}
+
+	/** Points bought at 300 of 300 stay past the cap, on the client and the stand-in: a move costs one of the 600. */
+	@Test
+	public void actionPointsBoughtAtFullStayAfterAMove() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbbuyer");
+		deploy();
+		frames(16);
+		tap(map, map.curHUDArea[22]);
+		confirm();
+		assertEquals(600, StaticsVariables.savedata[0].userData.actionValue);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		moveTo(team.map_x + 1, team.map_y);
+		assertEquals(599, StaticsVariables.savedata[0].userData.actionValue);
+		assertEquals(599, serverSave(StaticsVariables.sessionView.getSessionId()).userData.actionValue);
+	}
+
+	/** The team's garrison button leaves the garrison: the reply keeps the cell's data for the client's rule, and both sides end with the team out and the cell empty. */
+	@Test
+	public void aTeamLeavesItsGarrisonThroughTheGarrisonButton() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		CombatTeam_Data team = garrisonNextToTheBase("wbleaver");
+		assertEquals(1, team.teamState);
+		tap(map, map.curHUDArea[2]);
+		frames(2);
+		assertEquals(0, team.teamState);
+		assertNull(grid(team.map_x, team.map_y).getMapCell().data);
+		assertEquals(0, serverSave(StaticsVariables.sessionView.getSessionId()).allTeamData[0].combatTeamData.teamState);
 	}
 
 	@Test
@@ -467,13 +523,7 @@ public class UI_WorldBattle_MapTest {
 	@Test
 	public void aGarrisonsRewardIsFoundAndClaimedFromItsBox() throws Exception {
 		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
-		enter("wbguard");
-		deploy();
-		frames(16);
-		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
-		moveTo(team.map_x + 1, team.map_y);
-		map.set驻守((byte) 0, team.map_x, team.map_y, CellUtil.SIDE_左边);
-		drain();
+		CombatTeam_Data team = garrisonNextToTheBase("wbguard");
 		// three minutes garrisoned, as the stand-in counts them
 		Field world = StandInServer.class.getDeclaredField("world");
 		world.setAccessible(true);
