@@ -71,8 +71,8 @@ SPRITES = {
     'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),  # (0, 3) to (0, 6): a second back at 8, 7, 16, 5
                   areas={(0, 0): 1, (0, 2): 11, (0, 3): 9, (0, 4): 8, (0, 5): 17, (0, 6): 6}),
     'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52), sizes={3: (24, 24)},  # 3: currency icons in a dialog's text
-                areas={(0, 0): 3, (0, 1): 3, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
-                       (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
+                areas={(0, 0): 3, (0, 1): 2, (0, 2): 1, (0, 3): 4, (0, 4): 3, (0, 5): 3,
+                       (0, 6): 1, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
     'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8},
                   # the zoom, sound and music tracks: UI_MidMenu scales frames 0 and 1 from their left
                   # end (a 124-wide track to its area's width), the knob (frame 2) at the value
@@ -109,7 +109,7 @@ SPRITES = {
                     # from its left end; minimap dots (5); edge arrows (6); the task box's stars (26)
                     sizes={7: (300, 14), 11: (300, 14), 9: (12, 14), 10: (12, 14), 8: (40, 6), 12: (40, 6),
                            23: (40, 6), 21: (4, 6), 22: (4, 6), 24: (30, 4), 25: (40, 4), 5: (16, 16),
-                           6: (24, 24), 26: (24, 24), (26, 4): (8, 8), 1: (56, 56), 18: (220, 20)},
+                           6: (24, 24), 26: (24, 24), (26, 4): (8, 8), 1: (56, 56), 18: (220, 20), 20: (100, 52)},
                     offsets={24: (15, 0), 18: (110, 0)}),  # 18: the cannon energy bar from area 7's left end
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
                    areas={(0, 0): 21, (0, 1): 22, (0, 2): 22,  # (0, 0) UI_Win: stars at 18..20 (0, 3): 7, (0, 4): 7, (0, 5): 7,
@@ -127,9 +127,9 @@ SPRITES = {
     'blackmenban': L(kind='hud', acts=1, frames=1, size=(SCREEN_W, SCREEN_H)),
     # --- dock, shop, store, skills
     'UI_shipyard': L(kind='hud', acts=29, frames=20, size=(110, 110),
-                     areas={(0, 0): 25, (0, 1): 14, (0, 2): 16, (0, 3): 16, (0, 4): 7, (0, 5): 7,
+                     areas={(0, 0): 25, (0, 1): 17, (0, 2): 16, (0, 3): 16, (0, 4): 7, (0, 5): 7,
                             (0, 6): 24, (0, 7): 24, (0, 8): 24, (15, 0): 3, (15, 1): 14,
-                            (27, 0): 6, (6, 17): 1},  # (6, 17): the workshop's overlay, kept out of sight
+                            (27, 0): 7, (6, 17): 1},  # (6, 17): the workshop's overlay, kept out of sight
                      # a card's progress bar and its fill, grown from the left end; the list's arrows; the
                      # workshop's and upgrade's button; the price icons; the dock's berth row (1), its tabs
                      # (4, 0 and 1; 20 at 1x, also its buttons at 0.7 x 0.8 and a berth's Launch at 0.5 x 0.6),
@@ -138,8 +138,11 @@ SPRITES = {
                      sizes={(6, 0): (124, 8), (6, 1): (124, 8), (6, 10): (28, 120), (6, 11): (28, 120),
                             (6, 12): (28, 120), (6, 13): (28, 120), 13: (220, 60), 18: (44, 44),
                             (1, 0): (270, 94), (4, 0): (200, 52), (4, 1): (200, 52), 20: (200, 52), (16, 1): (270, 36),
-                            (6, 7): (40, 40), (6, 18): (124, 8), (6, 19): (124, 8), 28: (70, 40)},
-                     offsets={(6, 0): (62, 0), (6, 1): (62, 0), (6, 18): (62, 0), (6, 19): (62, 0), 28: (-45, 0)}),
+                            (6, 7): (40, 40), (6, 18): (124, 8), (6, 19): (124, 8), 28: (70, 40),
+                            (27, 1): (500, 12), (27, 2): (16, 34),  # the sell count's track (its fill) and thumb
+                            9: (150, 56), (21, 1): (100, 44), 19: (64, 28)},  # the card panel's Sell, rename and close
+                     offsets={(6, 0): (62, 0), (6, 1): (62, 0), (6, 18): (62, 0), (6, 19): (62, 0), 28: (-45, 0),
+                              (27, 1): (250, 0)}),
     # black market: (4, 6) is drawn over the goods, so it is kept out of sight; each good's title bar (3,
     # quality) over its card (3, 0), scaled 1.5 x 2 by the code; the price icons; the + buttons; refresh
     'UI_shop': L(kind='hud', acts=22, frames=12, size=(110, 110),
@@ -171,9 +174,11 @@ SPRITES = {
                    # (26, 0): the lock's path to its target, drawn 3x every 130 from the cannon: thin dashes
                    sizes={22: (338, 6), (26, 0): (36, 6)}, offsets={22: (169, 0)}),
     'UI_OperateItems': L(kind='icon', acts=1, frames=40, size=(64, 64)),
-    # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the six stat icons of kind - 1 (CardInfo draws one
-    # per frame, at most six); 13 also the stat bar
-    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=6, more={0: 13}, size=(32, 32)),
+    # action 0: a kind's icon (kinds 0 to 12); 1 to 13: the stat icons of kind - 1, one per stat the card
+    # shows (CardInfo draws one per frame, at most six, its figure 60 right of the icon's middle), each with
+    # the stat's word (STATS); 13 also the stat bar
+    'UI_shuxingtubiao': L(kind='icon', acts=14, frames=3, more={0: 13, 1: 4, 3: 5, 4: 5, 5: 5, 6: 5, 7: 6, 11: 4, 13: 6},
+                          size=(32, 32), sizes=dict.fromkeys(range(1, 13), (60, 24))),
     'UI_touxiang': L(kind='icon', acts=2, frames=16, size=(96, 96), sizes={1: (124, 124)}),  # 1: the cursor, drawn under a head
     'UI_junxian': L(kind='icon', acts=4, frames=40, size=(48, 48)),
     'UI_juntuanlogo': L(kind='icon', acts=1, frames=18, size=(80, 80)),  # the picker shows 6 to 17, 12 hues
@@ -243,6 +248,7 @@ WORDS = {
     ('UI_shop', 11): {0: 'Back'},                                              # goods' info panel: its close
     ('UI_shipyard', 0, 6): BACK, ('UI_shipyard', 0, 7): BACK, ('UI_shipyard', 0, 8): BACK,  # workshop
     ('UI_shipyard', 0, 1): BACK, ('UI_shipyard', 21): {1: 'Back'},             # card info: its two closes
+    ('UI_shipyard', 19): {0: 'Rename'},                                        # card info: a ship's rename
     ('UI_technology', 10): 'Reset', ('UI_technology', 0, 2): BACK,             # skills
     ('UI_store', 4): 'VIP', ('UI_store', 0, 1): BACK, ('UI_store', 0, 2): BACK,  # mall, VIP info
     ('UI_store', 5): 'Store', ('UI_store', 11): '<', ('UI_store', 12): '>',  # VIP info: mall, pages
@@ -256,6 +262,15 @@ WORDS = {
     ('UI_zhengba', 14, 3): BACK, ('UI_zhengba', 14, 4): BACK,                  # world map: strategies, reports
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
+WORDS.update({('UI_shipyard', 27, 0): {6: 'Sell how many?'},                   # the sell count's title
+              ('UI_control', 20): {0: 'Auto fire', 1: 'Give up', 2: 'Auto: on'}})  # PvP battle
+# the dock card's stats by kind (UI_shuxingtubiao action kind + 1, in CardInfo's order for the dock)
+STATS = [['HP', 'Load', 'Slots', 'Thrust'], ['Attack', 'Energy', 'Weight']] + [
+    ['Attack', 'Rate', 'Range', 'Interval', 'Weight']] * 4 + [
+    ['Ftr Atk', 'Fighters', 'Ftr HP', 'Build', 'Range', 'Weight'], ['Armor', 'Reflect', 'Weight'],
+    ['Repair', 'Recovery', 'Weight'], ['Shield', 'Interval', 'Weight'], ['Sight', 'Range+', 'Interval', 'Weight'],
+    ['Thrust', 'Turning', 'Weight']]
+WORDS.update({('UI_shuxingtubiao', k + 1): dict(enumerate(words)) for k, words in enumerate(STATS)})
 # Colours other than control_colour's: the selected server's bar is drawn three times, adding up,
 # so it starts dark enough for the white server name to read on the sum.
 COLOURS = {('UI_login', 5): (30, 42, 70)}
@@ -307,7 +322,8 @@ COLOURS.update({('UI_juntuan', 3, 2): (70, 72, 80), ('UI_pvpbuzhen', 4, 0): (44,
 COLOURS.update({('UI_shipyard', 4, 0): (30, 62, 100), ('UI_shipyard', 4, 1): (60, 124, 200), ('UI_shipyard', 20): (30, 62, 100),
                 ('UI_shipyard', 1, 0): (18, 26, 32), ('UI_shipyard', 16, 1): (14, 20, 34), ('UI_shipyard', 6, 5): (0, 0, 0, 0),
                 ('UI_shipyard', 6, 7): (250, 200, 60, 110), ('UI_shipyard', 6, 18): (44, 48, 60),
-                ('UI_shipyard', 6, 19): (255, 255, 255)})
+                ('UI_shipyard', 6, 19): (255, 255, 255), ('UI_shipyard', 9, 0): (30, 62, 100),
+                ('UI_shipyard', 9, 1): (60, 124, 200)})  # 9: the card panel's Sell, blue as the dock's buttons
 COLOURS.update({('UI_shipyard', 5, f): tuple(int(c * 255) for c in colorsys.hsv_to_rgb(f / 10, 0.6, 0.5)) for f in range(1, 10)})
 COLOURS[('UI_shipyard', 5, 0)] = (40, 46, 62)  # also the strip's empty places
 # the black market's and shop's title bars by quality, dark under their white names, over a slate card
@@ -411,7 +427,11 @@ OVERLAYS = {'UI_lvselect', 'UI_tip', 'UI_pause', 'UI_control'}
 GROUNDED = {('UI_lvselect', 0, 4)}
 # Dialogs drawn over a screen get the background under their boxes' extent, so their text reads.
 # The mission panel (2, 9), its Hunt panel (3) and wave ranking (8), and the player info (10) too.
-BACKED = {('UI_tip', 0, f) for f in range(3)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
+BACKED = ({('UI_tip', 0, f) for f in (0, 1, 2, 4)} | {('UI_lvselect', 0, f) for f in (2, 3, 8, 9, 10, 13)}
+          | {('UI_shipyard', 27, 0)})  # the sell count over the card panel
+# Areas of layout frames that get no box: the dialogs' buttons, which the code draws with their words (and
+# which frame 0 would show empty under a one-button dialog); the assistant tip's unused areas.
+UNBOXED = {('UI_tip', 0, 0): {1, 2}, ('UI_tip', 0, 4): {1, 2}, ('UI_tip', 0, 1): {1}, ('UI_tip', 0, 7): {0, 2}}
 # Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
 # the cells' other controls do (settings, login, cheats: their way back).
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
@@ -444,10 +464,15 @@ LAYOUTS = {
                             + [(-210, 150, 420, 28)] + [(-220, -215, 1, 1)] * 4),
     # loading screen: the bar
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
-    # dialogs: the text box above the buttons, cancel, OK
+    # dialogs (UI_Dialog's curAnimIndex): the text box above the buttons, cancel, OK (0, and 4 for the world
+    # map's); the one-button dialogs' OK, in the middle under frame 0's box (1); the toasts' text box, drawn
+    # 1.4 x 1 around the middle at their scale (2; 6 holds the hit area of some); the assistant tip, its box
+    # grown up from area 1's bottom (7). The code draws the buttons and their words itself.
     ('UI_tip', 0, 0): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 2): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 4): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-100, 80, 200, 56)],
+    ('UI_tip', 0, 2): [(-300, -110, 600, 220)], ('UI_tip', 0, 6): [(-300, -110, 600, 220)],
+    ('UI_tip', 0, 7): [(-640, -360, 1, 1), (-300, 170, 600, 100), (-640, -360, 1, 1)],
     # pause menu: auto aim, close, grid, sector; the zoom, sound and music tracks (one x and width,
     # which UI_MidMenu maps all three with) and their labels; give up, restart, continue; title
     ('UI_pause', 0, 0): [(-300, -190, 48, 48), (290, -270, 60, 60), (-60, -190, 48, 48),
@@ -539,9 +564,13 @@ LAYOUTS = {
     # login screens' second back (the area a screen acts on as on its back button, over that button)
     ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
     ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
-    # PvP win and lose: area 0 acts as Next Fight (area 2) does, so it lies over that button
-    ('UI_finish', 4, 0): grid_areas(19)[2:3] + grid_areas(19)[1:],
-    ('UI_shipyard', 0, 1): grid_areas(14, left=-400, width=400),
+    # mission won and sweep (UI_Win): unused; back to the map, again (open all, back), next mission; gold and
+    # crystals (icon 10 left of the box, the figure from 20 in); the rewards, six 120 apart from 6's middle
+    # (rows 108 apart, clipped to 720 x 216 from its corner; the boxes 135 apart from 55 right of it); unused;
+    # the three stars
+    ('UI_finish', 0, 0): ([(-640, -360, 1, 1), (-340, 250, 200, 56), (-100, 250, 200, 56), (140, 250, 200, 56),
+                           (-290, -200, 220, 50), (90, -200, 220, 50), (-360, -110, 120, 120)] + [(-640, -360, 1, 1)] * 11
+                          + [(-260 + 180 * i, -300, 160, 60) for i in range(3)]),
     # dock: back; the strip's page arrows either side of its eight cards (146 apart from 15's centre, 18
     # above it, under the band the code draws around 18); Unload All, Auto Fit under the ship's stats;
     # the berths (rows 100 apart, numbers 256 right of its left); best ship (the words from 20 right of
@@ -567,10 +596,62 @@ LAYOUTS = {
                        + [(-570 + 230 * i, -280, 220, 56) for i in range(5)]
                        + [(-230, -215, 460, 150), (-200, -350, 300, 44), (-600, -20, 1200, 330)],
     ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
-    # (the upgrade panel's close icon is drawn 51 left of its area's middle: the area holds it)
-    ('UI_shipyard', 0, 2): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
-    ('UI_shipyard', 0, 3): [(-330, -312, 220, 144)] + grid_areas(16, left=-220, width=400)[1:],
+    # the sell count (Dialog_SellEquip): Sell; the track (the count drawn 45 above the thumb); "0" and the
+    # most at its ends; the gold (its icon 100 left of the middle); Cancel; the title
+    ('UI_shipyard', 27, 0): [(40, 90, 200, 56), (-250, -50, 500, 44), (-305, -50, 50, 44), (270, -50, 90, 44),
+                             (-100, 10, 200, 50), (-240, 90, 200, 56), (-300, -160, 600, 50)],
 }
+
+
+def upgrade_panel(n):
+    """The dock card panel's upgrade half (UI_shipyard frame 2 for three materials, 3 for two), laid in the
+    450 x 430 panel the code draws around 1, -3: the close (its icon drawn 51 left of its area's middle, over
+    the panel's right corner, clear of the screen's title);
+    each material's picture (its name 61 above), its count under it (drawn 16 above the area's middle),
+    and where it drops (the star drawn 135 below the picture, tapped there); the cost left of the wide
+    Upgrade button. Three materials: pictures 1-3, counts 4-6, stars 10-12, cost 14, button 15; two:
+    pictures 1-2, counts 3-4, stars 7-8, cost 10, button 11."""
+    out = [(-640, -360, 1, 1)] * 16
+    out[0] = (121, -290, 140, 90)
+    pic, count, star, cost = (1, 4, 10, 14) if n == 3 else (1, 3, 7, 10)
+    for i in range(n):
+        x = (i - (n - 1) / 2) * (140 if n == 3 else 200)
+        out[pic + i] = (int(x) - 55, -185, 110, 110)
+        out[count + i] = (int(x) - 65, -68, 130, 40)
+        out[star + i] = (int(x) - 65, -30, 130, 130)
+    out[cost], out[cost + 1] = (-210, 135, 190, 50), (0, 130, 220, 60)
+    return out
+
+
+LAYOUTS[('UI_shipyard', 0, 2)], LAYOUTS[('UI_shipyard', 0, 3)] = upgrade_panel(3), upgrade_panel(2)
+
+
+def pvp_result():
+    """The PvP win and lose screens (UI_finish action 4; frame 0's areas, drawn as frame 0 or 1), each side a
+    head with its name beside it: area 0 acts as Next Fight (2) does, so it lies over that button; back to the
+    menu; the gold (icon 80 left of the middle); the ranks (4 mine, 9 the opponent's); my head (5), my win or
+    lose mark (6, drawn 36 or 65 left of the middle), my name from 25 left of 7 (my HP figures end 225 right of
+    it), my HP bar (300 wide around 30 right of 8's middle, the rank bar from 70 in); the opponent's head (10),
+    mark (11, drawn 65 or 35 right of the middle), name ending 225 right of 12 (its HP figures from 47 left of
+    it), HP bar (around 30 left of 13's middle, the badge 140 right of it, past the bar's end)."""
+    out = [(-640, -360, 1, 1)] * 19
+    out[1], out[2], out[3] = (-250, 250, 200, 56), (50, 250, 200, 56), (-100, 40, 200, 60)
+    out[0] = out[2]
+    out[4], out[9] = (-600, -120, 300, 80), (300, -120, 300, 80)
+    out[5], out[6], out[7], out[8] = (-610, -300, 100, 100), (-600, -190, 200, 50), (-470, -320, 250, 40), (-495, -270, 240, 40)
+    out[10], out[11], out[12], out[13] = (530, -300, 100, 100), (400, -190, 200, 50), (270, -301, 250, 40), (255, -270, 240, 40)
+    return out
+
+
+LAYOUTS[('UI_finish', 4, 0)] = LAYOUTS[('UI_finish', 4, 1)] = pvp_result()
+# its card half (frame 1, drawn 225 left of the middle, in the panel the code draws around -6, -3): back
+# (above the panel), the card, its level ("+n" 15 below the middle, "max" 35 above), unused, its name,
+# the upgrade preview, the description, unused, unused, the sell price (its icon 100 left of the middle),
+# Sell; the stats (CardInfo from 11's corner, 125 a column and 45 a row), each held to show what it is
+LAYOUTS[('UI_shipyard', 0, 1)] = ([(-225, -290, 120, 50), (-215, -185, 140, 150), (130, -150, 80, 40), (-640, -360, 1, 1),
+                                   (-60, -200, 270, 40), (-60, -150, 150, 40), (-215, -20, 420, 40), (-640, -360, 1, 1),
+                                   (-640, -360, 1, 1), (-120, 135, 140, 50), (65, 130, 150, 56)]
+                                  + [(-215 + 125 * (i % 3), 30 + 45 * (i // 3), 120, 45) for i in range(6)])
 
 
 def legion_page(boxes, tabs=True):
@@ -832,7 +913,8 @@ def build(name, spec):
                     x0, y0 = min(b[0] for b in boxes) - 20, min(b[1] for b in boxes) - 20
                     placed.append(sp.rect(x0, y0, max(b[0] + b[2] for b in boxes) + 20 - x0,
                                           max(b[1] + b[3] for b in boxes) + 20 - y0, BG))
-                placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for x, y, bw, bh in boxes]
+                placed += [sp.rect(x, y, bw, bh, BOX, 0.45) for i, (x, y, bw, bh) in enumerate(boxes)
+                           if i not in UNBOXED.get((name, a, f), ())]
                 for i, word in WORDS.get((name, a, f), {}).items():  # the word centred on its box
                     x, y, bw, bh = boxes[i]
                     lw, lh = min(bw, 160), min(bh, 40)
@@ -851,7 +933,9 @@ def build(name, spec):
                                     corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = colour(name, a, f) or icon_colour(a, f)
-                ids.append(sp.frame([sp.shape(('i', rgb, w, h), w, h, solid(rgb), ox, oy)], corner_areas(w, h) + muzzle))
+                word = (WORDS.get((name, a)) or {}).get(f)
+                ids.append(sp.frame([sp.shape(('i', rgb, w, h, word), w, h, worded(rgb, w, h, word) if word else solid(rgb), ox, oy)],
+                                    corner_areas(w, h) + muzzle))
             elif kind == 'fx':
                 rgb = colour(name, a, f) or fx_colour(a)
                 square = a in spec.get('squares', ())

@@ -142,4 +142,103 @@ public class SpriteIndexesTest {
 		}
 		assertTrue(dock[7].getWidth() >= 360 * 0.7f && dock[7].getHeight() >= 240 * 0.7f);
 	}
+
+	/**
+	 * Dialogs (UI_Dialog's UI_tip frames): the buttons of the two-button frames (0; 4, the world map's Demolish)
+	 * and the one-button frame's OK lie under the text box, so a tap beside them confirms nothing; the
+	 * toasts' frames (2, 6) hold their text box alone.
+	 */
+	@Test
+	public void everyDialogFrameHasItsButtonsUnderItsText() {
+		for (int frame : new int[] { 0, 1, 4 }) {
+			CollisionArea[] dialog = areas("UI_tip", 0, frame);
+			assertEquals(frame == 1 ? 2 : 3, dialog.length);
+			for (int i = 1; i < dialog.length; i++) {
+				assertTrue(frame + "/" + i, dialog[i].getWidth() <= 240 && dialog[i].y >= dialog[0].bottom());
+			}
+			assertEquals(-1, AllUI.getPointNum(dialog, 1100, 360, (byte) 2));
+		}
+		assertEquals(1, areas("UI_tip", 0, 2).length);
+		assertEquals(1, areas("UI_tip", 0, 6).length);
+	}
+
+	/**
+	 * Dock card panel's upgrade half: each material's count (drawn 16 above its area's middle) lies under its own
+	 * picture, and the cost clear of the Upgrade button (three materials: pictures 1-3, counts 4-6, cost 14,
+	 * button 15; two: 1-2, 3-4, 10, 11).
+	 */
+	@Test
+	public void eachUpgradeCountLiesUnderItsMaterial() {
+		for (int[] p : new int[][] { { 2, 3, 14 }, { 3, 2, 10 } }) {
+			CollisionArea[] upgrade = areas("UI_shipyard", 0, p[0]);
+			for (int m = 1; m <= p[1]; m++) {
+				assertEquals(upgrade[m].centerX(), upgrade[m + p[1]].centerX(), 1);
+				assertTrue(upgrade[m + p[1]].centerY() - 16 - 9 > upgrade[m].bottom());
+			}
+			CollisionArea cost = upgrade[p[2]], button = upgrade[p[2] + 1];
+			assertTrue(cost.right() < button.x || cost.bottom() < button.y || cost.y > button.bottom());
+		}
+	}
+
+	/** The sell count's figure, drawn 45 above its track's middle, stands clear of the thumb drawn 2 above it. */
+	@Test
+	public void theSellCountClearsTheSlidersThumb() {
+		Frame thumb = new Playerr(Sys.spriteRoot + "UI_shipyard", true, true, false).getAction(27).getFrameId(2);
+		assertTrue(2 + thumb.getRectangle().getHeight() / 2 < 45 - 10);
+	}
+
+	/** Mission won and sweep (UI_Win): six rewards a row, 120 apart from area 6's middle, within its clip and the screen. */
+	@Test
+	public void everyRewardOfTheResultScreenLiesOnTheScreen() {
+		CollisionArea rewards = areas("UI_finish", 0, 0)[6];
+		float first = rewards.centerX(), last = first + 5 * 120;
+		assertTrue(first - 60 >= rewards.x && last + 60 <= Math.min(1280, rewards.x + 720));
+	}
+
+	/**
+	 * PvP win and lose: the opponent's name (ending 225 right of area 12) clear of its HP bar (300 wide around 30
+	 * left of area 13's middle); each head beside its name (mine starts 25 left of area 7).
+	 */
+	@Test
+	public void pvpResultNamesStandBesideTheirHeadsClearOfTheBars() {
+		CollisionArea[] pvp = areas("UI_finish", 4, 0);
+		float nameEnd = pvp[12].x + 225, nameY = pvp[12].centerY() + 1, barX = pvp[13].centerX() - 30;
+		assertTrue(Math.abs(nameY - pvp[13].centerY()) > 7 + 10 || nameEnd - 170 > barX + 150 || nameEnd < barX - 150);
+		assertTrue(Math.abs(pvp[10].centerX() - nameEnd) < 100 && Math.abs(pvp[10].centerY() - nameY) < 60);
+		float myName = pvp[7].x - 25, myNameY = pvp[7].centerY() + 20;
+		assertTrue(Math.abs(pvp[5].centerX() - myName) < 100 && Math.abs(pvp[5].centerY() - myNameY) < 60);
+	}
+
+	/**
+	 * Controls and figures whose word the code doesn't draw carry one: PvP auto fire (off, on) and give up; the
+	 * dock card's stat icons; a ship's rename; the sell count's title.
+	 */
+	@Test
+	public void everyUnwordedControlAndStatCarriesItsWord() throws Exception {
+		for (int frame = 0; frame <= 2; frame++) {
+			assertTrue("UI_control 20/" + frame, hasWord("UI_control", 20, frame));
+		}
+		Playerr stats = new Playerr(Sys.spriteRoot + "UI_shuxingtubiao", true, true, false);
+		for (int action = 1; action <= 12; action++) {
+			for (int frame = 0; frame < stats.getAction(action).frames.length; frame++) {
+				assertTrue("UI_shuxingtubiao " + action + "/" + frame, hasWord("UI_shuxingtubiao", action, frame));
+			}
+		}
+		assertTrue(hasWord("UI_shipyard", 19, 0) && hasWord("UI_shipyard", 27, 0));
+	}
+
+	/** Whether the frame's last module (a control's shape, or a layout's last word) shows more than one colour. */
+	private static boolean hasWord(String sprite, int action, int frame) throws Exception {
+		Frame f = new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(action).getFrameId(frame);
+		Module m = f.modules[f.modules.length - 1];
+		BufferedImage png = ImageIO.read(SpriteIndexesTest.class.getResourceAsStream("/Interstellar/sprite/" + sprite + ".png"));
+		for (int x = m.x; x < m.x + m.width; x++) {
+			for (int y = m.y; y < m.y + m.height; y++) {
+				if (png.getRGB(x, y) != png.getRGB(m.x, m.y)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 }
