@@ -112,6 +112,7 @@ SPRITES = {
                            6: (24, 24), 26: (24, 24), (26, 4): (8, 8), 1: (56, 56), 18: (220, 20), 20: (100, 52)},
                     offsets={24: (15, 0), 18: (110, 0)}),  # 18: the cannon energy bar from area 7's left end
     'UI_finish': L(kind='hud', acts=30, frames=6, size=(160, 52), more={0: 12, 1: 8, 29: 12},
+                   sizes={8: (40, 40)},  # the gold and crystal icons, drawn left of their figures
                    areas={(0, 0): 21, (0, 1): 22, (0, 2): 22,  # (0, 0) UI_Win: stars at 18..20 (0, 3): 7, (0, 4): 7, (0, 5): 7,
                           (0, 6): 7, (0, 7): 7, (0, 8): 7, (0, 9): 7, (0, 10): 7, (0, 11): 7,
                           (4, 0): 19, (4, 1): 19, (4, 2): 19, (4, 3): 19,
@@ -263,7 +264,9 @@ WORDS = {
 }
 WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  # legion screens but the member panel
 WORDS.update({('UI_shipyard', 27, 0): {6: 'Sell how many?'},                   # the sell count's title
-              ('UI_control', 20): {0: 'Auto fire', 1: 'Give up', 2: 'Auto: on'}})  # PvP battle
+              ('UI_control', 20): {0: 'Auto fire', 1: 'Give up', 2: 'Auto: on'},  # PvP battle, and the places of
+              ('UI_control', 0, 1): {17: 'Skill 1', 18: 'Skill 2'},  # the flagship's skills (their icon over the word)
+              ('UI_finish', 9): {0: 'Win', 1: 'Lose'}})  # PvP and world battle results: each side's mark
 # the dock card's stats by kind (UI_shuxingtubiao action kind + 1, in CardInfo's order for the dock)
 STATS = [['HP', 'Load', 'Slots', 'Thrust'], ['Attack', 'Energy', 'Weight']] + [
     ['Attack', 'Rate', 'Range', 'Interval', 'Weight']] * 4 + [
@@ -631,15 +634,16 @@ def pvp_result():
     head with its name beside it: area 0 acts as Next Fight (2) does, so it lies over that button; back to the
     menu; the gold (icon 80 left of the middle); the ranks (4 mine, 9 the opponent's); my head (5), my win or
     lose mark (6, drawn 36 or 65 left of the middle), my name from 25 left of 7 (my HP figures end 225 right of
-    it), my HP bar (300 wide around 30 right of 8's middle, the rank bar from 70 in); the opponent's head (10),
+    it), my HP bar under them (300 wide around 30 right of 8's middle; the rank badge 37 in from 8's left, left of
+    the bar, and the rank bar from 70 in below it); the opponent's head (10),
     mark (11, drawn 65 or 35 right of the middle), name ending 225 right of 12 (its HP figures from 47 left of
     it), HP bar (around 30 left of 13's middle, the badge 140 right of it, past the bar's end)."""
     out = [(-640, -360, 1, 1)] * 19
     out[1], out[2], out[3] = (-250, 250, 200, 56), (50, 250, 200, 56), (-100, 40, 200, 60)
     out[0] = out[2]
-    out[4], out[9] = (-600, -120, 300, 80), (300, -120, 300, 80)
-    out[5], out[6], out[7], out[8] = (-610, -300, 100, 100), (-600, -190, 200, 50), (-470, -320, 250, 40), (-495, -270, 240, 40)
-    out[10], out[11], out[12], out[13] = (530, -300, 100, 100), (400, -190, 200, 50), (270, -301, 250, 40), (255, -270, 240, 40)
+    out[4], out[9] = (-600, -40, 300, 80), (300, -40, 300, 80)
+    out[5], out[6], out[7], out[8] = (-610, -300, 100, 100), (-560, -110, 200, 50), (-470, -320, 250, 40), (-600, -195, 340, 40)
+    out[10], out[11], out[12], out[13] = (530, -300, 100, 100), (340, -110, 200, 50), (270, -301, 250, 40), (255, -195, 240, 40)
     return out
 
 
