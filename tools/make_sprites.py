@@ -71,8 +71,8 @@ SPRITES = {
     'UI_login': L(kind='hud', acts=13, frames=16, size=(160, 52),  # (0, 3) to (0, 6): a second back at 8, 7, 16, 5
                   areas={(0, 0): 1, (0, 2): 11, (0, 3): 9, (0, 4): 8, (0, 5): 17, (0, 6): 6}),
     'UI_tip': L(kind='hud', acts=5, frames=8, size=(160, 52), sizes={3: (24, 24)},  # 3: currency icons in a dialog's text
-                areas={(0, 0): 3, (0, 1): 2, (0, 2): 1, (0, 3): 4, (0, 4): 3, (0, 5): 3,
-                       (0, 6): 1, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
+                areas={(0, 0): 3, (0, 1): 2, (0, 2): 3, (0, 3): 4, (0, 4): 3, (0, 5): 3,
+                       (0, 6): 3, (0, 7): 3}),  # dialog types (dia_type, curAnimIndex)
     'UI_pause': L(kind='hud', acts=5, frames=4, size=(160, 52), areas={(0, 0): 14, (0, 1): 8},
                   # the zoom, sound and music tracks: UI_MidMenu scales frames 0 and 1 from their left
                   # end (a 124-wide track to its area's width), the knob (frame 2) at the value
@@ -434,7 +434,7 @@ BACKED = ({('UI_tip', 0, f) for f in (0, 1, 2, 4)} | {('UI_lvselect', 0, f) for 
           | {('UI_shipyard', 27, 0)})  # the sell count over the card panel
 # Areas of layout frames that get no box: the dialogs' buttons, which the code draws with their words (and
 # which frame 0 would show empty under a one-button dialog); the assistant tip's unused areas.
-UNBOXED = {('UI_tip', 0, 0): {1, 2}, ('UI_tip', 0, 4): {1, 2}, ('UI_tip', 0, 1): {1}, ('UI_tip', 0, 7): {0, 2}}
+UNBOXED = dict([(('UI_tip', 0, f), {1, 2}) for f in (0, 2, 4, 6)] + [(('UI_tip', 0, 1), {1}), (('UI_tip', 0, 7), {0, 2})])
 # Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
 # the cells' other controls do (settings, login, cheats: their way back).
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
@@ -469,12 +469,14 @@ LAYOUTS = {
     ('UI_loading', 0, 0): [(-280, 220, 563, 24)],
     # dialogs (UI_Dialog's curAnimIndex): the text box above the buttons, cancel, OK (0, and 4 for the world
     # map's); the one-button dialogs' OK, in the middle under frame 0's box (1); the toasts' text box, drawn
-    # 1.4 x 1 around the middle at their scale (2; 6 holds the hit area of some); the assistant tip, its box
-    # grown up from area 1's bottom (7). The code draws the buttons and their words itself.
+    # 1.4 x 1 around the middle at their scale, with frame 0's buttons, which a dialog opened next acts on until
+    # its own frame is read (2; 6 holds the hit areas of some); the assistant tip, its box grown up from area
+    # 1's bottom (7). The code draws the buttons and their words itself.
     ('UI_tip', 0, 0): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
     ('UI_tip', 0, 4): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
     ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-100, 80, 200, 56)],
-    ('UI_tip', 0, 2): [(-300, -110, 600, 220)], ('UI_tip', 0, 6): [(-300, -110, 600, 220)],
+    ('UI_tip', 0, 2): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 6): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
     ('UI_tip', 0, 7): [(-640, -360, 1, 1), (-300, 170, 600, 100), (-640, -360, 1, 1)],
     # pause menu: auto aim, close, grid, sector; the zoom, sound and music tracks (one x and width,
     # which UI_MidMenu maps all three with) and their labels; give up, restart, continue; title

@@ -146,7 +146,7 @@ public class SpriteIndexesTest {
 	/**
 	 * Dialogs (UI_Dialog's UI_tip frames): the buttons of the two-button frames (0; 4, the world map's Demolish)
 	 * and the one-button frame's OK lie under the text box, so a tap beside them confirms nothing; the
-	 * toasts' frames (2, 6) hold their text box alone.
+	 * toasts' frame (2) draws its ground and text box alone, no empty buttons.
 	 */
 	@Test
 	public void everyDialogFrameHasItsButtonsUnderItsText() {
@@ -158,8 +158,7 @@ public class SpriteIndexesTest {
 			}
 			assertEquals(-1, AllUI.getPointNum(dialog, 1100, 360, (byte) 2));
 		}
-		assertEquals(1, areas("UI_tip", 0, 2).length);
-		assertEquals(1, areas("UI_tip", 0, 6).length);
+		assertEquals(2, new Playerr(Sys.spriteRoot + "UI_tip", true, true, false).getAction(0).getFrameId(2).modules.length);
 	}
 
 	/**
