@@ -600,11 +600,12 @@ LAYOUTS = {
     # above it, under the band the code draws around 18); Unload All, Auto Fit under the ship's stats;
     # the berths (rows 100 apart, numbers 256 right of its left); best ship (the words from 20 right of
     # its middle); the ship (its hull drawn 0.7 x at the middle); its stats (bars 235 wide from 22 in,
-    # ten lines to 230 below its top); the five tabs, drawn 10 above their middles; unused; the cards;
+    # ten lines to 230 below its top); the five tabs, drawn 10 above their middles, the ships' (13) first, as
+    # the tutorial's step 1100 draws its tip 350 right of it; unused; the cards;
     # title; the berths' panel, its title bar over 5
     ('UI_shipyard', 0, 0): ([(-630, -350, 110, 50), (-622, 170, 36, 170), (580, 170, 36, 170), (-620, 30, 140, 50),
                              (-470, 30, 140, 50), (330, -226, 280, 300), (260, -348, 370, 46), (-310, -240, 610, 340),
-                             (-616, -276, 270, 245)] + [(-565 + 230 * i, 100, 200, 56) for i in range(5)]
+                             (-616, -276, 270, 245)] + [(-565 + 230 * ((i + 1) % 5), 100, 200, 56) for i in range(5)]
                             + [(-640, -360, 1, 1)] + [(-586 + 146 * i, 170, 146, 170) for i in range(8)]
                             + [(-510, -348, 200, 46), (330, -276, 280, 360)]),
     # black market: back, coins and +, crystals and +, next refresh time and the refresh button (in the

@@ -124,6 +124,8 @@ public class UI_TeachTest {
 		step(t -> t.teach_dock_step == 1100);
 		assertEquals(1, InterstellarCover.teach.curTextAreaIndex); // a text drawn at a point: the small tip
 		UI_Dock dock = InterstellarCover.dock;
+		// on the screen, where the step draws it: 350 right of the Ships tab
+		assertTrue(dock.curArea[13].centerX() + 350 + InterstellarCover.teach.curHUDArea[1].getWidth() / 2 <= 1280);
 		HeadlessGame.touchMap(dock.curArea[13].centerX(), dock.curArea[13].centerY());
 		step(t -> t.teach_dock_step == 1110);
 		assertEquals(4, dock.dockLabelIndex);
