@@ -833,16 +833,27 @@ def texts():
     write_table("LogAndMail", "issssss",
                 [(i, a[0], b[0], a[1], b[1], a[2], b[2]) for i, (a, b) in enumerate(mails)])
 
-    # Attribute icon tips: ID, Type (card kind + 1, CardInfo), TextCN, TextTW, TextEN
-    kinds = [tri("战舰", "戰艦", "Ship"), tri("主炮", "主炮", "Main gun"), tri("机枪", "機槍", "Machine gun"),
-             tri("火炮", "火炮", "Cannon"), tri("导弹", "導彈", "Missile"), tri("激光", "激光", "Laser"),
-             tri("机库", "機庫", "Hangar"), tri("装甲", "裝甲", "Armour"), tri("维修", "維修", "Repair"),
-             tri("护罩", "護罩", "Shield"), tri("雷达", "雷達", "Radar"), tri("引擎", "引擎", "Engine")]
-    props = [tri("耐久", "耐久", "HP"), tri("攻击", "攻擊", "Attack"), tri("射程", "射程", "Range")]
+    # Attribute icon tips: ID, Type (card kind + 1, StaticsFunction.getKind), TextCN, TextTW, TextEN. Holding
+    # the dock card panel's stat icon i shows the kind's i-th row: the name of the stat drawn there, the
+    # lan classes' propName at the index CardInfo.initPropName gives the kind (the dock's order)
+    names = [tri("耐久", "耐久", "HP"), tri("装备位", "裝備位", "Slots"), tri("推进器", "推進器", "Thrusters"),
+             tri("负载", "負載", "Load"), tri("攻击", "攻擊", "Attack"), tri("冷却", "冷卻", "Cooldown"),
+             tri("攻击距离", "攻擊距離", "Attack Range"), tri("射程", "射程", "Range"), tri("间隔", "間隔", "Interval"),
+             tri("重量", "重量", "Weight"), tri("护盾", "護盾", "Shield"), tri("修复量", "修復量", "Repair"),
+             tri("视距", "視距", "Sight"), tri("子弹射程", "子彈射程", "Bullet Range"),
+             tri("射程加成", "射程加成", "Range Bonus"), tri("推力", "推力", "Thrust"), tri("转向", "轉向", "Turning"),
+             tri("舰载机数", "艦載機數", "Fighters"), tri("舰载机攻击", "艦載機攻擊", "Fighter Attack"),
+             tri("舰载机耐久", "艦載機耐久", "Fighter HP"), tri("生产时间", "生產時間", "Build Time"),
+             tri("装甲", "裝甲", "Armor"), tri("反伤", "反傷", "Reflect"), tri("攻击", "攻擊", "Attack"),
+             tri("能耗", "能耗", "Energy Cost"), tri("故障恢复", "故障恢復", "Fault Recovery"), tri("射速", "射速", "Fire Rate")]
+    # kinds 0 ship, 1 main gun, 2 to 5 guns, cannons, missiles, lasers, 6 hangar, 7 armour, 8 repair,
+    # 9 shield, 10 radar, 11 engine
+    stats = [[0, 3, 1, 2], [4, 24, 9]] + [[23, 26, 7, 8, 9]] * 4 + [
+        [18, 17, 19, 20, 7, 9], [21, 22, 9], [11, 25, 9], [10, 8, 9], [12, 14, 8, 9], [15, 16, 9]]
     rows = []
-    for k, kind in enumerate(kinds):
-        for p in props:
-            rows.append((len(rows), k + 1, kind[0] + p[0], kind[1] + p[1], kind[2] + " " + p[2]))
+    for k, kind in enumerate(stats):
+        for p in kind:
+            rows.append((len(rows), k + 1, *names[p]))
     write_table("shuxingtubiao", "iisss", rows)
 
     # ServerCmd: ID, Name (printed next to a server command number in logs)

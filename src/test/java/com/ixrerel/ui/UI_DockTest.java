@@ -10,14 +10,17 @@ import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.user.client.interstellar.C_CodeExchangeRequest;
 import com.brivavan.user.interstellar.Statics.GameState;
+import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.ClickAndShowIconIntro_Def;
 import com.brivavan.user.interstellar.def.Item_Def;
 import com.ixrerel.main.HeadlessGame;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarDesktop;
 import com.ixrerel.main.InterstellarMain;
+import com.ixrerel.role.CardInfo;
 import com.ixrerel.role.ShowCardDock;
 import com.ixrerel.role.ship.AllShip;
 import com.ixrerel.ui.dialog.Dialog_SellEquip;
@@ -209,6 +212,31 @@ public class UI_DockTest {
 		assertEquals(coins - cost, HeadlessGame.kept().userData.getCoin());
 		assertEquals(7, HeadlessGame.kept().materialData.materialNum[0]);
 		assertArrayEquals(HeadlessGame.kept().materialData.materialNum, HeadlessGame.sd().materialData.materialNum);
+	}
+
+	/** Holding a stat's icon on the card panel (HUD areas 11 to 16) pops up the name of the stat drawn there, for every kind. */
+	@Test
+	public void heldStatIconNamesItsStat() {
+		FCStatics.isTest = true;
+		HeadlessGame.login("holder", "Holder");
+		HeadlessGame.tapHUD(InterstellarCover.bigmission, 9);
+		HeadlessGame.frames(5);
+		openCard(InterstellarCover.dock, 9000);
+		UI_Info info = InterstellarCover.info;
+		CardInfo card = info.cardinfo;
+		for (int kind = 0; kind < 12; kind++) {
+			for (Item_Def.RefreshShopBean item : Item_Def.datas) {
+				if (StaticsFunction.getKind(item.Type) == kind) {
+					card.type = item.Type;
+				}
+			}
+			card.init();
+			for (int i = 0; i < AllUI.typeIcon.getAction(kind + 1).frames.length; i++) {
+				info.PressedHUD(info.curHUDArea[11 + i].centerX(), info.curHUDArea[11 + i].centerY(), 0);
+				assertEquals(card.type + " stat " + i, card.propName[i], ClickAndShowIconIntro_Def.getText(card.get点住显示信息表ID(card.index点住显示信息)));
+				info.ReleasedHUD(info.curHUDArea[11 + i].centerX(), info.curHUDArea[11 + i].centerY(), 0);
+			}
+		}
 	}
 
 	static void tapArea2(UI_Info info, int k) {
