@@ -622,6 +622,9 @@ LAYOUTS = {
                        + [(-570 + 230 * i, -280, 220, 56) for i in range(5)]
                        + [(-230, -215, 460, 150), (-200, -350, 300, 44), (-600, -20, 1200, 330)],
     ('UI_shipyard', 6, 17): [(-640, -360, 1, 1)],
+    # the tutorial's centred panel (Teachtext Type 0, drawn at the screen's middle): the assistant's name, the
+    # text (wrapped at 880, 10 below the box's top), the panel around them, clear of the Skips above and below
+    ('UI_Teach', 0, 0): [(-460, -130, 300, 40), (-450, -80, 900, 200), (-470, -140, 940, 280)] + [(-640, -360, 1, 1)] * 8,
     # the tutorial's small tip (Teachtext Type 1), drawn at the point its step gives: the text box (the text
     # from its left, 10 below its top, wrapped at 450 in English and 480 otherwise), the panel around it
     ('UI_Teach', 0, 1): [(-240, -60, 480, 120), (-260, -65, 520, 130)] + [(-640, -360, 1, 1)] * 9,

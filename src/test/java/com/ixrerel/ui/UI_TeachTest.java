@@ -3,6 +3,7 @@ package com.ixrerel.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.data.Teach_Data;
@@ -119,6 +120,9 @@ public class UI_TeachTest {
 		touch(map, 9);
 		step(t -> t.teach_dock_step == 1040);
 		assertEquals(GameState.ST_DOCK, StaticsVariables.gameStatus);
+		// the centred panel's text (wrapped at 880 from its box's left) clear of the Skip (a 120 square at its area's middle)
+		CollisionArea text = InterstellarCover.teach.curHUDArea[1], skip = InterstellarCover.skipTeach.curHUDArea[0];
+		assertTrue(skip.centerY() + 60 < text.y || text.x + 880 < skip.centerX() - 60);
 		HeadlessGame.touchMap(640, 360);
 		// the stand-in keeps the dock teaching done, the dock walks on from 1100
 		step(t -> t.teach_dock_step == 1100);
