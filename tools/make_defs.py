@@ -717,8 +717,8 @@ def texts():
             "Your flagship is down! Refit the fleet and try again."),  # 1820
         tri("点击任意处，开始你的星际征程。", "點擊任意處，開始你的星際征程。",
             "Tap anywhere to begin your voyage."),  # 200
-        tri("把武器卡拖到战舰上进行装备。", "把武器卡拖到戰艦上進行裝備。",
-            "Drag a weapon card onto the ship to fit it."),  # 1010
+        tri("打开武器页签，把武器卡拖到战舰上进行装备。", "打開武器頁籤，把武器卡拖到戰艦上進行裝備。",
+            "Open the weapons tab and drag a weapon card onto the ship to fit it."),  # 1130, 1010
         tri("这些是可以升级的武器卡。", "這些是可以升級的武器卡。",
             "These weapon cards can be upgraded."),  # 1030
         tri("船坞教学完成，去迎接下一场战斗吧！", "船塢教學完成，去迎接下一場戰鬥吧！",
