@@ -411,6 +411,12 @@ def worded(rgb, w, h, word):
     return lambda x, y: tuple((c * (255 - px[x, y]) + t * px[x, y]) // 255 for c, t in zip(rgb, ink)) + (255,)
 
 
+def word_of(name, a, f):
+    """The word on frame f of a control's or an icon's action a (WORDS: one for every frame, or {frame: word})."""
+    word = WORDS.get((name, a))
+    return word.get(f) if isinstance(word, dict) else word
+
+
 def icon_colour(action, frame):
     return hue_rgb(((action * 7 + frame) % HUES) / HUES, 0.65, 0.85)
 
@@ -456,6 +462,8 @@ UNBOXED = dict([(('UI_tip', 0, f), {1, 2}) for f in (0, 2, 4, 6)] + [(('UI_tip',
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
 
 # Hand-placed layouts where a screen's meaning is plain.
+# a dialog's text box above its two buttons, cancel and OK (UI_tip frames 0, 2, 4 and 6)
+DIALOG = [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)]
 LAYOUTS = {
     # campaign map's HUD: player, coins and +, crystals and +; shop, settings, PvP, army, dock,
     # tasks, sign-in, ranks, workshop and legion war along the bottom; chat; research, VIP box and
@@ -492,11 +500,11 @@ LAYOUTS = {
     # 1.4 x 1 around the middle at their scale, with frame 0's buttons, which a dialog opened next acts on until
     # its own frame is read (2; 6 holds the hit areas of some); the assistant tip, its box grown up from area
     # 1's bottom (7). The code draws the buttons and their words itself.
-    ('UI_tip', 0, 0): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 4): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 0): DIALOG,
+    ('UI_tip', 0, 4): DIALOG,
     ('UI_tip', 0, 1): [(-300, -150, 600, 220), (-100, 80, 200, 56)],
-    ('UI_tip', 0, 2): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
-    ('UI_tip', 0, 6): [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)],
+    ('UI_tip', 0, 2): DIALOG,
+    ('UI_tip', 0, 6): DIALOG,
     ('UI_tip', 0, 7): [(-640, -360, 1, 1), (-300, 170, 600, 100), (-640, -360, 1, 1)],
     # pause menu: auto aim, close, grid, sector; the zoom, sound and music tracks (one x and width,
     # which UI_MidMenu maps all three with) and their labels; give up, restart, continue; title
@@ -949,7 +957,7 @@ def build(name, spec):
             ox, oy = pick(spec, 'offsets', a, f) or (0, 0)
             if n is not None and a in spec.get('rows', ()):
                 rgb = colour(name, a, f) or control_colour(a, f)
-                word = (WORDS.get((name, a)) or {}).get(f)
+                word = word_of(name, a, f)
                 seg = w / n
                 ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, worded(rgb, w, h, word) if word else solid(rgb), ox, oy)],
                                     [(0, int(-w / 2 + i * seg), -h // 2, max(1, int(seg)), h) for i in range(n)]))
@@ -974,14 +982,13 @@ def build(name, spec):
                 ids.append(sp.frame([sp.rect(-SCREEN_W // 2, -SCREEN_H // 2, SCREEN_W, SCREEN_H, BG)], []))
             elif kind == 'hud':
                 rgb = colour(name, a, f) or control_colour(a, f)
-                word = WORDS.get((name, a))
-                word = word.get(f) if isinstance(word, dict) else word
+                word = word_of(name, a, f)
                 paint = worded(rgb, w, h, word) if word else solid(rgb)
                 ids.append(sp.frame([sp.shape(('c', rgb, word, w, h), w, h, paint, ox, oy)],
                                     corner_areas(w, h)))
             elif kind == 'icon' and a not in spec.get('ships', ()):
                 rgb = colour(name, a, f) or icon_colour(a, f)
-                word = (WORDS.get((name, a)) or {}).get(f)
+                word = word_of(name, a, f)
                 ids.append(sp.frame([sp.shape(('i', rgb, w, h, word), w, h, worded(rgb, w, h, word) if word else solid(rgb), ox, oy)],
                                     corner_areas(w, h) + muzzle))
             elif kind == 'fx':
