@@ -63,14 +63,19 @@ public class UI_DockTest {
 		throw new AssertionError("no card " + type);
 	}
 
-	@Test
-	public void equipRemoveAutoEquipAndSlotsKeptWhenTheDockIsLeft() {
+	/** A new player on the test server taps the campaign map's Dock button: the dock. */
+	static UI_Dock enterDock(String account, String name) {
 		FCStatics.isTest = true;
-		HeadlessGame.login("docker", "Dock");
+		HeadlessGame.login(account, name);
 		HeadlessGame.tapHUD(InterstellarCover.bigmission, 9);
 		assertEquals(GameState.ST_DOCK, StaticsVariables.gameStatus);
 		HeadlessGame.frames(5);
-		UI_Dock dock = InterstellarCover.dock;
+		return InterstellarCover.dock;
+	}
+
+	@Test
+	public void equipRemoveAutoEquipAndSlotsKeptWhenTheDockIsLeft() {
+		UI_Dock dock = enterDock("docker", "Dock");
 		AllShip ship = dock.getDockSprite();
 		assertEquals(9100, HeadlessGame.sd().shipSlotData[0].weapons[0]); // the new player's first ship, fitted
 
@@ -145,11 +150,7 @@ public class UI_DockTest {
 
 	@Test
 	public void sellManyStrengthenAndRenameFromTheInfoPanel() {
-		FCStatics.isTest = true;
-		HeadlessGame.login("namer", "Name");
-		HeadlessGame.tapHUD(InterstellarCover.bigmission, 9);
-		HeadlessGame.frames(5);
-		UI_Dock dock = InterstellarCover.dock;
+		UI_Dock dock = enterDock("namer", "Name");
 		UI_Info info = InterstellarCover.info;
 
 		// sell many: the card's sell button, the count bar dragged to its end, sell
@@ -217,11 +218,7 @@ public class UI_DockTest {
 	/** Holding a stat's icon on the card panel (HUD areas 11 to 16) pops up the name of the stat drawn there, for every kind. */
 	@Test
 	public void heldStatIconNamesItsStat() {
-		FCStatics.isTest = true;
-		HeadlessGame.login("holder", "Holder");
-		HeadlessGame.tapHUD(InterstellarCover.bigmission, 9);
-		HeadlessGame.frames(5);
-		openCard(InterstellarCover.dock, 9000);
+		openCard(enterDock("holder", "Holder"), 9000);
 		UI_Info info = InterstellarCover.info;
 		CardInfo card = info.cardinfo;
 		for (int kind = 0; kind < 12; kind++) {
