@@ -137,13 +137,16 @@ SPRITES = {
                      # workshop's and upgrade's button; the price icons; the dock's berth row (1), its tabs
                      # (4, 0 and 1; 20 at 1x, also its buttons at 0.7 x 0.8 and a berth's Launch at 0.5 x 0.6),
                      # title bars (16, 1), ship mount marks (6, 7), repair bars (6, 18 and 19, grown from the
-                     # left end) and best-ship switch (28, drawn 0.7 x, left of where its words start)
+                     # left end) and best-ship switch (28, drawn 0.7 x, left of where its words start); the store
+                     # room's cells (16, 0; 132 x 165 apart) and their quality bars (7, drawn 59 above a cell's
+                     # middle under its name), clear of the count drawn 60 below the cell's middle above them
                      sizes={(6, 0): (124, 8), (6, 1): (124, 8), (6, 10): (28, 120), (6, 11): (28, 120),
                             (6, 12): (28, 120), (6, 13): (28, 120), 13: (220, 60), 18: (44, 44),
                             (1, 0): (270, 94), (4, 0): (200, 52), (4, 1): (200, 52), 20: (200, 52), (16, 1): (270, 36),
                             (6, 7): (40, 40), (6, 18): (124, 8), (6, 19): (124, 8), 28: (70, 40),
                             (27, 1): (500, 12), (27, 2): (16, 34),  # the sell count's track (its fill) and thumb
-                            9: (150, 56), (21, 1): (100, 44), 19: (64, 28)},  # the card panel's Sell, rename and close
+                            9: (150, 56), (21, 1): (100, 44), 19: (64, 28),  # the card panel's Sell, rename and close
+                            (16, 0): (124, 156), 7: (124, 24)},
                      offsets={(6, 0): (62, 0), (6, 1): (62, 0), (6, 18): (62, 0), (6, 19): (62, 0), 28: (-45, 0),
                               (27, 1): (250, 0)}),
     # black market: (4, 6) is drawn over the goods, so it is kept out of sight; each good's title bar (3,
@@ -643,6 +646,10 @@ LAYOUTS = {
     # most at its ends; the gold (its icon 100 left of the middle); Cancel; the title
     ('UI_shipyard', 27, 0): [(40, 90, 200, 56), (-250, -50, 500, 44), (-305, -50, 50, 44), (270, -50, 90, 44),
                              (-100, 10, 200, 50), (-240, 90, 200, 56), (-300, -160, 600, 50)],
+    # the store room (UI_StoreRoom): back; the cells' view, clipped to it (8 cells of 132 a row from its corner,
+    # rows 165 apart, each cell's name 60 above its middle and its count 60 below), as wide as a row and as
+    # tall as four rows, the most the held kinds fill (9 chests and tickets, 21 materials); the title
+    ('UI_shipyard', 15, 0): [(-630, -350, 110, 50), (-528, -300, 1056, 660), (-200, -352, 400, 46)],
 }
 
 

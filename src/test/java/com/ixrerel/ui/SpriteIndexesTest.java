@@ -284,6 +284,20 @@ public class SpriteIndexesTest {
 	}
 
 	/**
+	 * Store room: its clipped view of cells (area 1) holds a row of 8 cells of 132 on the screen; a cell (16, 0) and its
+	 * quality bar (7, drawn 59 above its middle) stay below the count of the row above (60 below that row's middle, 165
+	 * up); Back is a button, not a panel.
+	 */
+	@Test
+	public void theStoreRoomShowsEveryCellWithItsCount() {
+		CollisionArea[] room = areas("UI_shipyard", 15, 0);
+		assertTrue(room[1].x >= 0 && room[1].x + 8 * 132 <= Math.min(1280, room[1].right()));
+		float countBottom = 60 - 165 + 9;
+		assertTrue(shape("UI_shipyard", 16, 0).y >= countBottom && -59 + shape("UI_shipyard", 7, 0).y >= countBottom);
+		assertTrue(room[0].getHeight() <= 60);
+	}
+
+	/**
 	 * Controls and figures whose word the code doesn't draw carry one: PvP auto fire (off, on) and give up; the
 	 * dock card's stat icons; a ship's rename; the sell count's title.
 	 */
