@@ -278,6 +278,11 @@ WORDS.update({('UI_juntuan', 0, f): {1: 'Back'} for f in range(12) if f != 8})  
 WORDS.update({('UI_shipyard', 27, 0): {6: 'Sell how many?'},                   # the sell count's title
               ('UI_control', 20): {0: 'Auto fire', 1: 'Give up', 2: 'Auto: on'},  # PvP battle, and the places of
               ('UI_control', 0, 1): {17: 'Skill 1', 18: 'Skill 2'},  # the flagship's skills (their icon over the word)
+              # the campaign battle (UI_Play, GameRocker): fire and skills 1, 2 and 3 (a fitted skill's icon,
+              # 16/0-8 or 10-18, over the word), the fire icon GameRocker draws over area 2 with a main gun
+              # (16/9 ready, 16/19 charging); the pause menu's close (UI_MidMenu draws nothing there)
+              ('UI_control', 0, 0): {2: 'Fire', 3: 'Skill 1', 4: 'Skill 2', 12: 'Skill 3'},
+              ('UI_control', 16): {9: 'Fire', 19: 'Fire'}, ('UI_pause', 0, 0): {1: 'Close'},
               ('UI_finish', 9): {0: 'Win', 1: 'Lose'}})  # PvP and world battle results: each side's mark
 # the dock card's stats by kind (UI_shuxingtubiao action kind + 1, in CardInfo's order for the dock)
 STATS = [['HP', 'Load', 'Slots', 'Thrust'], ['Attack', 'Energy', 'Weight']] + [

@@ -285,7 +285,8 @@ public class SpriteIndexesTest {
 
 	/**
 	 * Controls and figures whose word the code doesn't draw carry one: PvP auto fire (off, on) and give up; the
-	 * dock card's stat icons; a ship's rename; the sell count's title.
+	 * dock card's stat icons; a ship's rename; the sell count's title; the campaign battle's fire button and the
+	 * fire icon GameRocker draws over it (ready, charging), its skill places 1, 2 and 3; the pause menu's close.
 	 */
 	@Test
 	public void everyUnwordedControlAndStatCarriesItsWord() throws Exception {
@@ -299,12 +300,32 @@ public class SpriteIndexesTest {
 			}
 		}
 		assertTrue(hasWord("UI_shipyard", 19, 0) && hasWord("UI_shipyard", 27, 0));
+		for (int area : new int[] { 2, 3, 4, 12 }) {
+			assertTrue("UI_control 0/0 area " + area, hasWordOn("UI_control", 0, area));
+		}
+		assertTrue(hasWord("UI_control", 16, 9) && hasWord("UI_control", 16, 19) && hasWordOn("UI_pause", 0, 1));
 	}
 
 	/** Whether the frame's last module (a control's shape, or a layout's last word) shows more than one colour. */
 	private static boolean hasWord(String sprite, int action, int frame) throws Exception {
 		Frame f = new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(action).getFrameId(frame);
-		Module m = f.modules[f.modules.length - 1];
+		return inked(sprite, f.modules[f.modules.length - 1]);
+	}
+
+	/** Whether a module centred on the area of layout frame (0, frame) shows more than one colour (its word). */
+	private static boolean hasWordOn(String sprite, int frame, int area) throws Exception {
+		Frame f = new Playerr(Sys.spriteRoot + sprite, true, true, false).getAction(0).getFrameId(frame);
+		CollisionArea box = f.getReformedCollisionAreas(640, 360)[area];
+		for (int k = 0; k < f.modules.length; k++) {
+			if (Math.abs(640 + f.locx[k] + f.modules[k].width / 2f - box.centerX()) < 1
+					&& Math.abs(360 + f.locy[k] + f.modules[k].height / 2f - box.centerY()) < 1 && inked(sprite, f.modules[k])) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean inked(String sprite, Module m) throws Exception {
 		BufferedImage png = ImageIO.read(SpriteIndexesTest.class.getResourceAsStream("/Interstellar/sprite/" + sprite + ".png"));
 		for (int x = m.x; x < m.x + m.width; x++) {
 			for (int y = m.y; y < m.y + m.height; y++) {
