@@ -688,6 +688,31 @@ def pvp_result():
 
 
 LAYOUTS[('UI_finish', 4, 0)] = LAYOUTS[('UI_finish', 4, 1)] = pvp_result()
+
+
+def world_result(win):
+    """The world battle's win and lose screens (UI_WorldBattle_Win and _Lose, after the reward view: UI_finish
+    action 10, frame 0's areas for a win, drawn over the PvP result's frame 4, 0; frame 1's, drawn as their own
+    ground, for a loss), each side a head with its name beside it as on the PvP result, where the code draws
+    them a little apart: my head (5, 15 below the middle), my win or lose mark (6, drawn 36 or 65 left of the
+    middle, 10 below), my name from 25 left of 7 (my HP figures end 250 or 225 right of it); from 8 my
+    legion's logo (35 in, 25 above the middle), the HP bar (300 wide around 30 right of the middle, right of
+    the logo and the rank bar), the rank bar (from 70 in, 37 below; its badge 37 in) and the honour line (from
+    68 in, 70 below), so the head sits above the logo and the mark under the honour; the opponent's head (10,
+    8 right of and 20 above the middle), mark (11, drawn 65 or 35 right of the middle), name ending 225 right
+    of 12 (its HP figures from 47 left of it; its legion's logo 60 right of 12's right end, 30 above, over the
+    head), HP bar (around 30 left of 13's middle, the badge 140 right of it, past the bar's end, both within
+    13); each mark within its box and in the PvP result's rank box on its side (unread here); Back (14) where
+    the PvP result has its way back to the menu. Nothing reads 0 to 4 and 9."""
+    out = [(-640, -360, 1, 1)] * 19
+    out[5], out[7], out[8] = (-610, -315, 100, 100), (-470, -320, 250, 40), (-600, -170, 440, 40)
+    out[6], out[11] = ((-564, -50, 300, 80), (235, -31, 300, 80)) if win else ((-535, -50, 300, 80), (265, -33, 300, 80))
+    out[10], out[12], out[13] = (502, -260, 100, 100), (270, -291, 250, 40), (240, -170, 360, 40)
+    out[14] = (-250, 250, 200, 56)
+    return out
+
+
+LAYOUTS[('UI_finish', 10, 0)], LAYOUTS[('UI_finish', 10, 1)] = world_result(True), world_result(False)
 # its card half (frame 1, drawn 225 left of the middle, in the panel the code draws around -6, -3): back
 # (above the panel), the card, its level ("+n" 15 below the middle, "max" 35 above), unused, its name,
 # the upgrade preview, the description, unused, unused, the sell price (its icon 100 left of the middle),

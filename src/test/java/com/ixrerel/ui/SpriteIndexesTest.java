@@ -270,17 +270,34 @@ public class SpriteIndexesTest {
 	}
 
 	/**
-	 * PvP win and lose: the opponent's name (ending 225 right of area 12) clear of its HP bar (300 wide around 30
-	 * left of area 13's middle); each head beside its name (mine starts 25 left of area 7).
+	 * PvP and world-battle win and lose (UI_finish 4/0, 10/0, 10/1): the opponent's name (ending 225 right of area 12)
+	 * clear of its HP bar (300 wide around 30 left of area 13's middle); each head (drawn off 5's and 10's middles
+	 * as each screen draws it) beside its name (mine starts 25 left of area 7).
 	 */
 	@Test
-	public void pvpResultNamesStandBesideTheirHeadsClearOfTheBars() {
-		CollisionArea[] pvp = areas("UI_finish", 4, 0);
-		float nameEnd = pvp[12].x + 225, nameY = pvp[12].centerY() + 1, barX = pvp[13].centerX() - 30;
-		assertTrue(Math.abs(nameY - pvp[13].centerY()) > 7 + 10 || nameEnd - 170 > barX + 150 || nameEnd < barX - 150);
-		assertTrue(Math.abs(pvp[10].centerX() - nameEnd) < 100 && Math.abs(pvp[10].centerY() - nameY) < 60);
-		float myName = pvp[7].x - 25, myNameY = pvp[7].centerY() + 20;
-		assertTrue(Math.abs(pvp[5].centerX() - myName) < 100 && Math.abs(pvp[5].centerY() - myNameY) < 60);
+	public void resultNamesStandBesideTheirHeadsClearOfTheBars() {
+		for (int[] f : new int[][] { { 4, 0, 0, 0, -2 }, { 10, 0, 15, 8, -20 }, { 10, 1, 15, 8, -20 } }) {
+			CollisionArea[] r = areas("UI_finish", f[0], f[1]);
+			float nameEnd = r[12].x + 225, nameY = r[12].centerY() + 1, barX = r[13].centerX() - 30;
+			assertTrue(Math.abs(nameY - r[13].centerY()) > 7 + 10 || nameEnd - 170 > barX + 150 || nameEnd < barX - 150);
+			assertTrue(Math.abs(r[10].centerX() + f[3] - nameEnd) < 100 && Math.abs(r[10].centerY() + f[4] - nameY) < 60);
+			float myName = r[7].x - 25, myNameY = r[7].centerY() + 20;
+			assertTrue(Math.abs(r[5].centerX() - myName) < 100 && Math.abs(r[5].centerY() + f[2] - myNameY) < 60);
+		}
+	}
+
+	/**
+	 * World-battle win and lose (UI_finish 10/0, 10/1): each side's mark (UI_finish 9; mine drawn 36 or 65 left of
+	 * area 6's middle, the opponent's 65 or 35 right of area 11's) lies on the screen, on its own side of the middle.
+	 */
+	@Test
+	public void worldResultMarksLieOnTheirSidesOfTheScreen() {
+		float half = shape("UI_finish", 9, 0).getWidth() / 2;
+		for (int frame = 0; frame <= 1; frame++) {
+			CollisionArea[] wb = areas("UI_finish", 10, frame);
+			float mine = wb[6].centerX() - (frame == 0 ? 36 : 65), theirs = wb[11].centerX() + (frame == 0 ? 65 : 35);
+			assertTrue(mine - half >= 0 && mine + half <= 640 && theirs - half >= 640 && theirs + half <= 1280);
+		}
 	}
 
 	/**
