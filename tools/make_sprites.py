@@ -639,6 +639,10 @@ LAYOUTS = {
     # the dock's Skip (UI_SkipTeach, 120 square around its area's middle) at the top between the title and the
     # best-ship switch, where the strip's tips (drawn around 600 to 700, 600) and the cards stay clear of it
     ('UI_Teach', 13, 1): [(-80, -340, 120, 80)],
+    # the arena battle's Skip (UI_SkipTeach in state 63 during the PvP play tutorial, 120 square around its
+    # area's middle) at the bottom between Give up and the tips of steps 2410 to 2470 (drawn around 650, 600),
+    # clear of the pointers to Auto and Give up and of the fleets in the middle of the field
+    ('UI_Teach', 13, 3): [(-460, 220, 120, 120)],
     # the sell count (Dialog_SellEquip): Sell; the track (the count drawn 45 above the thumb); "0" and the
     # most at its ends; the gold (its icon 100 left of the middle); Cancel; the title
     ('UI_shipyard', 27, 0): [(40, 90, 200, 56), (-250, -50, 500, 44), (-305, -50, 50, 44), (270, -50, 90, 44),

@@ -163,6 +163,22 @@ public class SpriteIndexesTest {
 	}
 
 	/**
+	 * The arena battle's Skip (UI_SkipTeach in its PvP play tutorial, UI_Teach 13, 3; a 120 square at its area's
+	 * middle) on the screen, clear of the tip steps 2410 to 2470 draw around 650, 600 (the panel, UI_Teach 0, 1's area 1)
+	 * and of the battle HUD's places (UI_control 0, 1), Auto and Give up among them, which steps 2450 and 2470 point at.
+	 */
+	@Test
+	public void theArenaTutorialsSkipLiesClearOfItsTipsAndTheBattlesButtons() {
+		CollisionArea at = areas("UI_Teach", 13, 3)[0], tip = areas("UI_Teach", 0, 1)[1];
+		CollisionArea skip = new CollisionArea(at.centerX() - 60, at.centerY() - 60, 120, 120);
+		assertTrue(skip.x >= 0 && skip.bottom() <= 720);
+		assertFalse(skip.intersects(650 - tip.getWidth() / 2, 600 - tip.getHeight() / 2, tip.getWidth(), tip.getHeight()));
+		for (CollisionArea place : areas("UI_control", 0, 1)) {
+			assertFalse(place.getWidth() > 1 && skip.intersects(place.x, place.y, place.getWidth(), place.getHeight()));
+		}
+	}
+
+	/**
 	 * World map: a Planets row's HP bar (11, drawn 1.9 x from 75 right of the row's left) lies between its label and
 	 * the time 395 right of it, no taller than a line; the Build and Use dialogs' buttons (6, drawn 1.2 x high) below
 	 * the legion's metal and the cooldown, 50 and 40 above their middles; For Legion's icon (17, 0.7 x, 25 right of
