@@ -456,12 +456,23 @@ BACKED = ({('UI_tip', 0, f) for f in (0, 1, 2, 4)} | {('UI_lvselect', 0, f) for 
           | {('UI_zhengba', 14, f) for f in range(3)} | {('UI_shipyard', 27, 0)})  # the sell count over the card panel
 # Areas of layout frames that get no box: the dialogs' buttons, which the code draws with their words (and
 # which frame 0 would show empty under a one-button dialog); the assistant tip's unused areas.
-UNBOXED = dict([(('UI_tip', 0, f), {1, 2}) for f in (0, 2, 4, 6)] + [(('UI_tip', 0, 1), {1}), (('UI_tip', 0, 7), {0, 2})])
+UNBOXED = dict([(('UI_tip', 0, f), {1, 2}) for f in (0, 2, 4, 6)] + [(('UI_tip', 0, 1), {1}), (('UI_tip', 0, 7), {0, 2})]
+               # the result screens' buttons, which the code draws with their words (one, Back, after a sweep), and
+               # the first reward's place inside the list's panel (7); over the lost battle no box at all
+               + [(('UI_finish', 0, 0), {1, 2, 3, 6})] + [(('UI_finish', 0, f), set(range(22))) for f in (1, 2)])
 # Layout frames whose worded areas are whole cells of the grid: the word sits on a button there, as
 # the cells' other controls do (settings, login, cheats: their way back).
 BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
 
 # Hand-placed layouts where a screen's meaning is plain.
+# the result screens' reward list (UI_Win, UI_Lose): the rewards six 120 apart from 6's middle (rows 108 apart,
+# clipped to 720 x 216 from its corner; the closed boxes 135 apart from 55 right of it); 7 that whole clip, so
+# a press anywhere in the list starts its drag (a press in 6 to 17 does; the screens read 7 to 17 for nothing
+# else); 8 to 17 unused
+RESULT_LIST = [(-360, -110, 120, 120), (-360, -110, 720, 216)] + [(-640, -360, 1, 1)] * 10
+LOSE = ([(-640, -360, 1, 1), (-340, 250, 200, 56), (-100, 250, 200, 56), (140, 250, 200, 56),
+         (-290, -195, 220, 50), (90, -195, 220, 50)] + RESULT_LIST
+        + [(-350, -290, 400, 40), (-150, -210, 300, 40), (-640, -360, 1, 1), (-200, -340, 400, 40)])
 # a dialog's text box above its two buttons, cancel and OK (UI_tip frames 0, 2, 4 and 6)
 DIALOG = [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)]
 LAYOUTS = {
@@ -598,12 +609,16 @@ LAYOUTS = {
     ('UI_login', 0, 3): grid_areas(8) + grid_areas(8)[5:6], ('UI_login', 0, 4): grid_areas(7) + grid_areas(7)[3:4],
     ('UI_login', 0, 5): grid_areas(16) + grid_areas(16)[14:15], ('UI_login', 0, 6): grid_areas(5) + grid_areas(5)[3:4],
     # mission won and sweep (UI_Win): unused; back to the map, again (open all, back), next mission; gold and
-    # crystals (icon 10 left of the box, the figure from 20 in); the rewards, six 120 apart from 6's middle
-    # (rows 108 apart, clipped to 720 x 216 from its corner; the boxes 135 apart from 55 right of it); unused;
-    # the three stars
+    # crystals (icon 10 left of the box, the figure from 20 in); the reward list (RESULT_LIST); the three stars
     ('UI_finish', 0, 0): ([(-640, -360, 1, 1), (-340, 250, 200, 56), (-100, 250, 200, 56), (140, 250, 200, 56),
-                           (-290, -200, 220, 50), (90, -200, 220, 50), (-360, -110, 120, 120)] + [(-640, -360, 1, 1)] * 11
+                           (-290, -200, 220, 50), (90, -200, 220, 50)] + RESULT_LIST
                           + [(-260 + 180 * i, -300, 160, 60) for i in range(3)]),
+    # mission lost and the endless result (UI_Lose, frames 1 and 2 alike, drawn over the battle): unused; back to
+    # the map, again (open all, back), dock; gold and crystals as the win's; the reward list (RESULT_LIST); the
+    # endless frame's waves and time (drawn 150 right of 18's middle) and new record (35 above 19's middle);
+    # unused; the endless title (21)
+    ('UI_finish', 0, 1): LOSE,
+    ('UI_finish', 0, 2): LOSE,
     # dock: back; the strip's page arrows either side of its eight cards (146 apart from 15's centre, 18
     # above it, under the band the code draws around 18); Unload All, Auto Fit under the ship's stats;
     # the berths (rows 100 apart, numbers 256 right of its left); best ship (the words from 20 right of

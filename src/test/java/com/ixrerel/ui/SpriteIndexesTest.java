@@ -270,6 +270,55 @@ public class SpriteIndexesTest {
 	}
 
 	/**
+	 * Mission lost and endless result (UI_Lose, frames 1 and 2): the rewards as the win's, within area 6's clip and
+	 * the screen, and the five chest kinds (135 apart from 55 right of its middle) with their counts (100 below).
+	 */
+	@Test
+	public void everyRewardAndChestKindOfTheLoseScreenLiesOnTheScreen() {
+		for (int frame = 1; frame <= 2; frame++) {
+			CollisionArea rewards = areas("UI_finish", 0, frame)[6];
+			float first = rewards.centerX(), last = first + 5 * 120;
+			assertTrue(first - 60 >= rewards.x && last + 60 <= Math.min(1280, rewards.x + 720));
+			assertTrue(first + 55 - 30 >= 0 && first + 55 + 4 * 135 + 30 <= 1280 && rewards.centerY() + 115 <= 720);
+		}
+	}
+
+	/** Win, sweep and lose (UI_finish frames 0 to 2): a press anywhere in the reward list lands in areas 6 to 17, where its drag starts. */
+	@Test
+	public void aPressAnywhereInTheRewardListStartsItsDrag() {
+		for (int frame = 0; frame <= 2; frame++) {
+			CollisionArea[] hud = areas("UI_finish", 0, frame);
+			for (float x = hud[6].x + 1; x < hud[6].x + 720; x += 7) {
+				for (float y = hud[6].y + 1; y < hud[6].y + 216; y += 7) {
+					int area = AllUI.getPointNum(hud, x, y, (byte) 2);
+					assertTrue(frame + ": " + x + ", " + y, area >= 6 && area <= 17);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Result screens: no box under the buttons the code draws (areas 1 to 3) but the win's screen ground, and none
+	 * at all where the lose screens (frames 1, 2) lie over the battle.
+	 */
+	@Test
+	public void theResultScreensDrawNoEmptyBoxes() {
+		Playerr finish = new Playerr(Sys.spriteRoot + "UI_finish", true, true, false);
+		for (int frame = 0; frame <= 2; frame++) {
+			Frame f = finish.getAction(0).getFrameId(frame);
+			CollisionArea[] hud = areas("UI_finish", 0, frame);
+			assertTrue(frame == 0 || f.modules.length == 0);
+			for (int i = 0; i < f.modules.length; i++) {
+				float w = f.modules[i].width * f.moduleScaleX[i], h = f.modules[i].height * f.moduleScaleY[i];
+				for (int b = 1; b <= 3; b++) {
+					float x = hud[b].centerX() - 640 - f.locx[i], y = hud[b].centerY() - 360 - f.locy[i];
+					assertTrue(frame + " " + b, w >= 1280 || x < 0 || x > w || y < 0 || y > h);
+				}
+			}
+		}
+	}
+
+	/**
 	 * PvP win and lose: the opponent's name (ending 225 right of area 12) clear of its HP bar (300 wide around 30
 	 * left of area 13's middle); each head beside its name (mine starts 25 left of area 7).
 	 */
