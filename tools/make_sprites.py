@@ -470,9 +470,9 @@ BUTTONED = {('UI_lvselect', 0, 4), ('UI_login', 0, 2), ('UI_cheat', 0, 0)}
 # a press anywhere in the list starts its drag (a press in 6 to 17 does; the screens read 7 to 17 for nothing
 # else); 8 to 17 unused
 RESULT_LIST = [(-360, -110, 120, 120), (-360, -110, 720, 216)] + [(-640, -360, 1, 1)] * 10
-LOSE = ([(-640, -360, 1, 1), (-340, 250, 200, 56), (-100, 250, 200, 56), (140, 250, 200, 56),
+LOSE = ([(-640, -360, 1, 1), (-340, 276, 200, 56), (-100, 276, 200, 56), (140, 276, 200, 56),
          (-290, -195, 220, 50), (90, -195, 220, 50)] + RESULT_LIST
-        + [(-350, -290, 400, 40), (-150, -210, 300, 40), (-640, -360, 1, 1), (-200, -340, 400, 40)])
+        + [(-350, -280, 400, 40), (-150, -205, 300, 40), (-640, -360, 1, 1), (-200, -340, 400, 40)])
 # a dialog's text box above its two buttons, cancel and OK (UI_tip frames 0, 2, 4 and 6)
 DIALOG = [(-300, -150, 600, 220), (-250, 80, 200, 56), (50, 80, 200, 56)]
 LAYOUTS = {
@@ -614,7 +614,8 @@ LAYOUTS = {
                            (-290, -200, 220, 50), (90, -200, 220, 50)] + RESULT_LIST
                           + [(-260 + 180 * i, -300, 160, 60) for i in range(3)]),
     # mission lost and the endless result (UI_Lose, frames 1 and 2 alike, drawn over the battle): unused; back to
-    # the map, again (open all, back), dock; gold and crystals as the win's; the reward list (RESULT_LIST); the
+    # the map, again (open all, back), dock, under the hint tip that missions 1 to 7 show over them (UI_tip (0, 7),
+    # 270 below the middle); gold and crystals as the win's; the reward list (RESULT_LIST); the
     # endless frame's waves and time (drawn 150 right of 18's middle) and new record (35 above 19's middle);
     # unused; the endless title (21)
     ('UI_finish', 0, 1): LOSE,

@@ -283,6 +283,15 @@ public class SpriteIndexesTest {
 		}
 	}
 
+	/** Mission lost: its buttons (areas 1 to 3) lie below the hint tip shown over them on missions 1 to 7 (UI_tip 7, ending at area 1's bottom). */
+	@Test
+	public void theLoseButtonsLieBelowTheHintTip() {
+		float tip = areas("UI_tip", 0, 7)[1].bottom();
+		for (int b = 1; b <= 3; b++) {
+			assertTrue(b + "", areas("UI_finish", 0, 1)[b].y > tip);
+		}
+	}
+
 	/** Win, sweep and lose (UI_finish frames 0 to 2): a press anywhere in the reward list lands in areas 6 to 17, where its drag starts. */
 	@Test
 	public void aPressAnywhereInTheRewardListStartsItsDrag() {
