@@ -377,9 +377,6 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 		float preScreenOffy = this.screenOffsetY;
 
 		screenMoved = true;
-		// While no animation is running, the target is reset to the position before this move.
-		if (!movingCamera)
-			targetPosition.set(camera.position.x, camera.position.y);
 		camera.position.x = x;
 		camera.position.y = y;
 		if (limitRect) {
@@ -400,6 +397,9 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 			else if (camera.position.y < camLimitY2)
 				camera.position.y = camLimitY2;
 		}
+		// While no animation is running, the target is set to the position after this move.
+		if (!movingCamera)
+			targetPosition.set(camera.position.x, camera.position.y);
 		screenOffsetX = Global.DEV_WIDTH / 2 - (int) (Global.DEV_WIDTH / 2 * scale + ((camera.position.x - Global.scrWidth / 2) * Global.DEV_WIDTH / Global.scrWidth * scale));
 		screenOffsetY = Global.DEV_HEIGHT / 2 - (int) (Global.DEV_HEIGHT / 2 * scale + ((camera.position.y - Global.scrHeight / 2) * Global.DEV_HEIGHT / Global.scrHeight * scale));
 
@@ -501,6 +501,8 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 
 	@Override
 	public void dispose() {
+		HUD.getSpriteBatch().dispose();
+		root.getSpriteBatch().dispose();
 		Gdx.app.exit();
 	}
 
