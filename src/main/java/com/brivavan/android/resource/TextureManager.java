@@ -108,6 +108,8 @@ public class TextureManager {
 		if (t == null) {
 			Gdx.app.debug("cat-engine", "loadTexture(" + name + ")");
 			t = getTexture(name, format, readLocation);
+			if (t == null)
+				return null;
 			textures.add(t);
 			texturesName.add(name);
 			texturesSum.add(1);
