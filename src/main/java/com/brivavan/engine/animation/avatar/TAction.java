@@ -37,7 +37,7 @@ public class TAction {
 			totalDuration += lastTime[i];
 		}
 
-		if (currDuration >= totalDuration) {
+		if (totalDuration != 0 && currDuration >= totalDuration) {
 			currDuration = currDuration % totalDuration;
 		}
 
