@@ -276,8 +276,12 @@ public class TActionGroup {
 			// 清理这个ActionGroup引用的所有纹理
 			for (int i = 0; i < imgPath.length; i++) {
 
+				String key = imgPath[i];
+				if (Global.AVATAR_RES_SCALE != 1) {
+					key = key.replace("morgan", "morgan@" + Global.AVATAR_RES_SCALE);
+				}
 				for (int j = 0; j < textureKeys.size(); j++) {
-					if (textureKeys.get(j).equals(imgPath[i])) {
+					if (textureKeys.get(j).equals(key)) {
 						if (textureSums.size() > j) {
 							int sum = textureSums.get(j);
 							if (sum == 1) {
@@ -285,7 +289,9 @@ public class TActionGroup {
 								ptextureBuffers.add(textureBuffers.get(j));
 								ptextureSums.add(j);
 								textureSums.set(j, 0);
-								imgSource[i].recycle();
+								if (imgSource[i] != null) {
+									imgSource[i].recycle();
+								}
 							} else if (sum > 1) {
 								textureSums.set(j, sum - 1);
 							}
@@ -355,7 +361,7 @@ public class TActionGroup {
 		} else {
 			try {
 				if (tryReadFromSDCard
-						&& Gdx.files.external(Sys.sdCardavatarRoot + Tool.getFileName(path))
+						&& Gdx.files.external(Sys.sdCardavatarRoot + Tool.getFileName(key))
 								.exists()) {
 					img = Image.createImage(Sys.sdCardavatarRoot + Tool.getFileName(key), 1);
 				} else {
