@@ -94,6 +94,10 @@ public class TFrame {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			modules = new TModule[0];
+			paintMode = new int[0];
+			locx = locy = moduleFreeRotate = moduleTransparency = moduleScaleX = moduleScaleY = new float[0];
+			collides = new CollisionArea[0];
 		}
 
 	}
