@@ -282,9 +282,12 @@ public class ActionGroup {
 			Vector<Integer> ptextureSums = new Vector<Integer>();
 			Gdx.app.debug("cat-engine","clear "+path+" - "+textureKeys.size()+" "+textureBuffers.size()+" "+textureSums.size());
 			for(int i = 0 ; i < imgPath.length ; i++){
+				String key = imgPath[i];
+				if(Global.SPRITE_RES_SCALE != 1)
+					key = key.replace("sprite", "sprite@"+Global.SPRITE_RES_SCALE);
 				for(int j = 0 ; j < textureKeys.size() ; j++){
 					// Only the first matching key counts for each image path.
-					if(textureKeys.get(j).equals(imgPath[i])){
+					if(textureKeys.get(j).equals(key)){
 						if(textureSums.size() > j){
 							int sum = textureSums.get(j);
 							if(sum==1){
@@ -328,12 +331,12 @@ public class ActionGroup {
 				frames[i].clear();
 				frames[i] = null;
 			}
-			modules = null;
+			frames = null;
 			for (int i = 0; i < actions.length; i++) {
 				actions[i].clear();
 				actions[i] = null;
 			}
-			modules = null;
+			actions = null;
 			for (int i = 0; i < imgPath.length; i++) {
 				imgPath[i] = null;
 			}
@@ -392,7 +395,7 @@ public class ActionGroup {
 				
 				if (tryReadFromSDCard
 						&& Gdx.files.external(sdCardPath).exists()){
-					texture = Image.createImage(Sys.sdCardspriteRoot+Tool.getFileName(path),1);
+					texture = Image.createImage(sdCardPath,1);
 				} else {
 					texture = Image.createImage(path);
 				}
@@ -400,9 +403,11 @@ public class ActionGroup {
 				e.printStackTrace();
 			}
 			
-			textureKeys.add(path);
-			textureBuffers.add(texture);
-			textureSums.add(new Integer(1));
+			if(texture != null){
+				textureKeys.add(path);
+				textureBuffers.add(texture);
+				textureSums.add(new Integer(1));
+			}
 			
 			loadedIndex = -1;
 		}
@@ -420,6 +425,7 @@ public class ActionGroup {
 	public void reload(){
 		String path = this.path;
 		clear();
+		cleared = false;
 		try {
 			System.out.println("Reload ActionGroup " + path);
 			DataInputStream din = Tool.getDataInputStream(path);
