@@ -347,7 +347,8 @@ public class Frame {
 	public void paintPartModule(Graphics g, float x, float y,
 			float playerRotate, boolean centerRotate, float scaleX,
 			float scaleY, int cutX, int cutY, int cutW, int cutH) {
-		g.fillRect(0, 0, 9999, 9999, 0x88888888);
+		if (debugRenderCalls)
+			g.fillRect(0, 0, 9999, 9999, 0x88888888);
 		int rx = modules[0].getTextureRegion().getRegionX();
 		int ry = modules[0].getTextureRegion().getRegionY();
 		int rw = modules[0].getTextureRegion().getRegionWidth();
