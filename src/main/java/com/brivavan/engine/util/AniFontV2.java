@@ -130,23 +130,26 @@ public class AniFontV2 {
         // not 21. getIndex measures unmatched characters with chrAniWidth[0].
         int strWidth = 0;
         for (int i = 0; i < strChrs.length; i++) {
-            strWidth += (chrAniWidth[getIndex(strChrs[i])] * scale);
+            strWidth += (chrAniWidth[getIndex(Character.toLowerCase(strChrs[i]))] * scale);
         }
 
         // anchor bits: 1 horizontal center, 8 right, 2 vertical center, 0x20 bottom, 0x40 baseline
         y = y + 0.5f * rh;
         float lastChrWidth = 0;
         // Centre and left anchors read strChrs[0], so str must be non-empty for them. A right
-        // anchor leaves the first offset at 0.
+        // anchor reads it only when str is non-empty.
         if ((a & 1) != 0) {
             x -= strWidth * 0.5f;
-            lastChrWidth = (chrAniWidth[getIndex(strChrs[0])] * scale * 0.5f);
+            lastChrWidth = (chrAniWidth[getIndex(Character.toLowerCase(strChrs[0]))] * scale * 0.5f);
         }
         else if ((a & 8) != 0) {
             x -= strWidth;
+            if (strChrs.length > 0) {
+                lastChrWidth = (chrAniWidth[getIndex(Character.toLowerCase(strChrs[0]))] * scale * 0.5f);
+            }
         }
         else {// left
-            lastChrWidth = (chrAniWidth[getIndex(strChrs[0])] * scale * 0.5f);
+            lastChrWidth = (chrAniWidth[getIndex(Character.toLowerCase(strChrs[0]))] * scale * 0.5f);
         }
 
         // y was already moved down by rh/2. With rh 20 and y 100, a top anchor draws at 110, a
@@ -167,10 +170,10 @@ public class AniFontV2 {
                 // nothing and leaves xAdd unchanged.
                 if (chrAniStr[k] == c && ani.getFrameSum() > k + 1) {
                     ani.getAction(actionId).getFrame(k).paintFrame(g, x + xAdd, y, rotate, true, scale, scale);
-                    lastChrWidth = (chrAniWidth[getIndex(strChrs[i])] * scale * 0.5f);
+                    lastChrWidth = (chrAniWidth[k] * scale * 0.5f);
                     float nextChrWidth = 0;
                     if (i < strChrs.length - 1) {
-                        nextChrWidth = (chrAniWidth[getIndex(strChrs[i + 1])] * scale * 0.5f);
+                        nextChrWidth = (chrAniWidth[getIndex(Character.toLowerCase(strChrs[i + 1]))] * scale * 0.5f);
                     }
                     // Steps from this glyph's centre to the next by half of each width. For
                     // example, widths 10 and 16 at scale 1 move 13.
@@ -323,7 +326,7 @@ public class AniFontV2 {
                 }
 
                 if (chrAniStr[k] == c && ani.getFrameSum() > k + 1) {
-                    ani.getFrame(actionId + k).paintFrame(g, x + xAdd, y + yAdd, 0, false, scale, scale);
+                    ani.getAction(actionId).getFrame(k).paintFrame(g, x + xAdd, y + yAdd, 0, false, scale, scale);
                     xAdd += chrAniWidth[k];
                     break;
                 }
