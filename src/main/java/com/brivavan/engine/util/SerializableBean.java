@@ -133,7 +133,9 @@ public class SerializableBean {
 			}
 		} else if (v instanceof SerializableBean) {
 			dos.writeBoolean(true);
-			((SerializableBean) v).write(dos);
+			if (!((SerializableBean) v).write(dos)) {
+				throw new IOException("nested bean write failed");
+			}
 		} else {
 			dos.writeBoolean(v != null);
 			if (v != null) {
