@@ -48,7 +48,7 @@ public class StopWatch {
 		if (watches.get(name + "nn-ave") != null) {
 			long nnave = watches.get(name + "nn-ave");
 			int times = starts.get(name + "nn");
-			long avenn = (nnave * times + nntime) / (times + 1);
+			long avenn = (nnave * (times - 1) + nntime) / times;
 			watches.put(name + "nn-ave", avenn);
 			System.out.println("[STOPWATCH]\t[" + name + "]\t平均：" + (avenn / 10000));
 		} else {
