@@ -63,6 +63,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 	 */
 	public FairyFreeType(FileHandle font, int size, boolean flip, int buffWidth, int buffHeight, boolean linear) {
 		super(font);
+		this.flip = flip;
 		this.linear = linear;
 		this.buffWidth = buffWidth;
 		this.buffHeight = buffHeight;
@@ -78,6 +79,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 	 */
 	public FairyFreeType(FileHandle font, int size, boolean flip, int buffWidth, int buffHeight, boolean linear, Pixmap preLoadPixmap, Texture preloadTexture) {
 		super(font);
+		this.flip = flip;
 		this.linear = linear;
 		this.buffWidth = buffWidth;
 		this.buffHeight = buffHeight;
@@ -404,6 +406,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 			// still fit. If not, the atlas is reset, possibly enlarged, and the character is added
 			// again into an empty buffer starting at (2, 2).
 			if (currY + heightAdd >= buffHeight) {
+				pixmap.dispose();
 				expandBuff();
 				return addChar(c);
 			}
