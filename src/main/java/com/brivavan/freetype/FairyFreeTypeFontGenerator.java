@@ -14,12 +14,27 @@ public class FairyFreeTypeFontGenerator {
 	 */
 	protected final FreeType.Face face;
 
+	private final FreeType.Library library;
+
 	/**
 	 * Starts a FreeType library and opens the first face of the font file. A file FreeType
 	 * cannot read throws a GdxRuntimeException.
 	 */
 	public FairyFreeTypeFontGenerator(FileHandle font) {
-		FreeType.Library library = FreeType.initFreeType();
-		face = library.newFace(font, 0);
+		library = FreeType.initFreeType();
+		try {
+			face = library.newFace(font, 0);
+		} catch (RuntimeException e) {
+			library.dispose();
+			throw e;
+		}
+	}
+
+	/**
+	 * Releases the face and the FreeType library.
+	 */
+	public void dispose() {
+		face.dispose();
+		library.dispose();
 	}
 }
