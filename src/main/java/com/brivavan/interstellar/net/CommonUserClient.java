@@ -241,7 +241,7 @@ public class CommonUserClient {
 		return sendAndReader(ResultBodyType.S_GetRanks, 10020027, session);
 	}
 	public Message getTaskInfo(String session){
-		return sendAndReader(ResultBodyType.S_GetTaskInfo, 10080023);
+		return sendAndReader(ResultBodyType.S_GetTaskInfo, 10080023, session);
 	}
 	
 	/**
@@ -369,11 +369,11 @@ public class CommonUserClient {
 	}
 	public Message getMapCellInfo(String session, C_getPlayerMapPosInfo request) {
 		return sendAndReader(ResultBodyType.S_MapCellInfo,
-				10160003, session);
+				10160003, session, request);
 	}
 	public Message requestMove(String session, C_RequestMove request){
 		return sendAndReader(ResultBodyType.S_ResponseMove,
-				10160005, session);
+				10160005, session, request);
 	}
 	public Message sendTeamInfo(String session, C_SendTeamInfo info){
 		return sendAndReader(ResultBodyType.NONE,
@@ -416,11 +416,11 @@ public class CommonUserClient {
 				10160025, session, req);
 	}
 	public Message getAllTeamAndMapCells(String session, C_GetAllTeamAndCell req){
-		return sendAndReader(ResultBodyType.S_GetAllTeamAndCell, 10160027, session);
+		return sendAndReader(ResultBodyType.S_GetAllTeamAndCell, 10160027, session, req);
 	}
 	public Message useSkillSpy(String session, C_UseSkillSpy req){
 		return sendAndReader(ResultBodyType.S_UseSkillSpy,
-				10160037, session);
+				10160037, session, req);
 	}
 	
 	/**
