@@ -58,7 +58,10 @@ public class MessageManager {
 	public static void parseAndCircle(ClientMessage cm) {
 		/** 处理期间置为0,处理完成后置为-99999999 **/
 		StaticsVariables.isCircle = 0;
-		MessageParse.instance.parse(cm);
-		StaticsVariables.isCircle = -99999999;
+		try {
+			MessageParse.instance.parse(cm);
+		} finally {
+			StaticsVariables.isCircle = -99999999;
+		}
 	}
 }
