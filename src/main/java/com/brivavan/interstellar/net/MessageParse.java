@@ -927,6 +927,7 @@ public class MessageParse extends StaticsVariables{
 							int k2_3 = Sta_Hegemony.XYtoKey(combatTeamData.map_x,
 									combatTeamData.map_y);
 							if (Sta_Hegemony.isGridExist(k2_3, UI_WorldBattle_Map.allHGrids)
+									&& UI_WorldBattle_Map.allHGrids.get(k2_3).getMapCell() != null
 									&& UI_WorldBattle_Map.allHGrids.get(k2_3).getMapCell().getState() == 1) {
 								InterstellarCover.worldBattle_Team.set召回队伍2((byte)i, true);
 								UI_WorldBattle_Map.hSprites[i] = null;
@@ -935,7 +936,7 @@ public class MessageParse extends StaticsVariables{
 									// becomes current. If none is out, curBattleTeam is left as it
 									// was.
 									for(int j = 0;j < savedata[0].allTeamData.length;j++){
-										if(Sta_Hegemony.is出征中(savedata[0], (byte)j)){
+										if(j != i && Sta_Hegemony.is出征中(savedata[0], (byte)j)){
 											InterstellarCover.worldBattle_Map.curBattleTeam = (byte)j;
 											break;
 										}
@@ -980,7 +981,7 @@ public class MessageParse extends StaticsVariables{
 						UI_WorldBattle_Map.hSprites[teamID] = null;
 						if(InterstellarCover.worldBattle_Map.curBattleTeam == teamID){
 							for(int j = 0;j < savedata[0].allTeamData.length;j++){
-								if(Sta_Hegemony.is出征中(savedata[0], (byte)j)){
+								if(j != teamID && Sta_Hegemony.is出征中(savedata[0], (byte)j)){
 									InterstellarCover.worldBattle_Map.curBattleTeam = (byte)j;
 									break;
 								}
