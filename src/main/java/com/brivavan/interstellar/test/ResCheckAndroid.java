@@ -26,9 +26,9 @@ public class ResCheckAndroid {
 	try {
 			ArrayList<ResCheckAndroidBean> _datas = new ArrayList<ResCheckAndroidBean>();
 			int len=din.readInt();
-			types=new int[len];
-			for (int i = 0; i < types.length; i++) {
-				types[i]=din.readByte();
+			int[] _types=new int[len];
+			for (int i = 0; i < _types.length; i++) {
+				_types[i]=din.readByte();
 			}
 			int dataLen=din.readInt();
 			_datas.clear();
@@ -43,6 +43,7 @@ public class ResCheckAndroid {
 				_datas.add(bean);
 			}
 			din.close();
+			types = _types;
 			datas = _datas;
 		} catch (Exception e) {
 			e.printStackTrace();
