@@ -206,6 +206,7 @@ public abstract class List extends AbstractPanel {
 				listPos += swingBackSpeed;
 				if (listPos < 0) {
 					listPos = 0;
+					swingBackSpeed = 0;
 					notifySwingBackFinish();
 				}
 			} else if (listPos < -itemsTotalSize() + listPaneSize) {
@@ -291,7 +292,7 @@ public abstract class List extends AbstractPanel {
 
 		// Clamped to 0..1, and 0 when the content is shorter than the pane.
 		scrollPercent = -listPos / (itemsTotalSize() - listPaneSize);
-		if (itemsTotalSize() < listPaneSize) {
+		if (itemsTotalSize() <= listPaneSize) {
 			scrollPercent = 0;
 		}
 
@@ -346,7 +347,7 @@ public abstract class List extends AbstractPanel {
 		pressDownTime = System.currentTimeMillis();
 		if (x > bounds.x && x < bounds.right() && y > bounds.y && y < bounds.bottom()) {
 			float pos = (isHorizontal() ? x : y) - listStart - listPos;
-			int sel = -1;
+			int sel = -2;
 			for (int i = 0; i < items.size(); i++) {
 				ListItem item = ((ListItem) items.get(i));
 				// The hit item is the one before the first start past the press. If no start lies
@@ -357,7 +358,7 @@ public abstract class List extends AbstractPanel {
 				}
 			}
 
-			if (sel == -1) {
+			if (sel == -2) {
 				sel = items.size() - 1;
 			}
 			if (sel >= 0 && sel < items.size()) {
