@@ -58,11 +58,14 @@ public class LadderRankList extends List {
 
 		public boolean buttonPressed;
 
+		private float rowY;
+
 		public void drawItem(Graphics g, float offx, float offy) {
 			super.drawItem(g, offx, offy);
 
 			// The saved PVP rank is 1-based while id is 0-based, so rank 1 matches the first row.
 			if (StaticsVariables.savedata[0].userData.getPvpRank() == id + 1) {
+				rowY = offy;
 				drawPlayerInfo(g, id);
 			}
 
@@ -99,12 +102,11 @@ public class LadderRankList extends List {
 
 		// Highlights the local player's own row at its ranking position
 		private void drawPlayerInfo(Graphics g, int index) {
-			// The row's y comes from its index, not from offy: top plus half a row (57 / 2 = 28)
-			// plus 57 per row, e.g. index 2 sits at y + 142.
-			curImgHUD.getAction(6).getFrameId(0).paintFrame(g, curHUDArea[1].centerX() - 61, curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 0, false, 1,
+			// The row's y comes from offy of the current draw, so it follows the list's scrolling.
+			curImgHUD.getAction(6).getFrameId(0).paintFrame(g, curHUDArea[1].centerX() - 61, rowY, 0, false, 1,
 					1);
 			if (selectedItem == index) {
-				curImgHUD.getAction(6).getFrameId(1).paintFrame(g, curHUDArea[1].centerX() - 61, curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 0,
+				curImgHUD.getAction(6).getFrameId(1).paintFrame(g, curHUDArea[1].centerX() - 61, rowY, 0,
 						false, 1, 1);
 			}
 
@@ -119,21 +121,21 @@ public class LadderRankList extends List {
 				NO = "--";
 			}
 			if (index < 3) {
-				AllUI.font.drawString(g, "NO." + NO, 60 + curHUDArea[1].x, curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 3,
+				AllUI.font.drawString(g, "NO." + NO, 60 + curHUDArea[1].x, rowY, 3,
 						-1, 25);
 			} else {
-				AllUI.font.drawString(g, "" + NO, 60 + curHUDArea[1].x, curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 3,
+				AllUI.font.drawString(g, "NO." + NO, 60 + curHUDArea[1].x, rowY, 3,
 						-16682059, 25);
 			}
 			AllUI.drawHead(g, StaticsVariables.savedata[0].userData.getUser_avatar(), (90) + (60 + curHUDArea[1].x),
-					curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 0.55f, 0.55f);
+					rowY, 0.55f, 0.55f);
 			AllUI.drawBadge(g, StaticsVariables.savedata[0].rankData.getRankLv(), (90) + (60 + curHUDArea[1].x + 90),
-					curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 0.55f, false);
+					rowY, 0.55f, false);
 			AllUI.font.drawString(g, StaticsVariables.savedata[0].userData.getUser_nick(), 60 + curHUDArea[1].x + 90 + 90 + 150,
-					curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 3, -1, 25);
+					rowY, 3, -1, 25);
 
 			AllUI.font.drawString(g, StaticsVariables.curLan.power + " : " + AllUI.getAllProp(0)[0], 60 + curHUDArea[1].x + 90 + 90 + 150 + 310,
-					curHUDArea[1].y + itemHeight / 2 + itemHeight * index, 10, -1, 25);
+					rowY, 10, -1, 25);
 		}
 
 		public void pointerPressed(float vpx, float vpy) {
