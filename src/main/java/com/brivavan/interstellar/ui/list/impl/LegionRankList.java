@@ -52,6 +52,9 @@ public class LegionRankList extends List {
 			item.bean = bean;
 			list.add(item);
 		}
+		if (selectedItem >= list.size()) {
+			selectedItem = -1;
+		}
 		this.setListItems(list, itemHeight, 1, true);
 	}
 
