@@ -221,7 +221,7 @@ public class TaskItem extends ListItem {
 				AllUI.font.drawString(g,
 						TaskLogDayly_Def.datas[tableTaskID].VIPOnly + "",
 						InterstellarCover.dailyTask.startTitleX + x - 50
-								+ WidthTitle + 67, y - 20,
+								+ WidthTitle + offxVIPOnly, y - 20,
 						Graphics.LEFT|Graphics.VCENTER, 0xffff0000, 16);
 			}
 		}
@@ -521,6 +521,9 @@ public class TaskItem extends ListItem {
 	@Override
 	public void pointerPressed(float x, float y) {
 		pressY = y;
+		if (pressTaskIndex == showIndex) {
+			pressTaskIndex = -1;
+		}
 		// 教学引导中只允许点第一个任务
 		if (StaticsVariables.savedata[0].teachData.getTeach_DailyTask_step() == 2700) {
 			if (showIndex == 0) {
@@ -544,6 +547,10 @@ public class TaskItem extends ListItem {
 	@Override
 	public void pointerReleased(float x, float y, boolean actPerformed) {
 		int releasedTaskIndex = -1;
+		boolean pressedHere = pressTaskIndex == showIndex;
+		if (pressedHere) {
+			pressTaskIndex = -1;
+		}
 		if (x >= 855 && x <= 1055 && Math.abs(y - pressY) <= 10) {
 			releasedTaskIndex = showIndex;
 		}
@@ -559,7 +566,7 @@ public class TaskItem extends ListItem {
 		}
 		// A claim is sent only for status 3 when press and release hit the same row. It carries
 		// the session id and the table's WangRuiID.
-		if (releasedTaskIndex == pressTaskIndex && releasedTaskIndex >= 0) {
+		if (pressedHere && releasedTaskIndex >= 0) {
 			Object[] args=null;
 			ClientMessage cm=null;
 			switch (taskStatus) {
