@@ -846,8 +846,6 @@ public class Graphics extends SpriteBatch {
 		// On iOS the rectangle is drawn inside the batch by tinting the shared white texture.
 		// Elsewhere the batch is ended so the ShapeRenderer can draw, then restarted.
 		if (Gdx.app.getType() == ApplicationType.iOS) {
-			x += transx;
-			y += transy;
 			super.setColor(r, g, b, a);
 			this.draw(rect, x, y, width, height);
 			// Only the batch tint is reset to white here. The r, g, b, a fields keep the fill
@@ -873,8 +871,6 @@ public class Graphics extends SpriteBatch {
 		float preR = r, preG = g, preB = b, preA = a;
 		setColor(hex);
 		if (Gdx.app.getType() == ApplicationType.iOS) {
-			x += transx;
-			y += transy;
 			super.setColor(r, g, b, a);
 			this.draw(rect, x, y, width, height);
 			super.setColor(1f, 1f, 1f, 1f);
@@ -1330,7 +1326,8 @@ public class Graphics extends SpriteBatch {
 		shapeRenderer.setProjectionMatrix(camera.combined);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(r, g, b, a);
-		shapeRenderer.arc(x, y, width, height, 0, 360);
+		shapeRenderer.arc(x, y, width, startAngle, Math.abs(arcAngle
+				- startAngle), 360);
 		shapeRenderer.end();
 		super.begin();
 	}
