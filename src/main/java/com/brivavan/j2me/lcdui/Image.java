@@ -23,6 +23,8 @@ public class Image {
 	
 	private boolean needRecycle = true,loaded=true;
 	
+	private boolean sharedTexture;
+	
 	public boolean couldDisposeAfterBuffer=true;
 
 	public Image() {
@@ -107,7 +109,9 @@ public class Image {
 		}
 		
 		if(texture!=null){
-			texture.dispose();
+			if(!sharedTexture){
+				texture.dispose();
+			}
 			texture = null;
 		}
 		
@@ -219,6 +223,7 @@ public class Image {
 		Image img = new Image(src.texture, region,src.path);
 		
 		img.needRecycle = false;
+		img.sharedTexture = true;
 		return img;
 	}
 
