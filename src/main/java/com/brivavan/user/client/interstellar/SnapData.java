@@ -54,7 +54,7 @@ public class SnapData extends SerializableBean {
 				// A payload whose class does not match its tag fails with ClassCastException,
 				// which the IOException handler does not catch.
 				StorageCard_Data scd=(StorageCard_Data)obj;
-				scd.write(dou);
+				value=scd.write(dou);
 			
 				
 			}else
@@ -70,21 +70,21 @@ public class SnapData extends SerializableBean {
 			case 28:
 			case 29:
 				ShipSlot_Data s=(ShipSlot_Data)obj;
-				s.write(dou);
+				value=s.write(dou);
 				break;
 			case 40:
 				Grids_Data g=(Grids_Data)obj;
-				g.write(dou);
+				value=g.write(dou);
 				break;
 			case 50:
 				Rank_Data r=(Rank_Data) obj;
-				r.write(dou);
+				value=r.write(dou);
 				break;		
 			case 2000:	case 2001:	case 2002:
 			case 2003:	case 2004:	case 2005:
 			case 2006:	case 2007:	case 2008:
 				AllTeam_Data wbt=(AllTeam_Data)obj;
-				wbt.write(dou);
+				value=wbt.write(dou);
 				break;
 			// An unknown tag throws unchecked and skips the IOException handler. In read, type
 			// already holds the bad tag by then.
