@@ -35,6 +35,7 @@ public class BroadcastBean {
 			dou.writeUTF(uuid);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
