@@ -225,7 +225,7 @@ public interface StaticsConstansUserBiz {
         tmp[16] = 1500;
         tmp[17] = 1600;
         tmp[18] = 1700;
-        tmp[19] = 800;
+        tmp[19] = 1800;
         tmp[20] = 1900;
         tmp[21] = 2000;
         tmp[22] = 2100;
