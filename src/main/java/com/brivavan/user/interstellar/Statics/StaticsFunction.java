@@ -13,6 +13,7 @@ import com.brivavan.user.interstellar.def.MailInfo_Def;
 import com.brivavan.user.serverMessage.Broadcast;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 /**
  * Static helpers that read shared state inherited from StaticsVariables (savedata, mail,
@@ -290,7 +291,9 @@ public class StaticsFunction extends StaticsVariables {
     public static String getBroadcastText(int broadcastID) {
 
         int tableID = -1;
-        if (broadcastID >= 0) {
+        if (broadcastID >= 0 && StaticsVariables.broadCastMessages != null
+                && StaticsVariables.broadCastMessages.broadCasts != null
+                && broadcastID < StaticsVariables.broadCastMessages.broadCasts.size()) {
             tableID = StaticsVariables.broadCastMessages.broadCasts.get(
                     broadcastID).messageID;
         }
@@ -314,10 +317,10 @@ public class StaticsFunction extends StaticsVariables {
         // Each copy starts as the template. Going from the last argument down, slot j has #j
         // replaced and is stored into slot j-1, so slot 0 gathers every replacement and #0 is done
         // last. For example, "#0 beat #1" with args (A, B) becomes "#0 beat B" and then "A beat
-        // B". More than five arguments index past the buffer. Because arguments pass through
-        // replaceAll, a $ or \ in one is read as a group reference or escape.
+        // B". More than five arguments index past the buffer. Arguments are quoted before
+        // replaceAll, so a $ or \ in one is kept as written.
         for (int j = bc.messageArgs.size() - 1; j >= 0; j--) {
-            String arg = bc.messageArgs.get(j);
+            String arg = Matcher.quoteReplacement(bc.messageArgs.get(j));
             if (j == 0) {
                 text = tempBroadcastText[j].replaceAll("#" + j, arg);
             } else {
@@ -352,7 +355,7 @@ public class StaticsFunction extends StaticsVariables {
         text = MailInfo_Def.getText1(bi.text.id);
         // Same chained substitution as getBroadcastText, using the getText1 template.
         for (int i = bi.text.arguments.size() - 1; i >= 0; i--) {
-            String arg = bi.text.arguments.get(i);
+            String arg = Matcher.quoteReplacement(bi.text.arguments.get(i));
             if (i == 0) {
                 text = tempBattleLogTitle[i].replaceAll("#" + i, arg);
             } else {
@@ -385,7 +388,7 @@ public class StaticsFunction extends StaticsVariables {
         text = MailInfo_Def.getText2(bi.text.id);
         // Same chained substitution, using the getText2 template.
         for (int i = bi.text.arguments.size() - 1; i >= 0; i--) {
-            String arg = bi.text.arguments.get(i);
+            String arg = Matcher.quoteReplacement(bi.text.arguments.get(i));
             if (i == 0) {
                 text = tempBattleLogText[i].replaceAll("#" + i, arg);
             } else {
@@ -406,7 +409,7 @@ public class StaticsFunction extends StaticsVariables {
         // without arguments gives "".
         if (mail.text == null || mail.text.arguments == null
                 || mail.text.id < 0) {
-            return mail.text.id < 0 ? mail.getTitle() : "";
+            return mail.text == null || mail.text.id < 0 ? mail.getTitle() : "";
         }
 
         tempMailTitle = new String[5];
@@ -415,7 +418,7 @@ public class StaticsFunction extends StaticsVariables {
         }
         text = MailInfo_Def.getText1(mail.text.id);
         for (int i = mail.text.arguments.size() - 1; i >= 0; i--) {
-            String arg = mail.text.arguments.get(i);
+            String arg = Matcher.quoteReplacement(mail.text.arguments.get(i));
             if (i == 0) {
                 text = tempMailTitle[i].replaceAll("#" + i, arg);
             } else {
@@ -434,7 +437,7 @@ public class StaticsFunction extends StaticsVariables {
         // A negative id returns the mail's own content. A valid id without arguments gives "".
         if (mail.text == null || mail.text.arguments == null
                 || mail.text.id < 0) {
-            return mail.text.id < 0 ? mail.getContent() : "";
+            return mail.text == null || mail.text.id < 0 ? mail.getContent() : "";
         }
 
         tempMailText = new String[5];
@@ -443,7 +446,7 @@ public class StaticsFunction extends StaticsVariables {
         }
         text = MailInfo_Def.getText2(mail.text.id);
         for (int i = mail.text.arguments.size() - 1; i >= 0; i--) {
-            String arg = mail.text.arguments.get(i);
+            String arg = Matcher.quoteReplacement(mail.text.arguments.get(i));
             if (i == 0) {
                 text = tempMailText[i].replaceAll("#" + i, arg);
             } else {
