@@ -19,18 +19,18 @@ public class LegionBiz {
 			totalFenshu += StaticsVariables.fenshu_发放军饷[gm.type];
 		}
 
-		if (fafang.perNum_晶体 * totalFenshu > guild.num_军团晶体)
+		if ((long) fafang.perNum_晶体 * totalFenshu > guild.num_军团晶体)
 			return false;
-		if (fafang.perNum_金币 * totalFenshu > guild.num_军团金币)
+		if ((long) fafang.perNum_金币 * totalFenshu > guild.num_军团金币)
 			return false;
-		if (fafang.perNum_金属 * totalFenshu > guild.num_军团金属)
+		if ((long) fafang.perNum_金属 * totalFenshu > guild.num_军团金属)
 			return false;
-		if (fafang.perNum_能源 * totalFenshu > guild.num_军团能源)
+		if ((long) fafang.perNum_能源 * totalFenshu > guild.num_军团能源)
 			return false;
-		guild.num_军团晶体 -= fafang.perNum_晶体 * totalFenshu;
-		guild.num_军团金币 -= fafang.perNum_金币 * totalFenshu;
-		guild.num_军团金属 -= fafang.perNum_金属 * totalFenshu;
-		guild.num_军团能源 -= fafang.perNum_能源 * totalFenshu;
+		guild.num_军团晶体 -= (long) fafang.perNum_晶体 * totalFenshu;
+		guild.num_军团金币 -= (long) fafang.perNum_金币 * totalFenshu;
+		guild.num_军团金属 -= (long) fafang.perNum_金属 * totalFenshu;
+		guild.num_军团能源 -= (long) fafang.perNum_能源 * totalFenshu;
 		for (int i = 0; i < guild.memers.size(); i++) {
 			GuildMember gm = guild.memers.get(i);
 			gm.num_未领取的晶体 += StaticsVariables.fenshu_发放军饷[gm.type] * fafang.perNum_晶体;
