@@ -138,10 +138,10 @@ public class MapBiz extends MapBiz_C {
 			AllTeam_Data atd = sd.allTeamData[teamId];
 			int slotID = atd.teamShips[atd.combatTeamData.map_teamId].slotID;
 			if (slotID < 0)
-				break;// 该船队没有旗舰
+				continue;// 该船队没有旗舰
 			int shipIndex = sd.shipSlotData[slotID].getShipArraylistID(sd);
 			if (shipIndex < 0 || shipIndex >= sd.storeCardsData.size())
-				break;
+				continue;
 			if (sd.storeCardsData.size() < 0)
 				break;
 			StorageCard_Data scd = sd.storeCardsData.get(shipIndex);
