@@ -104,7 +104,7 @@ public class MapBiz_C extends StaticsVariables {
 			                    || arraylistIndex>=sd.storeCardsData.size() 
 			                    || sd.storeCardsData==null 
 			                    || sd.storeCardsData.size()<=0 ) 
-			        return;
+			        continue;
 
                 StorageCard_Data scd = sd.storeCardsData.get(arraylistIndex);
 
@@ -133,7 +133,7 @@ public class MapBiz_C extends StaticsVariables {
                               || arraylistIndex>=sd.storeCardsData.size() 
                               || sd.storeCardsData==null 
                               || sd.storeCardsData.size()<=0 ) 
-                    return;
+                    continue;
 
                 StorageCard_Data scd = sd.storeCardsData.get(arraylistIndex);
                 scd.lastWBRepairBili = bili[i];
@@ -173,7 +173,7 @@ public class MapBiz_C extends StaticsVariables {
                               || arraylistIndex>=sd.storeCardsData.size() 
                               || sd.storeCardsData==null 
                               || sd.storeCardsData.size()<=0 ) 
-                    return;
+                    continue;
 
                 StorageCard_Data scd = sd.storeCardsData.get(arraylistIndex);
                 
@@ -200,7 +200,7 @@ public class MapBiz_C extends StaticsVariables {
                               || arraylistIndex>=sd.storeCardsData.size() 
                               || sd.storeCardsData==null 
                               || sd.storeCardsData.size()<=0 ) 
-                    return bili;
+                    continue;
 
                 StorageCard_Data scd = sd.storeCardsData.get(arraylistIndex);
 
@@ -225,7 +225,7 @@ public class MapBiz_C extends StaticsVariables {
                               || arraylistIndex>=sd.storeCardsData.size() 
                               || sd.storeCardsData==null 
                               || sd.storeCardsData.size()<=0 ) 
-                    return lastWBRepairDate;
+                    continue;
 
                 StorageCard_Data scd = sd.storeCardsData.get(arraylistIndex);
                 
