@@ -55,7 +55,13 @@ public class TaskBiz {
 	public static boolean canRewardDaylyTask(SaveData sd, TaskLogDayly_Def.TaskLogDaylyBean daylyTask) {
 		if (daylyTask == null)
 			return false;
-		return isFinishDaylyTask(sd, daylyTask) && !sd.taskData.onceTaskRewarded.contains(daylyTask.WangRuiID);
+		for (int i = 0; i < sd.taskData.dailyTasks.length; i++) {
+			if (sd.taskData.dailyTasks[i] == daylyTask.WangRuiID
+					&& sd.taskData.dailyTaskState[i] == TaskState.REWARDED) {
+				return false;
+			}
+		}
+		return isFinishDaylyTask(sd, daylyTask);
 
 	}
 
