@@ -301,6 +301,9 @@ public class UserBiz {
 			sd.timeData.lastRefreshDate = lastRefreshTime;
 			addFreeFreshNum(sd, 1);
 		}
+		if (sd.userData.freeFreshNum >= 3) {
+			sd.timeData.lastRefreshDate = currentTime;
+		}
 	}
 
 	/**
@@ -675,7 +678,7 @@ public class UserBiz {
 		if (crystal>=0 && crystal <= sd.userData.commonUser.crystal) {
 			//如果水晶足够就购买
 			addCrystal(sd, -crystal);
-			addItemByWangRuiId(sd, itemId, num);
+			addItemByWangRuiId(sd, itemId, 1);
 			sd.bGoodData.isBuybGoods[bGoodsIndex] = true;
 		}
 	}
@@ -688,7 +691,9 @@ public class UserBiz {
 		case 0:
 			for(int i = 0; i < Item_Def.datas.length; i++){
 				if(Item_Def.datas[i].WangRuiID == WangruiID){
-					addCard(sd, Item_Def.getItemsType(i));
+					for(int j = 0; j < num; j++){
+						addCard(sd, Item_Def.getItemsType(i));
+					}
 				}
 			}
 			break;
@@ -797,7 +802,8 @@ public class UserBiz {
 		if(today != 1){
 			int yesterday = today -1;
 			if(yesterday <= MonthSign_Def.datas.length && yesterday >= 1){
-				if(!sd.signInData.isSignIned[yesterday-1] && sd.signInData.addSignInNum < sd.signInData.getMaxAddSignInNum()){
+				if(!sd.signInData.isSignIned[yesterday-1] && sd.signInData.addSignInNum < sd.signInData.getMaxAddSignInNum()
+						&& sd.userData.getCrystal() >= 50){
 					MonthSign_Def.MonthSign28Bean bean = MonthSign_Def.datas[sd.signInData.signInNum];
 					if (sd.userData.getVipLv() >= bean.VIPNum) {
 						addItemByWangRuiId(sd, bean.GainItemID, bean.GainNum*2);
