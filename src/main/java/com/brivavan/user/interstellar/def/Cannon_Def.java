@@ -106,9 +106,9 @@ public class Cannon_Def extends StaticsVariables {
 	}
 
 	public static int getCannonType(int id) {
-		// Here positions 6 to 8 hold 8070, 8080 and 8090, so getCannonType(6) returns 8070. An id
-		// outside 0 to 10 throws.
-		int[] CorrespondingID = { 8010, 8020, 8030, 8040, 8050, 8060, 8070, 8080, 8090, 8100, 8110 };
+		// Positions 6 to 8 hold 8090, 8080 and 8070, as in getCannonID, so getCannonType(6) returns
+		// 8090. An id outside 0 to 10 throws.
+		int[] CorrespondingID = { 8010, 8020, 8030, 8040, 8050, 8060, 8090, 8080, 8070, 8100, 8110 };
 		int Type = CorrespondingID[id];
 		return Type;
 	}
