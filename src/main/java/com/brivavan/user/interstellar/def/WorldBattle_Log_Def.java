@@ -83,18 +83,18 @@ public class WorldBattle_Log_Def{
 				if (snapStr.charAt(i) == '#') {
 					String tempstr = snapStr.charAt(i) + "" + snapStr.charAt(i + 1);
 					int index = Integer.parseInt(snapStr.charAt(i + 1) + "");
-					snapStr = snapStr.replaceAll(tempstr, strList.get(index));
+					snapStr = snapStr.replace(tempstr, strList.get(index));
 				}else if(snapStr.charAt(i) == '~'){
 					String tempstr = snapStr.charAt(i) + "" + snapStr.charAt(i + 1);
 					int index = Integer.parseInt(snapStr.charAt(i + 1) + "");
 					int buildingTableID = Integer.parseInt((strList.get(index)) + "");
 					// A negative building id leaves the "~n" marker in the text.
 					if(buildingTableID >= 0){
-						snapStr = snapStr.replaceAll(tempstr, WorldBattle_Building_Def.getName(buildingTableID));
+						snapStr = snapStr.replace(tempstr, WorldBattle_Building_Def.getName(buildingTableID));
 					}
 				}else if(snapStr.charAt(i) == '&'){
 					// Every "&" in the string is replaced at once with the same plant name.
-					snapStr = snapStr.replaceAll(snapStr.charAt(i) + "", WorldBattle_Plant_Def.getName2(Sta_Hegemony.XYtoKey(mapX, mapY)));
+					snapStr = snapStr.replace(snapStr.charAt(i) + "", WorldBattle_Plant_Def.getName2(Sta_Hegemony.XYtoKey(mapX, mapY)));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
