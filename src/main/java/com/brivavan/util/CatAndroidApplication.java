@@ -1,6 +1,7 @@
 package com.brivavan.util;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -219,13 +220,18 @@ public abstract class CatAndroidApplication extends AndroidApplication{
 
 	public void showDetails(String pkgName) {
 
-		// Any argument containing "http" is opened as a URL in the named browser activity. This
-		// branch has no try, so a failed start throws to the caller.
+		// Any argument containing "http" is opened as a URL in the named browser activity, or in
+		// any handler of the URL when that activity is missing.
 		if (pkgName.contains("http")) {
 			Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(pkgName));
 	        it.setClassName("com.android.browser",
 					        "com.android.browser.BrowserActivity");
-	        startActivity(it);
+	        try {
+	            startActivity(it);
+	        } catch (ActivityNotFoundException e) {
+	            it.setComponent(null);
+	            startActivity(it);
+	        }
 		}else{
 			// Store-page failures are printed and swallowed.
 			try {
