@@ -829,6 +829,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 			if(efc.type_小 == 176){
 				if (efc.isRemove()) {
 					StaticsVariables.effects.remove(i);
+					i--;
 				}
 			}
 		}
@@ -869,6 +870,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 		for(int i = 0; i < StaticsVariables.allDialogs.size(); i++){
 			if(StaticsVariables.allDialogs.get(i).callBack.free){
 				StaticsVariables.allDialogs.remove(i);
+				i--;
 			}
 		}
 		for(int i = 0; i < StaticsVariables.allDialogs.size(); i++){
@@ -887,6 +889,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 		for(int i = 0; i < StaticsVariables.dialogs.size(); i++){
 			if(StaticsVariables.dialogs.get(i).callBack.free){
 				StaticsVariables.dialogs.remove(i);
+				i--;
 			}
 		}
 		for(int i = 0; i < StaticsVariables.dialogs.size(); i++){
