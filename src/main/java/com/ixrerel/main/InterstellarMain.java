@@ -380,10 +380,13 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 				}, new FrontEvent() {
 
 					public void handlerSucess(Object[] agls, Message message) {
+						// agls[1] and agls[2] are cast to match the ship id and name placed at
+						// those positions in the request array.
+						UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) agls[1], (String) agls[2]);
 						// Broadcasts only when a ship of quality 5 or more goes from no name to a
-						// nonempty one. This check runs before renameShip applies the new name
+						// nonempty one. This check runs after renameShip applies the new name
 						// locally.
-						if ((lastShipName == null || lastShipName.equals("")) && !StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName().equals("") && StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getQuality() >= 5) {
+						if ((lastShipName == null || lastShipName.equals("")) && StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName() != null && !StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName().equals("") && StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getQuality() >= 5) {
 							String s1 = StaticsVariables.savedata[0].userData.getUser_nick();
 							String s2 = StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getName();
 							String s3 = StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName();
@@ -394,9 +397,6 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 							StaticsFunction.sendBroadcast(0, args);
 						}
 
-						// agls[1] and agls[2] are cast to match the ship id and name placed at
-						// those positions in the request array.
-						UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) agls[1], (String) agls[2]);
 						StaticsVariables.setDialog((byte) 43);//显示成功 
 						InterstellarMain.handler.countEvents("crystalRenameShip");
 					}
