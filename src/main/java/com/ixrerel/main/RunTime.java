@@ -186,7 +186,7 @@ public class RunTime extends StaticsVariables{
 			}
 		}
 		bili = (float)curTime/totalTime;
-		if(bili <= 0 ){
+		if(bili <= 0 || Float.isNaN(bili)){
 			bili = 0;
 		}
 		
