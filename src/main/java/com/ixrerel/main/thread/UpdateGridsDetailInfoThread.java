@@ -155,6 +155,8 @@ public class UpdateGridsDetailInfoThread extends StaticsVariables implements
 					if (Sta_Hegemony.isGridExist(key,
 							UI_WorldBattle_Map.allHGrids)) {
 						if (UI_WorldBattle_Map.allHGrids
+								.get(key).getMapCell() != null
+								&& UI_WorldBattle_Map.allHGrids
 								.get(key).getMapCell()
 								.getState() == 1) {
 							// 召回该队伍
