@@ -74,6 +74,10 @@ public class SoundPlayerUtil implements GameState {
 		if (curBGMusicIndex != index) {
 			curBGMusicIndex = index;
 			stopAllBGMusic();
+			if (curBGMusic != null) {
+				curBGMusic.dispose();
+				curBGMusic = null;
+			}
 			curBGMusic = Gdx.audio.newMusic(Gdx.files.internal(Sys.soundRoot
 					+ ALLBGMUSIC[index]));
 			curBGMusic.setLooping(Looping);
