@@ -107,9 +107,9 @@ public class Aerolite extends AllRole {
 	}
 
 	private void initBody(int type) {
-		// The cast means any speed between -1 and 1 gets a physics body. run() and paint() treat
-		// only speed == 0 as the physical case.
-		if ((int) speed == 0) {
+		// Only speed == 0 gets a physics body, as run() and paint() treat only that case as
+		// physical.
+		if (speed == 0) {
 			defaultLinearDamping = CoeCoe2_Def.datas[0].moveDamp;
 			defaultAngularDamping = CoeCoe2_Def.datas[0].rotaDamp;
 			BodyDef ballBodyDef = new BodyDef();
@@ -142,6 +142,7 @@ public class Aerolite extends AllRole {
 					shapeDef.friction = 0.0f;
 					shapeDef.restitution = 1.0f;
 					this.body.createFixture(shapeDef);
+					shape.dispose();
 				}
 			}
 			for (int i = coxHitBox.length - 1; i >= coxHitBox.length / 2; i--) {
@@ -160,6 +161,7 @@ public class Aerolite extends AllRole {
 					shapeDef.friction = 0.0f;
 					shapeDef.restitution = 1.0f;
 					this.body.createFixture(shapeDef);
+					shape.dispose();
 				}
 			}
 		}
@@ -312,6 +314,8 @@ public class Aerolite extends AllRole {
 							float yy0 = GameRandom.result(
 									AllUI.CameraY - DIS_APPEAR * bbb,
 									AllUI.CameraY + DIS_APPEAR * bbb);
+							xx0 /= ranSpeed;
+							yy0 /= ranSpeed;
 							float xx1 = StageApplicationAdapter.instance
 									.convertPt2HUD(xx0, yy0).x;
 							float yy1 = StageApplicationAdapter.instance
@@ -449,6 +453,7 @@ public class Aerolite extends AllRole {
 
 									ranSize, ranSpeed));
 						}
+						break;
 					} else {
 						ran -= Aerolite_Def.datas[m].Weight;
 					}
@@ -461,7 +466,7 @@ public class Aerolite extends AllRole {
 	public static void sortAerolite() {
 		for (int i = 0; i < aerolites.size() - 1; i++) {
 			// Swaps neighbours so that a higher speed moves toward the front of the list.
-			for (int j = i; j < aerolites.size() - 1 - i; j++) {
+			for (int j = 0; j < aerolites.size() - 1 - i; j++) {
 				Aerolite al0 = aerolites.get(j);
 				Aerolite al1 = aerolites.get(j + 1);
 				if (al0.speed < al1.speed) {
