@@ -153,7 +153,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	public  AllEquipment getTarWeapon(){
 
 		if(tarWeapon!=null){
-			if(tarWeapon.isRemove()||tarWeapon.getCurShip()==null){
+			if(tarWeapon.isRemove()||tarWeapon.getCurShip()==null||tarWeapon.getCurStatus()==87){
 				return null;
 			}else{
 				if(getCurEquip()!=null){
