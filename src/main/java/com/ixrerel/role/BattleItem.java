@@ -241,7 +241,7 @@ public class BattleItem extends StaticsVariables {
 
             if (!isEaten) {
                 if (GameMath.bInCircle(x, y, sprite.x,
-                        sprite.y, 1000 * 1000 + 1)) {
+                        sprite.y, alphaCircleDis)) {
                     // The ring fades in by 0.02 per frame and caps at 0.5 after 25 frames.
                     alphaCircle += 0.02f;
                     if (alphaCircle >= 0.5f)
