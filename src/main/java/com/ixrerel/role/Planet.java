@@ -67,15 +67,17 @@ public class Planet extends StaticsVariables {
 	public void paint(Graphics g) {
 		// Drawn when there is no area for this ID, or when its area overlaps the screen shifted by
 		// bgX.
+		float bgX = (InterstellarCover.bigmission == null) ? 0.0F : InterstellarCover.bigmission.bgX;
 		if ((InterstellarCover.bigmission == null) || (InterstellarCover.bigmission.curArea == null)
 				|| (InterstellarCover.bigmission.curArea.length <= 0)
 				|| (this.ID >= InterstellarCover.bigmission.curArea.length)
 				|| (InterstellarCover.bigmission.curArea[this.ID]
 						.intersects(-InterstellarCover.bigmission.bgX, 0.0F, Global.scrWidth, Global.scrHeight))) {
-			this.starImage.getAction(0).getFrameId(this.ID).paintFrame(g, this.x + InterstellarCover.bigmission.bgX,
+			this.starImage.getAction(0).getFrameId(this.ID).paintFrame(g, this.x + bgX,
 					this.y, this.rota, true, this.scaleX, this.scaleY);
 			// The centre marker is drawn only for the last missionData.length planets.
-			if ((this.index >= InterstellarCover.bigmission.planets.length - savedata[0].missionData.length)
+			if ((InterstellarCover.bigmission != null)
+					&& (this.index >= InterstellarCover.bigmission.planets.length - savedata[0].missionData.length)
 					&& (this.index < InterstellarCover.bigmission.planets.length)) {
 				this.starImage.getAction(1).getFrameId(0).paintFrame(g,
 						this.centerX + InterstellarCover.bigmission.bgX, this.centerY, 0.0F, true, this.scaleX,
