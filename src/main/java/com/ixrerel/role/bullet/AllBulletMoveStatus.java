@@ -116,7 +116,7 @@ public abstract class AllBulletMoveStatus extends AllBullet {
 				float sectorR = dis / 2 / MathUtils.sin(radCha);// 扇形半径
 				float sectorLength = sectorR * absRadCha * 2;// 扇形长度
 				float time = sectorLength / speed;// 时间 帧为单位
-				rotaSpeed = 2.0f * rotaCha / time;
+				rotaSpeed = rotaCha == 0 ? 0 : 2.0f * rotaCha / time;
 				if (!GameMath.isOnRight(rota, x, y, rotaToTar))
 					rotaSpeed = -rotaSpeed;
 				// 旋转方向
