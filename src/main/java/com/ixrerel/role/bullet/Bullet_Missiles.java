@@ -49,6 +49,7 @@ public class Bullet_Missiles extends AllBulletMoveStatus {
 		isRemove = false;
 		existTime = 0;
 		alpha = 1.0f;
+		is集束式Boom = false;
 		return this;
 	}
 
@@ -215,7 +216,8 @@ public class Bullet_Missiles extends AllBulletMoveStatus {
 			if (ship.isCanBeHurt(camp)
 					&& GameMath.GetDistance(x, y, ship.x, ship.y) <= 400
 					+ ship.nearDistance) {
-				if (Math.abs(rota - GameMath.getAngel(x, y, ship.x, ship.y)) <= 150) {
+				float diff = (float) (Math.abs(rota - GameMath.getAngel(x, y, ship.x, ship.y)) % 360);
+				if (Math.min(diff, 360 - diff) <= 150) {
 					// Uses up the lifetime and arms the split.
 					existTime = totalExistTime;
 					is集束式Boom = true;
