@@ -352,7 +352,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 				setRota(getCurShip().rota);
 			}
 		}
-		if (gameStatus == 52) {
+		if (gameStatus == 52 && getCurShip() != null) {
 			setRota(getCurShip().rota);
 		}
 		if (getCurShip() != null) {
