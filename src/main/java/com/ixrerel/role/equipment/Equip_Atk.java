@@ -180,7 +180,7 @@ public abstract  class Equip_Atk  extends AllEquipment{
 			    ships=getHostileShips(camp);
 			    for (int i = 0; i < ships.size(); i++) {
 					 ship =ships.get(i);
-					 if(ship.isCanBeHurt(camp)){
+					 if(ship.isCanBeHurt(camp)&&!ship.isEnemySmallShip()){
 					     dis=GameMath.GetDistance(x, y, ship.x,ship.y);
 					     float shipBili攻击血量=ship.getAtkDivDef()/ship.getHp();
 					     if(dis<=attackRange&&
