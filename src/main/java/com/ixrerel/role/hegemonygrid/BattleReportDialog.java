@@ -804,7 +804,7 @@ public class BattleReportDialog {
 		if (selAnim != null) {
 			switch (selInfoIndex) {
 			case SELINFOINDEX_争霸战报:
-				if (sel选择战报Index >= 0 && sel选择战报Index < s_getMapLogs.mapLogs.size()) {
+				if (s_getMapLogs != null && sel选择战报Index >= 0 && sel选择战报Index < s_getMapLogs.mapLogs.size()) {
 					float[] middleMapXY = Sta_Hegemony.setMiddleMapXY(s_getMapLogs.mapLogs.get(sel选择战报Index).x,
 							s_getMapLogs.mapLogs.get(sel选择战报Index).y, curArea);
 
@@ -820,7 +820,7 @@ public class BattleReportDialog {
 
 				break;
 			case SELINFOINDEX_星球信息:
-				if (sel选择战报Index >= 0) {
+				if (sel选择战报Index >= 0 && sel选择战报Index < starMapPoints.size()) {
 					MapPoint mp = starMapPoints.get(sel选择战报Index);
 					int[] mapXY = Sta_Hegemony.KeytoXY(mp.key);
 
@@ -834,7 +834,7 @@ public class BattleReportDialog {
 				}
 				break;
 			case SELINFOINDEX_友军信息:
-				if (sel选择战报Index >= 0) {
+				if (sel选择战报Index >= 0 && sel选择战报Index < friendlyMapPoints.size()) {
 					MapPoint mp = friendlyMapPoints.get(sel选择战报Index);
 					int[] mapXY = Sta_Hegemony.KeytoXY(mp.key);
 
@@ -1065,7 +1065,7 @@ public class BattleReportDialog {
 							// The first tap on a row only selects it. A second tap on the same row
 							// jumps to that location only if it lands on the coordinate text: its
 							// measured width, 40 px tall around the coordinate line.
-							if (sel选择战报Index == i) { // 仅同一个按钮2次点击才有效
+							if (sel选择战报Index == i && s_getMapLogs != null) { // 仅同一个按钮2次点击才有效
 
 								isLastZhen = false;
 								selAnim = new Playerr(Sys.spriteRoot + "UI_zhengba", true, true, false);
