@@ -191,9 +191,9 @@ public class CreateBuildingDialog {
 		case MOVESTATUS_往左自动调整:
 			buildingX -= SPEED_自动调整;
 			pianyiX =  (int) buildingX % (int) jiange;
-			// Hard stop at -315 while sliding left, at 5 pixels per frame.
-			if (buildingX <= -3.5f * jiange) {
-				buildingX = -3.5f * jiange;
+			// Hard stop at the last slot while sliding left, at 5 pixels per frame.
+			if (buildingX <= (buildings.length - 1) * -jiange) {
+				buildingX = (buildings.length - 1) * -jiange;
 				setMoveStatus(MOVESTATUS_无);
 			} else if (pianyiX >= -0.5f * jiange) {
 				// Integer division truncates toward zero. Example: -180 / 90 * 90 = -180.
@@ -366,6 +366,9 @@ public class CreateBuildingDialog {
 			releasedTime = GameMath.nowTimeMillis();
 			releasedX = buildingX;
 			setMoveStatus(MOVESTATUS_松开自动调整);
+			break;
+		case MOVESTATUS_按下:
+			setMoveStatus(MOVESTATUS_无);
 			break;
 		}
 		
