@@ -150,6 +150,7 @@ public class HegemonySprite extends StaticsVariables {
 		// Rebuilds key, ship type and position from the saved team data, then forces status 0.
 		init(savedata[0].allTeamData[teamID].combatTeamData);
 		setStatus((byte) 0);
+		if (responseMove != null) {
 			// moveState 1 and 4 store the enemy cell's key, player and team, then start an attack;
 			// 2 and 3 only open a dialog.
 			switch (responseMove.item.moveState) {
@@ -183,6 +184,7 @@ public class HegemonySprite extends StaticsVariables {
 				}
 				break;
 			}
+		}
 	}
 
 	public void run() {
