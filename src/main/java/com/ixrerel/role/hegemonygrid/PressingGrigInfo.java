@@ -518,7 +518,7 @@ public class PressingGrigInfo {
 			InterstellarCover.legion.drawLegionLogo(g, 20 + (XX - BG_W / 3), YY + 20, 0.3f, 0.3f,
 					hg.building.buildData.guildIcon, hg.building.buildData.guildColor, true);
 		}
-    	String legionName = hg.building.buildData.guildName;
+    	String legionName = hg.building.buildData != null ? hg.building.buildData.guildName : null;
 		if (legionName == null || legionName.equals("")) {
 			legionName = "--";
 		}
@@ -537,6 +537,9 @@ public class PressingGrigInfo {
 					6, -8334337, 15);
 		}
 
+		if (hg.building.buildData == null) {
+			return;
+		}
 		float bili = (float) hg.building.buildData.curHp / WorldBattle_Building_Def.datas[hg.building.buildData.buildId].BuildHP;
 		AllUI.font.drawString(g, StaticsVariables.curLan.buildingProp[4]+" : " + hg.building.buildData.curHp + "/"
 				+ WorldBattle_Building_Def.datas[hg.building.buildData.buildId].BuildHP, XX - 70, YY - 70 + 120,
