@@ -47,10 +47,10 @@ public abstract class Sta_Hegemony {
     public static int setMiddleKey(float x, float y, CollisionArea[] Area) {
         int[] setMiddleXY = new int[2];
         // 根据Y值算出行列的Index
-        setMiddleXY[1] = (int) ((Area[3].centerY() - y) / middleMapGridH);
-        // This is the inverse of setMiddleMapXY. The int cast truncates toward zero, so offsets
-        // between -1 and 1 cell on either axis both give index 0.
-        setMiddleXY[0] = (int) ((x - Area[3].centerX() - (setMiddleXY[1] % 2 == 0 ? 0 : middleMapGridW / 2f)) / middleMapGridW);
+        setMiddleXY[1] = (int) Math.round((Area[3].centerY() - y) / middleMapGridH);
+        // This is the inverse of setMiddleMapXY. Rounding picks the nearest node, so offsets
+        // under half a cell on either axis give index 0.
+        setMiddleXY[0] = (int) Math.round((x - Area[3].centerX() - (setMiddleXY[1] % 2 == 0 ? 0 : middleMapGridW / 2f)) / middleMapGridW);
         int setMiddleKey = XYtoKey(setMiddleXY[0], setMiddleXY[1]);
         return setMiddleKey;
     }
@@ -141,10 +141,11 @@ public abstract class Sta_Hegemony {
         float disX = Math.abs(XYIndex1[0] - XYIndex2[0]);
         float disY = Math.abs(XYIndex1[1] - XYIndex2[1]);
         int dis = 0;
-        // The half-row term rounds down when key2 lies to the left and rounds half-up otherwise.
+        // The half-row term rounds down when key2 lies to the left of a cell on an even row, or to
+        // the right of a cell on an odd row, and rounds half-up otherwise.
         // Example: (0,0) to (3,1) gives 3+0.5+0.5 = 4, while (0,0) to (-3,1) gives 3.5, truncated
         // to 3. When disX <= disY the result is just disY.
-        if (XYIndex2[0] - XYIndex1[0] < 0) {
+        if ((XYIndex2[0] - XYIndex1[0] < 0) == (XYIndex1[1] % 2 == 0)) {
             if (disX - disY > 0) {
                 dis = (int) (disX + disY / 2f);
             } else {
