@@ -192,6 +192,7 @@ public class UseStrategyDialog {
 		if(selStrategyIndex == pressStrategyIndex && selStrategyIndex >= 0){
 			if(WorldBattle_Strategy_Def.datas[selStrategyIndex].UseEnergy > StaticsVariables.savedata[0].userData.commonUser.energy) {
 				StaticsVariables.setDialog((byte) -36);
+				selStrategyIndex = -1;
 			}
 			switch(selStrategyIndex){
 			case 0:
