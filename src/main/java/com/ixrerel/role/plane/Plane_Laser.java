@@ -172,6 +172,8 @@ public class Plane_Laser extends AllPlane {
 			}
 
 		} else if (getTarShip() == null) {
+			x_换位置 = -100000000;
+			y_换位置 = -100000000;
 			setCurStatus(6);
 		}
 	}
