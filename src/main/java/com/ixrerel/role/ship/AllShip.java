@@ -23,7 +23,6 @@ import com.brivavan.user.interstellar.def.DropRate_Def;
 import com.brivavan.user.interstellar.def.EnemyAICoe_Def;
 import com.brivavan.user.interstellar.def.Enemy_Def;
 import com.brivavan.user.interstellar.def.Friendly_Def;
-import com.brivavan.user.interstellar.def.LvMonster_Def;
 import com.brivavan.user.interstellar.def.Piece_def;
 import com.brivavan.user.interstellar.def.SkillTree_Def;
 import com.brivavan.user.interstellar.def.SpriteAppear_Def;
@@ -112,7 +111,7 @@ public abstract class AllShip extends AllShipGetSet {
 			ImageNum = Friendly_Def.datas[Friendly_Def.getPartnerID(type)].Spacecraft + "";
 			break;
 		case 3:
-			ImageNum = Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Spacecraft + "";
+			ImageNum = Enemy_Def.datas[Enemy_Def.getEnemyID(type)].Spacecraft + "";
 			break;
 		}
 
@@ -345,6 +344,7 @@ public abstract class AllShip extends AllShipGetSet {
 				shapeDef.friction = 0;
 				shapeDef.restitution = CoeCoe2_Def.datas[0].tanxingxishu;
 				body.createFixture(shapeDef);
+				shape.dispose();
 			}
 		}
 
@@ -366,6 +366,7 @@ public abstract class AllShip extends AllShipGetSet {
 				shapeDef.friction = 0;
 				shapeDef.restitution = CoeCoe2_Def.datas[0].tanxingxishu;
 				body.createFixture(shapeDef);
+				shape.dispose();
 			}
 		}
 
@@ -1120,6 +1121,8 @@ public abstract class AllShip extends AllShipGetSet {
 			curActiveSkillProp[7][4] = SkillTree_Def.datas[SkillTree_Def.getAllSkillID(48)].Time;
 
 			curActiveSkillProp[8][1] -= getPassiveSkillNum(this, 56);
+			curActiveSkillProp[8][2] = getPassiveSkillNum(this, 50);
+			curActiveSkillProp[8][2] += getPassiveSkillNum(this, 55);
 
 			coeSkill();
 
@@ -1154,7 +1157,7 @@ public abstract class AllShip extends AllShipGetSet {
 	
 	
 	public boolean isBaseShip() {
-		return getCamp() == 2 ? Friendly_Def.datas[Friendly_Def.getPartnerID(type_小)].Spacecraft == 98 || Friendly_Def.datas[Friendly_Def.getPartnerID(type_小)].Spacecraft == 99 : getCamp() == 3 ? Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Spacecraft == 148 || Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Spacecraft == 149 : false;
+		return getCamp() == 2 ? Friendly_Def.datas[Friendly_Def.getPartnerID(type_小)].Spacecraft == 98 || Friendly_Def.datas[Friendly_Def.getPartnerID(type_小)].Spacecraft == 99 : getCamp() == 3 ? Enemy_Def.datas[Enemy_Def.getEnemyID(type_小)].Spacecraft == 148 || Enemy_Def.datas[Enemy_Def.getEnemyID(type_小)].Spacecraft == 149 : false;
 	}
 
 	
