@@ -326,14 +326,13 @@ public class AllShipBlood extends StaticsVariables {
 					if (ship.camp == 1) {
 						maxHP += ship.hp_max;
 						curHp += ship.getHp();
-						lastHp += ship.hp_max;
+						lastHp += ship.getHp();
 					}
 				}
 				for (int g = 0; g < ships_未上阵.size(); g++) {
 					AllShip ship = ships_未上阵.get(g);
 					if (ship.camp == 1) {
 						maxHP += ship.hp_max;
-						lastHp += ship.hp_max;
 					}
 				}
 			} else {
@@ -360,8 +359,8 @@ public class AllShipBlood extends StaticsVariables {
 			}
 			break;
 		case HpBarType_PvP敌方大战舰:
-			// As for our side, but ships from getShips(3) and the waiting list are counted without
-			// a camp check.
+			// As for our side, but ships from getShips(3) are counted without a camp check, and
+			// waiting ships of any camp other than ours.
 			if (existTime <= 30) {
 				maxHP = 0;
 				curHp = 0;
@@ -371,12 +370,13 @@ public class AllShipBlood extends StaticsVariables {
 					AllShip ship = ships_left.get(g);
 					maxHP += ship.hp_max;
 					curHp += ship.getHp();
-					lastHp += ship.hp_max;
+					lastHp += ship.getHp();
 				}
 				for (int g = 0; g < ships_未上阵.size(); g++) {
 					AllShip ship = ships_未上阵.get(g);
-					maxHP += ship.hp_max;
-					lastHp += ship.hp_max;
+					if (ship.camp != 1) {
+						maxHP += ship.hp_max;
+					}
 				}
 			} else {
 				curHp = 0;
