@@ -127,7 +127,7 @@ public class ChubingList extends StaticsVariables {
 				for (int j = ranJ; j < 7; j++) {
 					switch (j) {
 						case 1:
-							enemyXY[0] = (k * ChubingList.addEnemyR + ChubingList.addEnemyR) * i / 2 + centerX;
+							enemyXY[0] = (k * ChubingList.addEnemyR + ChubingList.addEnemyR) * i + centerX;
 							enemyXY[1] = (int) (centerY + i * (ChubingList.addEnemyA * ChubingList.addEnemyR * (1 - k)));
 							break;
 						case 2:
