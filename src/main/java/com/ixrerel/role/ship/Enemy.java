@@ -9,7 +9,6 @@ import com.brivavan.user.interstellar.def.Enemy_Def;
 import com.brivavan.user.interstellar.def.Engine_Def;
 import com.brivavan.user.interstellar.def.Equip_Plane_Def;
 import com.brivavan.user.interstellar.def.Guard_Def;
-import com.brivavan.user.interstellar.def.LvMonster_Def;
 import com.brivavan.user.interstellar.def.Radar_Def;
 import com.brivavan.user.interstellar.def.Repear_Def;
 import com.ixrerel.ui.AllUI;
@@ -29,7 +28,7 @@ public class Enemy extends AllShipAI {
 		initConstructorProp(type, x, y, 3, rota, INSLOTID);
 		startPosX = x;
 		startPosY = y;
-		// Must be set before init: initProp passes ID_CAMP to LvMonster_Def.getCurMissionLv.
+		// Must be set before init.
 		this.ID_CAMP = id_camp;
 		init(type);
 	}
@@ -63,14 +62,14 @@ public class Enemy extends AllShipAI {
 		curSkillType = getSkillsType(Enemy_Def.datas[tabID].Skill);
 
 		setHavePatrolPath(false);
-		initWeight = AllShip_Def.datas[Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Spacecraft].Mass;
-		initLoad = AllShip_Def.datas[Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Spacecraft].Load;
+		initWeight = AllShip_Def.datas[Enemy_Def.datas[tabID].Spacecraft].Mass;
+		initLoad = AllShip_Def.datas[Enemy_Def.datas[tabID].Spacecraft].Load;
 		initLoad += (int) (spLvUpPropNum * (level / 5));
 		load = initLoad;
 		weight = initWeight;
 		rotaCoe = AllShip_Def.datas[boxIndex].TurnCoe;
 
-		setEnemySmallShip(Enemy_Def.datas[LvMonster_Def.getCurMissionLv(ID_CAMP)].Size == 0);
+		setEnemySmallShip(Enemy_Def.datas[tabID].Size == 0);
 		isMoving = true;
 		isRoting = true;
 		shipW = curAnim.getAction(0).getFrame(boxIndex).getRectangle().getWidth()
