@@ -241,7 +241,7 @@ public class Skill_ColdBeam extends AllSkills {
 
 		float tanRota = (float) Math.tan(rad);
 
-		float dis = (float) Math.abs(((tanRota * tx + ty + (-tanRota * sx - sy)) / (Math.sqrt(tanRota * tanRota) + 1)));
+		float dis = (float) Math.abs(((tanRota * tx + ty + (-tanRota * sx - sy)) / (Math.sqrt(tanRota * tanRota + 1))));
 
 		// The target must lie within a circle of radius sLength / 2 centred halfway along the
 		// beam, and within half the width of the beam line.
