@@ -378,7 +378,9 @@ public class Skill_Plane extends AllSkills {
 				rotaA_换位置 = GameRandom.result(-1f, 1f);
 				rotaSpeed = rotaA_换位置;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				setCurStatus(4);
+				atkTime = 0;
+				setCurStatus(7);
+				maxSpeed = 26;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
 				atkTime = 0;
 				setCurStatus(7);
