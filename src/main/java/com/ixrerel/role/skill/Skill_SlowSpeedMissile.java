@@ -267,7 +267,7 @@ public class Skill_SlowSpeedMissile extends AllSkills {
 				float sectorR = dis / MathUtils.sin(radCha);
 				float sectorLength = absRadCha * sectorR * 2;
 				float time = sectorLength / speed;
-				rotaSpeed = 2 * rotaCha / time;
+				rotaSpeed = rotaCha == 0 ? 0 : 2 * rotaCha / time;
 				// The rate comes out positive whatever the sign of rotaCha, so this side test
 				// alone sets the turn direction.
 				if (!GameMath.isOnRight(rota, x, y, rotaToTar)) {
