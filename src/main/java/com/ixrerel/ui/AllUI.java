@@ -14,7 +14,6 @@ import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.Rank_Def;
-import com.google.android.gms.R;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.utils.Shaders;
 
@@ -331,7 +330,7 @@ public abstract class AllUI extends StaticsVariables implements GameState{
 	public static void drawUI碰撞框(Graphics g,CollisionArea[] area){
 		if(area!=null&&area.length!=0){
 			for(int i = 0;i < area.length;i++){
-				font.drawString(g, ""+i, area[i].x+2, area[i].y+2, 20, -R.attr.adSize, 11);
+				font.drawString(g, ""+i, area[i].x+2, area[i].y+2, 20, 0x80FF0000, 11);
 				g.setColor(0x50FF0000);
 				g.drawRect(area[i].x, area[i].y, area[i].getWidth(), area[i].getHeight());
 				g.setColor(0xffffffff);
