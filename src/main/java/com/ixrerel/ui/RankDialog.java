@@ -414,9 +414,9 @@ public class RankDialog extends AllUI {
 				widthCornerLR, 
 				heightCornerTB);
 		for (int i = 0; i < maxRanking; i++) {
-			// Only the first 30 rows come from pvpRanking; a row from index 30 on is the player's
+			// Only rows within pvpRanking come from the list; a row past its end is the player's
 			// own entry.
-			if (i < 30) {
+			if (i < s_getRanks.pvpRanking.size()) {
 				// 排行榜条目
 				RankInfo ri = s_getRanks.pvpRanking.get(i);
 				if (s_getRanks.pvpRanking != null && ri != null) {
