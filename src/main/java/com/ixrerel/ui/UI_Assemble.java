@@ -83,6 +83,7 @@ public class UI_Assemble extends AllUI {
 		initShipCardsXY();
 		
 		this.shipCardMoveX = 0;
+		this.pressX2 = this.shipCardMoveX;
 		this.is领取成功 = false;
 		// Forces state 0 so that pressX2 takes the reset scroll of 0. If the state is already 0,
 		// nothing changes.
@@ -986,8 +987,6 @@ public class UI_Assemble extends AllUI {
 	 * snaps.
 	 */
 	public void releaseSwiping(float x, float y) {
-		this.lastDragTime = GameMath.nowTimeMillis();
-		this.lastDragX = x;
 		switch(this.swipingStatus){
 		case 1:
 			setSwipingStatus(3);
@@ -1012,7 +1011,7 @@ public class UI_Assemble extends AllUI {
 			int time = (int) (this.releaseTime - this.lastPressTime);
 			// Milliseconds become 30 fps ticks in integer arithmetic. A 300 px drag over 500 ms
 			// gives 500*30/1000 = 15 ticks and 20 px per tick, capped at ±100.
-			float speed = dis / (time * 30/1000);
+			float speed = dis / Math.max(1, time * 30/1000);
 			if(speed >= 100){
 				speed = 100;
 			}
@@ -1058,6 +1057,8 @@ public class UI_Assemble extends AllUI {
 				// to the ends.
 				this.shipCardMoveX = (int) (x - this.pressX) ;
 				this.shipCardMoveX = (int) (this.shipCardMoveX + this.pressX2);
+				this.lastDragTime = GameMath.nowTimeMillis();
+				this.lastDragX = x;
 				cardToSide();
 				break;
 			}
