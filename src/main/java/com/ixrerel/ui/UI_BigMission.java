@@ -186,9 +186,11 @@ public class UI_BigMission extends AllUI {
 						.size(); j++) {
 					Chat chat2 = latestChatMessage.guildChats.get(j);
 					chat2.setType((byte) 1);
-					if (chat2.time >= chat.time) {
+					if (chat2.time >= chat.time && !qipao_chats.contains(chat2)) {
 						qipao_chats.add(chat2);
-						curGuildChatsIndex += 1;
+						if (j == curGuildChatsIndex) {
+							curGuildChatsIndex += 1;
+						}
 					}
 				}
 				qipao_chats.add(chat);
@@ -263,6 +265,7 @@ public class UI_BigMission extends AllUI {
 			DecorationBigMission db = decorations.get(i);
 			if (db.isRemove) {
 				decorations.remove(i);
+				i--;
 			}
 		}
 	}
@@ -954,7 +957,7 @@ public class UI_BigMission extends AllUI {
 				// The divisor is the press duration in 30-per-second ticks, using integer
 				// arithmetic. Example: a 300 px drag over 100 ms gives 300 / 3 = 100 px per tick.
 				// The result is clamped to ±150.
-				float speed = dis / (time * 30 / 1000);
+				float speed = dis / Math.max(1, time * 30 / 1000);
 				if (speed >= 150) {
 					speed = 150;
 				}
