@@ -1972,7 +1972,7 @@ public class UI_Dialog extends AllUI {
 								
 								@Override
 								public void handlerFail(Object[] agls, Message message) {
-									
+									isPress补全材料 = false;
 								}
 							});
 					MessageManager.putClientMessage(cm);
@@ -2009,7 +2009,7 @@ public class UI_Dialog extends AllUI {
 								
 								@Override
 								public void handlerFail(Object[] agls, Message message) {
-									
+									isPress补全材料 = false;
 								}
 							});
 					MessageManager.putClientMessage(cm);
@@ -2350,9 +2350,22 @@ public class UI_Dialog extends AllUI {
 	 * 强制登陆
 	 */
 	public void login强制登陆() {
-		// Calls gateClient.login directly. A null response is treated as a connection failure.
-		loginResponse = gateClient.login(text_登陆账号, text_登陆密码);
-				
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				// Calls gateClient.login directly. A null response is treated as a connection failure.
+				loginResponse = gateClient.login(text_登陆账号, text_登陆密码);
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						doLogin强制登陆();
+					}
+				});
+			}
+		}).start();
+	}
+
+	private void doLogin强制登陆() {
 		if (loginResponse != null) {
 			// Stops the login spinner. isCircle is set to a large negative value.
 			is登陆转转转 = false;
