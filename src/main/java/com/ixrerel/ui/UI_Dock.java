@@ -1537,17 +1537,17 @@ public class UI_Dock extends UI_DockFunction {
 			lastDragTime = GameMath.nowTimeMillis();
 			lastDragX = x;
 			int movePoint = getPointNum(curArea, x, y, (byte) 3);
-			// Holding on area 23 or 24 slides. Moving off the area switches to snapping.
-			if (pressMenu == 23 && movePoint != 23) {
+			// Holding on area 1 or 2 slides. Moving off the area switches to snapping.
+			if (pressMenu == 1 && movePoint != 1) {
 				setSwipingStatus(3);
 			} 
-			if (pressMenu == 23 && movePoint == 23){
+			if (pressMenu == 1 && movePoint == 1){
 				setSwipingStatus(1);
 			}
-			if (pressMenu == 24 && movePoint != 24) {
+			if (pressMenu == 2 && movePoint != 2) {
 				setSwipingStatus(4);
 			} 
-			if (pressMenu == 24 && movePoint == 24){
+			if (pressMenu == 2 && movePoint == 2){
 				setSwipingStatus(2);
 			}
 			
