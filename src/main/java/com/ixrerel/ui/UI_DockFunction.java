@@ -662,10 +662,8 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 		float dis = releaseX - lastPressX;
 		int time = (int) (releaseTime - lastPressTime);
 		// time*30/1000 is integer division. For example, 100 ms and 60 px give a divisor of 3 and
-		// a speed of 20. Under 34 ms the divisor is 0, so float division gives ±Infinity, which
-		// the clamps below cut to ±80. If dis is also 0 the result is NaN, every comparison fails,
-		// and the status becomes 5.
-		float speed = dis / (time * 30 / 1000);
+		// a speed of 20. Under 34 ms the divisor counts as one frame.
+		float speed = dis / Math.max(1, time * 30 / 1000);
 		if (speed >= 80) {
 			speed = 80;
 		}
@@ -863,8 +861,8 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 			}else {
 				AllShip dockShip = getDockSprite();//如果当前没有装备战舰，那么dockShip为null
 				int lastCombat = 0;//计算上次加成前的战斗力，用于增量显示
-				// With no ship before the drop, lastCombat stays 0 and curCombat equals it, so the
-				// shown delta is 0.
+				// With no ship before the drop, lastCombat stays 0, so the shown delta is the new
+				// ship's full combat.
 				if(dockShip!=null){
 					lastCombat = dockShip.getCombat();
 				}
@@ -878,7 +876,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 				InterstellarCover.worldBattle_Team.takeShipFromDock(savedata[0], savedata[0].userData.getCurSlot());
 				
 				int curCombat=lastCombat;
-				if(dockShip!=null){
+				if(getDockSprite()!=null){
 					// The sprite is fetched again because addDockShip replaced the roles.
 					curCombat=getDockSprite().getCombat();
 				}
