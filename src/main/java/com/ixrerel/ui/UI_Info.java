@@ -352,7 +352,7 @@ public class UI_Info extends AllUI {
 		}
 		font.setSize(size);
 		font.drawBorderedStringMulti(g, getSkillIntro(selID), curHUDArea[3].x, curHUDArea[3].centerY() - 50,
-				6, -16777216, -1, 20 + curHUDArea[3].getWidth());
+				6, -16777216, -1, curHUDArea[3].getWidth() - 20);
 
 		font.drawString(g, getSkillPoint() + "", curHUDArea[4].centerX() - 25, curHUDArea[4].centerY(),
 				3, -16777216, -1, 30);
@@ -907,6 +907,8 @@ public class UI_Info extends AllUI {
 					cardinfo.draw点住显示信息(g);
 				}
 			}
+		} else {
+			g.resetClip();
 		}
 	}
 
@@ -1040,6 +1042,7 @@ public class UI_Info extends AllUI {
 				Effect efc = effects.get(i);
 				if (efc.isRemove()) {
 					effects.remove(i);
+					i--;
 				}
 			}
 		}
