@@ -114,7 +114,7 @@ public abstract class UI_Legion_Create extends UI_Legion_Select {
 					setDialog((byte) 106);
 					break;
 				}
-				if (tempSelLegionLogoIndex < 0 || tempSelLegionColorIndex < 0) {
+				if (selLegionLogoIndex < 0 || selLegionColorIndex < 0) {
 					setDialog((byte) 111);
 					break;
 				}
