@@ -74,7 +74,7 @@ public abstract class UI_Legion_Create_SelectLogo extends UI_Legion_Create{
 						}
 					}
 				}
-				setFinger选择军团((byte) 0);
+				setFinger选择徽章((byte) 0);
 				
 				break;
 			case 2:
@@ -86,7 +86,7 @@ public abstract class UI_Legion_Create_SelectLogo extends UI_Legion_Create{
 				// is 10.
 				float dis = releaseY选择徽章-lastPressY选择徽章;
 				int time =(int)( releaseTime选择徽章-lastPressTime选择徽章);
-				float speed = dis/(time*30/1000);
+				float speed = dis/Math.max(1,time*30/1000);
 				if(speed>=30){
 					speed = 30;
 				}
