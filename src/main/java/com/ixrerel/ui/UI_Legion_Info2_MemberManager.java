@@ -290,7 +290,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1 {
 			// so the list does not start a drag.
 			if (sel成员列表2Index >= 0 && GameMath.bInRect(x, y, midX_ManagerMember - controlW / 2, midY_ManagerMember - controlH / 2, controlW, controlH)) {
 				for (int i = 0; i < 5; i++) {
-					if (GameMath.bInRect(x, y, midX_ManagerMember - controlW / 2, midY_ManagerMember - 100 + i * 50 - 23.0F, controlW, 46)) {
+					if (GameMath.bInRect(x, y, midX_ManagerMember - controlW / 2, midY_ManagerMember - 90 + i * 45 - 44 / 2, controlW, 44)) {
 						selManagerMemberIndex = i;
 						break;
 					}
@@ -366,7 +366,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1 {
 						for (int i = 0; i < mylegion.memers.size(); i++) {
 							// Hit rows use the same geometry as draw成员管理, so a tap selects the row
 							// drawn under it.
-							if (GameMath.bInRect(x, y, curHUDArea[14].centerX() - wight / 2, startY + perH / 2 + i * perH + y成员列表2 - perH / 2, wight, perH) && lastFinger成员列表 != 6) {
+							if (y >= startY && GameMath.bInRect(x, y, curHUDArea[14].centerX() - wight / 2, startY + perH / 2 + i * perH + y成员列表2 - perH / 2, wight, perH) && lastFinger成员列表 != 6) {
 								sel成员列表2Index = i;
 								setFinger成员列表2((byte) 6);
 								return;
@@ -382,7 +382,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1 {
 				int time = (int) (releaseTime成员列表2 - lastPressTime成员列表2);
 				// Integer division: frames are counted at 30 per second, so a 100 ms press gives 3
 				// and the speed is the distance per frame.
-				float speed = dis / ((time * 30) / 1000);
+				float speed = dis / Math.max(1, (time * 30) / 1000);
 				if (speed >= 40) {
 					speed = 40;
 				}
