@@ -338,7 +338,7 @@ public abstract class UI_Legion_Info2_MemberVerify extends UI_Legion_Info2_LvUp{
 									float perH=height/6;
 									for(int i=0;i<getGuildAddRequest.addRequests.size();i++){
 										AddRequest ar=getGuildAddRequest.addRequests.get(i);
-										if(GameMath.bInRect(x,y,curHUDArea[17].centerX()-wight/2,startY+i*perH+perH/2+y成员列表3-perH/2,wight,perH)){
+										if(y>=startY&&GameMath.bInRect(x,y,curHUDArea[17].centerX()-wight/2,startY+i*perH+perH/2+y成员列表3-perH/2,wight,perH)){
 											sel成员列表3Index=i;
 											//同意和拒绝
 												if(press成员列表3ControlIndex==i+1000&&
@@ -377,7 +377,7 @@ public abstract class UI_Legion_Info2_MemberVerify extends UI_Legion_Info2_LvUp{
 							// The elapsed milliseconds are turned into whole 30 fps frames. For
 							// example, 100 ms gives 3 frames, and 60 px over that time gives 20
 							// px/frame.
-							float speed=dis/((time*30)/1000);//像素/帧数
+							float speed=dis/Math.max(1,(time*30)/1000);//像素/帧数
 							if(speed>=40.0f)speed=40.0f;
 							if(speed<=-40.0f)speed=-40.0f;
 					
