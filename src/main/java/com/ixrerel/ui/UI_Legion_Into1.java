@@ -330,7 +330,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 				break;
 			case 9:
 				if(savedata[0].userData.guildMemberType==4||savedata[0].userData.guildMemberType==3){
-					if(isCanInput()){
+					if(mylegion!=null&&isCanInput()){
 						// The current text is copied before the input box opens, with id 1140 here
 						// and 1150 for the recruit notice.
 						StaticsVariables.text_军团公告=mylegion.notice_军团公告;
@@ -342,7 +342,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 				break;
 			case 11:
 				if(savedata[0].userData.guildMemberType==4||savedata[0].userData.guildMemberType==3){
-					if(isCanInput()){
+					if(mylegion!=null&&isCanInput()){
 						StaticsVariables.text_招募公告=mylegion.notice_招募公告;
 						InterstellarMain.handler.input(1150);
 						
@@ -375,7 +375,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 					for (int i = 0; i < mylegion.memers.size(); i++) {
 						// Must match the drawn rows: row i spans perH from startY + i*perH +
 						// y成员列表.
-						if (GameMath.bInRect(x, y, curHUDArea[10].centerX() - wight / 2.0f,
+						if (y >= startY && GameMath.bInRect(x, y, curHUDArea[10].centerX() - wight / 2.0f,
 								perH / 2 + startY + i * perH + y成员列表 - perH / 2, wight, perH)) {
 							sel成员列表Index = i;
 							break;
@@ -396,7 +396,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 
 			// Time becomes 30-per-second frames with integer maths. 120 px over 500 ms gives
 			// 120/15 = 8 px per frame, clamped to ±40. Distance counts from the original press.
-			float speed = dis / (time * 30 / 1000);
+			float speed = dis / Math.max(1, time * 30 / 1000);
 			if (speed >= 40.0f) {
 				speed = 40.0f;
 			}
