@@ -189,7 +189,7 @@ public class UI_Login extends AllUI {
 					public void callback(Object obj) {
 						super.callback(obj);
 						fbUser = (FacebookUserBean) obj;
-						if (facebookLoginIndex == 0) {
+						if (facebookLoginIndex == 0 || facebookLoginIndex == 3) {
 							facebookLoginIndex = 1;
 						}
 						System.out.println("facebookLoginIndex=" + facebookLoginIndex);
