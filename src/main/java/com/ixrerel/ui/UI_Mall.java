@@ -161,7 +161,7 @@ public class UI_Mall extends AllUI {
             // sin/5 ranges from -0.2 to 0.2, so the overlay alpha pulses between 0 and 0.4 while
             // unclaimed VIP packs exist.
             g.setAlpha(0.2f + MathUtils.sin(AllTime / 4f) / 5f);
-            curImg.getAction(4).getFrameId(this.pressMenuHUD == 3 ? 1 : 0).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, true, 1f, 1f, true);
+            curImg.getAction(4).getFrameId(vipBtnImageIndex).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, true, 1f, 1f, true);
             // Alpha is restored so later HUD drawing is opaque.
             g.setAlpha(1f);
         }
