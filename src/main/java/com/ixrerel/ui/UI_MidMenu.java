@@ -130,9 +130,11 @@ public class UI_MidMenu extends AllUI{
 			 }else if(viewSize>=1){
 				 viewSize=1;
 			 }
-			 // A press changes only the live zoom. pveZoomSize is stored and saved only while
+			 // A press changes the live zoom, and pveZoomSize is stored and saved, as while
 			 // dragging in MoveHUD.
 			 StageApplicationAdapter.instance.targetPinchZoom=viewSize;
+			 localUserData.pveZoomSize = viewSize;
+			 file.saveUserData();
 			break;
 		case 5:
 			 // Volume is the touched fraction of the track, clamped to 0..1. It is applied and
