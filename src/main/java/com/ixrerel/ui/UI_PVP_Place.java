@@ -844,6 +844,8 @@ public class UI_PVP_Place extends AllUI {
 	public void releasedCon(float x, float y) {
 		switch (conSta) {
 		case CONTROL_选中槽位:
+		case CONTROL_拖动槽位无战舰:
+		case CONTROL_选中阵上战舰:
 			setConSta(CONTROL_无);
 			break;
 		case CONTROL_拖动槽位:
