@@ -224,7 +224,10 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 			hg = UI_WorldBattle_Map.allHGrids.get(enemyTeamKey_WB);
 			if (hg.getMapCell() != null) {
 				for (int i = 0; i < hg.getMapCell().buildCoordinates.size(); i++) {
-					c_getMapCells1.coordinates.add(hg.getMapCell().buildCoordinates.get(i));
+					Coordinate coordinate = hg.getMapCell().buildCoordinates.get(i);
+					if (coordinate != null) {
+						c_getMapCells1.coordinates.add(coordinate);
+					}
 				}
 			}
 		}
@@ -808,21 +811,21 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 				for (int i = 0; i < cables.size(); i++) {
 					Cable cable = cables.get(i);
 					if (cable.isRemove()) {
-						cables.remove(i);
+						cables.remove(i--);
 					}
 				}
 
 				for (int i = 0; i < wreckages.size(); i++) {
 					Wreckage wre = wreckages.get(i);
 					if (wre.isRemove()) {
-						wreckages.remove(i);
+						wreckages.remove(i--);
 					}
 				}
 
 				for (int i = 0; i < WreckageFires.size(); i++) {
 					WreckageFire wf = WreckageFires.get(i);
 					if (wf.isRemove()) {
-						WreckageFires.remove(i);
+						WreckageFires.remove(i--);
 					}
 				}
 				// The break means at most one ship per side is removed per tick. Removed ships
@@ -849,14 +852,14 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 				for (int i = 0; i < huohuas.size(); i++) {
 					Huohua hh = huohuas.get(i);
 					if (hh.getCurShip() == null) {
-						huohuas.remove(i);
+						huohuas.remove(i--);
 					}
 				}
 
 				for (int i = 0; i < shipBloods.size(); i++) {
 					AllShipBlood shipblood = shipBloods.get(i);
 					if (shipblood == null || (shipblood != null && shipblood.isRemove)) {
-						shipBloods.remove(i);
+						shipBloods.remove(i--);
 					}
 				}
 				for (int i = equips.size() - 1; i >= 0; i--) {
