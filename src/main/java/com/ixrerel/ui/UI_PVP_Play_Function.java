@@ -164,7 +164,8 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 
 				@Override
 				public void handlerFail(Object[] agls, Message message) {
-
+					isSendPvpSettle = false;
+					pvpFinishTime = 0;
 				}
 			});
 			MessageManager.putClientMessage(cm);
@@ -200,7 +201,8 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 
 					@Override
 					public void handlerFail(Object[] agls, Message message) {
-
+						isSendPvpSettle = false;
+						pvpFinishTime = 0;
 					}
 				});
 				MessageManager.putClientMessage(cm);
@@ -215,6 +217,10 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 			if (DefCheat.isPlayerCheat == 2)
 				return;
 			
+			if ( isSendPvpSettle) {
+				return ;
+			}
+			isSendPvpSettle = true;
 			setShipReapairFinishTime();
 			ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.S_PVP_RESULT_VIEW, 10010087, new Object[] { sessionView.getSessionId(), false, savedata[selNetEnemyIndex].userData.getUser_id(), prt }, new FrontEvent() {
 
@@ -222,6 +228,9 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 				public void handlerSucess(Object[] agls, Message message) {
 
 					InterstellarCover.setST((byte) 67);
+					UI_PVP_Play.setPvPStop(true);
+					pvpFinishTime = 0;
+					isPvpWinOrLose = 0;
 
 					InterstellarMain.handler.countEvents("pvp_lose");
 					InterstellarMain.handler.failLevel("21");
@@ -229,7 +238,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 
 				@Override
 				public void handlerFail(Object[] agls, Message message) {
-
+					isSendPvpSettle = false;
 				}
 			});
 			MessageManager.putClientMessage(cm);
@@ -242,6 +251,9 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 		} else {
 			if (DefCheat.isPlayerCheat == 2)
 				return;
+			if (isSendPvpSettle)
+				return;
+			isSendPvpSettle = true;
 
 			C_settleWBPVP c_settleWBPVP = new C_settleWBPVP();
 			c_settleWBPVP.curServetDate = GameMath.nowServerMilliisTime();
@@ -329,7 +341,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 
 				@Override
 				public void handlerFail(Object[] agls, Message message) {
-
+					isSendPvpSettle = false;
 				}
 			});
 			MessageManager.putClientMessage(cm);
