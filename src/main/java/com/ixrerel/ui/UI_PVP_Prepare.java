@@ -183,7 +183,8 @@ public class UI_PVP_Prepare extends AllUI{
 	public void initDefaultEnemyInfo(int enemyIndex){
 		// Reads fightInfos at enemyIndex−1, so fightInfo must be set and hold that entry. The best
 		// ship is shown only when both its combat and its slot type are positive.
-		if(fightInfo.fightInfos.get(enemyIndex-1).maxCombat>0
+		if(fightInfo.fightInfos.get(enemyIndex-1)!=null
+				&& fightInfo.fightInfos.get(enemyIndex-1).maxCombat>0
 				&& fightInfo.fightInfos.get(enemyIndex-1).maxCombatShipSlotType>0){
 			//敌人默认展示 舰队所有战舰中 最强战舰
 			statusEnemy[enemyIndex] = STATUSENEMY_选最强战舰;
@@ -813,7 +814,7 @@ public class UI_PVP_Prepare extends AllUI{
 					}else if(isFlagShipBroke()){
 						//旗舰损坏
 						setDialog((byte)78);
-					}else if(is挑战前三可能失败(selNetEnemyIndex)){
+					}else if(is挑战前三可能失败(savedata[selNetEnemyIndex].userData.getPvpRank())){
 						//挑战前三可能失败
 						//要确认！
 						setDialog((byte)96);
