@@ -253,7 +253,7 @@ public class UI_PVP_Win extends AllUI {
 		lastMyRankLv -= myRankUpSpeed;
 		if (lastMyRankLv <= pvpResult.afterMyPvpRank)
 			lastMyRankLv = pvpResult.afterMyPvpRank;
-		font.drawString(g, "NO." + pvpResult.afterMyPvpRank, curHUDArea[4].centerX(),
+		font.drawString(g, "NO." + (int) lastMyRankLv, curHUDArea[4].centerX(),
 				curHUDArea[4].centerY(), 3, 0xff000000, 0xff00ff00, 40);
 
 		if (pvpResult.beforeMyPvpRank > pvpResult.afterMyPvpRank)
@@ -263,7 +263,7 @@ public class UI_PVP_Win extends AllUI {
 		lastEnemyRankLv += enemyRankDownSpeed;
 		if (lastEnemyRankLv >= pvpResult.afterEnemyPvpRank)
 			lastEnemyRankLv = pvpResult.afterEnemyPvpRank;
-		font.drawString(g, "NO." + pvpResult.afterEnemyPvpRank, curHUDArea[9].centerX(),
+		font.drawString(g, "NO." + (int) lastEnemyRankLv, curHUDArea[9].centerX(),
 				curHUDArea[9].centerY(), 3, 0xff000000, 0xffff0000, 40);
 
 		lastAddGold += addGoldSpeed;
