@@ -907,21 +907,21 @@ public class UI_Play extends UI_PlayEvent {
 		for (int i = 0; i < cables.size(); i++) {
 			Cable cable=cables.get(i);
 			if (cable.isRemove())
-				cables.remove(i);
+				cables.remove(i--);
 		}
 		
 		for (int i = 0; i < wreckages.size(); i++) {
 			Wreckage wre=wreckages.get(i);
 
 			if (wre.isRemove()) {
-				wreckages.remove(i);
+				wreckages.remove(i--);
 			}
 		}
 		for (int i = 0; i < WreckageFires.size(); i++) {
 			WreckageFire wf=WreckageFires.get(i);
 
 			if (wf.isRemove()) {
-				WreckageFires.remove(i);
+				WreckageFires.remove(i--);
 			}
 		}
 
@@ -953,13 +953,13 @@ public class UI_Play extends UI_PlayEvent {
 		for (int i = 0; i < huohuas.size(); i++) {
 			Huohua hh=huohuas.get(i);
 			if(hh.getCurShip()==null)
-				huohuas.remove(i);
+				huohuas.remove(i--);
 		}		
 		
 		for (int i = 0; i < shipBloods.size(); i++) {
 			AllShipBlood shipblood=shipBloods.get(i);
 			if (shipblood==null||(shipblood!=null&&shipblood.isRemove)) {
-				shipBloods.remove(i);
+				shipBloods.remove(i--);
 			}
 		}
 		
