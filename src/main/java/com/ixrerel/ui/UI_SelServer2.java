@@ -48,6 +48,7 @@ public class UI_SelServer2 extends AllUI{
 			serverListPianYiY = -(((curServerIndex+1)/2)*serverH-serverH*4+20);
 			toSide();
 		}
+		pressY2 = serverListPianYiY;
 	}
 	/**
 	 * Clamps the scroll offset into [maxServerListPianYiY, 0].
