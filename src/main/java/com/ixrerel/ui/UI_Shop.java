@@ -41,6 +41,11 @@ public class UI_Shop extends AllUI {
 		pakImg = new Playerr(Sys.spriteRoot + "UI_store", true, true, false);
 
 		curArea = curImg.getAction(0).getFrameId(0).getReformedCollisionAreas(Global.halfScrW, Global.halfScrH);
+		if(FCStatics.isTest){
+			canBuyLevel =5;	
+		}else{
+			canBuyLevel =3;
+		}
 		// 初始化goodsXY数组
 		initGoodsXY(true);
 
@@ -48,11 +53,6 @@ public class UI_Shop extends AllUI {
 		goodsX = 0;
 
 		setSwipingStatus(0);
-		if(FCStatics.isTest){
-			canBuyLevel =5;	
-		}else{
-			canBuyLevel =3;
-		}
 	}
 
 	public void initGoodsXY(boolean isEnterShop) {
@@ -82,6 +82,10 @@ public class UI_Shop extends AllUI {
 					goodsXY[i][1] = curArea[12].centerY();
 					cardinfos[i].setXY(goodsXY[i][0], goodsXY[i][1]);
 					XYID++;
+				} else {
+					goodsXY[i][0] = -1E08F;
+					goodsXY[i][1] = -1E08F;
+					cardinfos[i].setXY(-1E08F, -1E08F);
 				}
 			}
 		}
@@ -481,9 +485,8 @@ public class UI_Shop extends AllUI {
 				float dis = releaseX - lastPressX;
 				int time = (int) (releaseTime - lastPressTime);
 				// time * 30 / 1000 is integer arithmetic giving elapsed 30 fps frames, so 200 ms
-				// is 6 frames and a 300 px drag is 50 px per frame. Below 34 ms the divisor is 0,
-				// and the float division gives an infinity that the clamp turns into ±80.
-				float speed = dis / (time * 30 / 1000);
+				// is 6 frames and a 300 px drag is 50 px per frame. Below 34 ms it counts as 1 frame.
+				float speed = dis / Math.max(time * 30 / 1000, 1);
 				if (speed >= 80) {
 					speed = 80;
 				}
