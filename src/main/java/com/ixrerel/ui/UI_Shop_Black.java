@@ -35,6 +35,7 @@ public class UI_Shop_Black extends AllUI {
     public static int BLACKSHOP_CARD_W = 200;
     public int pressBGoodIndex = -1;
     public boolean isEnterShopBlack = false;
+    private boolean isRefreshSent = false;
 
     @Override
     public void init() {
@@ -43,6 +44,7 @@ public class UI_Shop_Black extends AllUI {
         curArea = curImg.getAction(0).getFrameId(1).getReformedCollisionAreas(Global.halfScrW, Global.halfScrH);
         // Runs before isEnterShopBlack is set, so the first run call rebuilds every card from the
         // checked slot list.
+        isRefreshSent = false;
         noGoodsAndRefresh();
         UI_Shop.goodsX = 0;
         isEnterShopBlack = true;
@@ -64,12 +66,17 @@ public class UI_Shop_Black extends AllUI {
     }
 
     /**
-     * Sends a type 3 refresh request while any slot still fails isMustRefresh; refreshAll only
+     * Sends one type 3 refresh request when a slot fails isMustRefresh; refreshAll only
      * queues the message, so the slots change only once the reply is handled elsewhere.
      */
     public void noGoodsAndRefresh() {
-        while (isMustRefresh()) {
-            refreshAll(3);
+        if (isMustRefresh()) {
+            if (!isRefreshSent) {
+                refreshAll(3);
+                isRefreshSent = true;
+            }
+        } else {
+            isRefreshSent = false;
         }
     }
 
