@@ -233,7 +233,7 @@ public class UI_ShowAffiche extends AllUI {
 			// Divides by the number of 1/30 s ticks between press and release, which gives pixels
 			// per frame. Example: 300 px in 500 ms is 15 ticks, so 20 px per frame. The result is
 			// capped at ±30.
-			float speed = dis / (time * 30 / 1000);
+			float speed = dis / Math.max(time * 30 / 1000, 1);
 			if (speed >= 30) {
 				speed = 30;
 			}
