@@ -203,7 +203,9 @@ public class UI_StoreRoom extends AllUI {
             }
         }
         // a tap (not a drag) opens the info view of the touched cell
-        if (GameMath.bInCircle(pressX, pressY, x, y, 3.0F)) {
+        if (GameMath.bInCircle(pressX, pressY, x, y, 3.0F)
+                && x >= curHUDArea[1].x && x <= curHUDArea[1].x + curHUDArea[1].getWidth()
+                && y >= curHUDArea[1].y && y <= curHUDArea[1].y + curHUDArea[1].getHeight()) {
             for (int n = 0; n < cells.length; n++) {
                 // The hit box uses the scrolled y. There is no break, so if the 4x4 touch box
                 // overlaps two cells, the last one wins.
