@@ -119,8 +119,10 @@ public class UI_WorldBattle_Lose extends UI_WorldBattle_Finish{
 			}
 		}
 		//军团
-		InterstellarCover.legion.drawLegionLogo(g, curHUDArea[12].right()+60,  curHUDArea[12].centerY()-30,0.5f, 0.5f,
-				wbPvpResult.item.enemyGuildIcon, wbPvpResult.item.enemyGuildColor, true);
+		if (wbPvpResult!=null) {
+			InterstellarCover.legion.drawLegionLogo(g, curHUDArea[12].right()+60,  curHUDArea[12].centerY()-30,0.5f, 0.5f,
+					wbPvpResult.item.enemyGuildIcon, wbPvpResult.item.enemyGuildColor, true);
+		}
 		//血
 		drawRoleHpHUD(g);
 		//"返回" 按钮
