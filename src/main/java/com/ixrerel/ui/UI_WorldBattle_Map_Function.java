@@ -364,11 +364,13 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 							&& hSprites[teamID].movelineKey.get(0).intValue() != Sta_Hegemony.XYtoKey(hSprites[teamID].responseMove.item.endCell.x, hSprites[teamID].responseMove.item.endCell.y)){
 						hSprites[teamID].movelineKey.remove(0);
 					}
-					if(hSprites[teamID].movelineKey != null && hSprites[teamID].movelineKey.size() > 0){
+					if(hSprites[teamID] != null && hSprites[teamID].movelineKey != null && hSprites[teamID].movelineKey.size() > 0){
 						hSprites[teamID].moveTargetGridKey = hSprites[teamID].movelineKey.get(0);
 					}
 					// Status 5 makes isCanOperate return false.
-					hSprites[teamID].setStatus((byte)5);
+					if(hSprites[teamID] != null){
+						hSprites[teamID].setStatus((byte)5);
+					}
 				}
 				@Override
 				public void handlerFail(Object[] agls, Message message){
@@ -742,7 +744,8 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		// of the grids around the current team. Without a current team sprite the result is false.
 		boolean z = false;
 		if(Sta_Hegemony.isGridExist(key, allHGrids)){
-			if(allHGrids.get(key).getMapCell().guildId != 0
+			if(allHGrids.get(key).getMapCell() != null
+					&& allHGrids.get(key).getMapCell().guildId != 0
 					&& allHGrids.get(key).getMapCell().guildId != savedata[0].userData.guildId
 					&& allHGrids.get(key).getMapCell().state == 2){
 				if(hSprites[curBattleTeam] != null){
@@ -1036,8 +1039,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 	public void releasedHUDMapStatus(float x, float y, int pointer) {
 		// A fling starts only if the last drag event came within 20 ms of release; otherwise the
 		// map just stops. The divisor uses integer math: a 500 ms press gives 500*30/1000 = 15, so
-		// a 300 px drag gives speed 20. Presses under 34 ms give a divisor of 0, so any nonzero
-		// distance becomes infinite and is capped to 80.
+		// a 300 px drag gives speed 20. Presses under 34 ms count as 1.
 		switch (status_map) {
 		case 2:   
 			releasedX = hCameraX;
@@ -1046,7 +1048,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 			float dis = GameMath.GetDistance(pressX, pressY, x, y);
 			int time = (int)(releasedTime - pressTime);
 			if(releasedTime - moveTime <= 20){	//滑动惯性
-				float speed = dis / (float)(time * 30 / 1000);
+				float speed = dis / Math.max(time * 30 / 1000, 1);
 				speed = Math.abs(speed);
 				if(speed >= 80f)
 					speed = 80f;
