@@ -296,6 +296,9 @@ public class UI_WorldBattle_Team extends UI_WorldBattle_Team_Function {
 							repairShipSlots.clear();
 
 							for (int i = 0; i < savedata[0].allTeamData[curTeam].teamShips.length; i++) {
+								if (savedata[0].allTeamData[curTeam].teamShips[i] == null) {
+									continue;
+								}
 								byte slotID = savedata[0].allTeamData[curTeam].teamShips[i].slotID;
 								if (slotID >= 0) {
 									repairShipSlots.add(slotID);
@@ -330,7 +333,8 @@ public class UI_WorldBattle_Team extends UI_WorldBattle_Team_Function {
 						// the last team wins.
 						for (int i = 0; i < savedata[0].allTeamData.length; i++) {
 							for (int j = 0; j < savedata[0].allTeamData[i].teamShips.length; j++) {
-								if (curSelSlotIndex == savedata[0].allTeamData[i].teamShips[j].slotID) {
+								if (savedata[0].allTeamData[i].teamShips[j] != null
+										&& curSelSlotIndex == savedata[0].allTeamData[i].teamShips[j].slotID) {
 									tempCurTeam = i;
 									break;
 								}
