@@ -442,17 +442,18 @@ public abstract class UI_WorldBattle_Team_Function extends UI_WorldBattle_Team_V
 			
 			//重新设置战力最高的战舰为旗舰
 			if(isNoFlagShip((byte) teamID)){
-				// This re-pick reads allGridIndex and writes the flag to curTeam, as in
-				// setMaxCombatFlagShip.
+				// This re-pick reads the remaining ships of teamID and writes the flag to that team.
 				int combat = 0;
-				for (int i = 0; i < allGridIndex.length; i++) {
-					if (allGridIndex[i] >= 0 && sd.shipSlotData[allGridIndex[i]].getCombat() > combat) {
-						combat = sd.shipSlotData[allGridIndex[i]].getCombat();
+				for (int i = 0; i < sd.allTeamData[teamID].teamShips.length; i++) {
+					teamShip_Data ts = sd.allTeamData[teamID].teamShips[i];
+					if (ts != null && ts.slotID >= 0 && ts.slotID != slotID && sd.shipSlotData[ts.slotID].getType() > 0 && sd.shipSlotData[ts.slotID].getCombat() > combat) {
+						combat = sd.shipSlotData[ts.slotID].getCombat();
 					}
 				}
-				for (int i = 0; i < allGridIndex.length; i++) {
-					if (allGridIndex[i] >= 0 && sd.shipSlotData[allGridIndex[i]].getCombat() >= combat) {
-						setFlag(savedata[0], allGridIndex[i], curTeam);
+				for (int i = 0; i < sd.allTeamData[teamID].teamShips.length; i++) {
+					teamShip_Data ts = sd.allTeamData[teamID].teamShips[i];
+					if (ts != null && ts.slotID >= 0 && ts.slotID != slotID && sd.shipSlotData[ts.slotID].getType() > 0 && sd.shipSlotData[ts.slotID].getCombat() >= combat) {
+						setFlag(sd, ts.slotID, (byte) teamID);
 					}
 				}
 			}
@@ -1130,6 +1131,7 @@ public abstract class UI_WorldBattle_Team_Function extends UI_WorldBattle_Team_V
 			}
 			setConSta((byte) 0);
 			break;
+		case 4:
 		case 5:
 			setConSta((byte) 0);
 			break;
