@@ -74,9 +74,12 @@ public class Dialog_SellEquip extends AllDialog {
 				maxNum.setValue(scd.getShowCardNum(savedata[0])
 						- savedata[0].shipSlotData.length);
 			}
+			if (sellNum.getIntValue() > maxNum.getIntValue()) {
+				sellNum.setValue(Math.max(maxNum.getIntValue(), 0));
+			}
 			float perW = (curHUDArea[1].right() - curHUDArea[1].x)
 					/ (float) maxNum.getIntValue();
-			barX_选择个数 = sellNum.getIntValue() * perW;
+			barX_选择个数 = maxNum.getIntValue() > 0 ? sellNum.getIntValue() * perW : 0;
 			int id = Item_Def.getItemsID(scd.getType());
 			// Sale pays a fifth of the item's Gold per unit. For example, Gold 100 times 3 gives
 			// 60.
