@@ -196,11 +196,11 @@ public class GameMath {
 		} else if ((ROTA2 - ROTA1 > 0) && (ROTA2 - ROTA1 <= 180)) {
 			cha = ROTA2 - ROTA1;
 		} else if (ROTA2 - ROTA1 > 180) {
-			cha = 360 - ROTA2 + ROTA1;
+			cha = ROTA2 - ROTA1 - 360;
 		} else if ((ROTA2 - ROTA1 < 0) && (ROTA2 - ROTA1 >= -180)) {
 			cha = ROTA2 - ROTA1;
 		} else if (ROTA2 - ROTA1 < -180) {
-			cha = -360 - ROTA2 + ROTA1;
+			cha = 360 + ROTA2 - ROTA1;
 		}
 
 		return cha;
@@ -342,7 +342,7 @@ public class GameMath {
 	 */
 	static int[] getCircle(int r, int x, int y, float delay) {
 		int[] improve = new int[2];
-		improve[0] = (int) (r * (sin(delay))) + x;
+		improve[0] = (int) (r * (cos(delay))) + x;
 		improve[1] = (int) (r * (sin(delay))) + y;
 		return improve;
 	}
