@@ -61,25 +61,40 @@ public class GameFile extends StaticsVariables {
 	}
 
 	public void saveUserData() {
+		DataOutputStream dou = null;
 		try {
 			// false replaces the file instead of appending, so it holds only the latest save.
-			DataOutputStream dou = new DataOutputStream(dataURL(DATA_PATH + DATA_USERNAME).write(false));
+			dou = new DataOutputStream(dataURL(DATA_PATH + DATA_USERNAME).write(false));
 
 			localUserData.write(dou);
 			dou.flush();
 			dou.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(dou);
 		}
 
 	}
 
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public boolean loadUserData() {
 		boolean haveData = false;
+		InputStream is = null;
 		try {
 			// With no file, returns false and leaves localUserData unchanged.
 			if (Gdx.files.external(DATA_PATH + DATA_USERNAME).exists()) {
-				InputStream is = dataURL(DATA_PATH + DATA_USERNAME).read();
+				is = dataURL(DATA_PATH + DATA_USERNAME).read();
 				DataInputStream din = new DataInputStream(is);
 				localUserData.read(din);
 				din.close();
@@ -88,6 +103,8 @@ public class GameFile extends StaticsVariables {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
 		}
 		return haveData;
 	}
