@@ -29,7 +29,8 @@ public class C_SendPvpPlaceInfo extends SerializableBean {
 		try {
 			dou.writeInt(datas.size());
 			for (int i = 0; i < datas.size(); i++) {
-				datas.get(i).write(dou);
+				if (!datas.get(i).write(dou))
+					return false;
 			}
 			return true;
 		} catch (IOException e) {
