@@ -27,7 +27,8 @@ public class GuildChat extends SerializableBean {
 			Chat c;
 			for(int i=0;i<len;i++){
 				c = chats.get(i);
-				c.write(dou);
+				if(!c.write(dou))
+					return false;
 			}
 			return true;
 		} catch(IOException e){
