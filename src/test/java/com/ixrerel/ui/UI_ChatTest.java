@@ -112,6 +112,18 @@ public class UI_ChatTest {
 	}
 
 	@Test
+	public void broadcastShowsANameWithADollarSignAsWritten() throws Exception {
+		world.enter("chat5", "Cash$");
+		StaticsFunction.sendBroadcast(0, new ArrayList<String>(Arrays.asList("Cash$", "Vega", "Star")));
+		world.pump();
+		BroadcastText_Def.load();
+		InterstellarCover.initBroadCast();
+		world.pump();
+		int b = StaticsVariables.broadCastMessages.broadCasts.size() - 1;
+		assertEquals("Cash$ 获得了 Vega！", StaticsFunction.getBroadcastText(b));
+	}
+
+	@Test
 	public void cheatLineOpensTheCheatScreenOnlyOnTheDesktopWithATestServer() throws Exception {
 		world.enter("chat3", "Vega");
 		UI_Chat chat = openChat();
