@@ -38,6 +38,7 @@ import com.ixrerel.lan.Lan;
 import com.ixrerel.music.SoundPlayerUtil;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarMain;
+import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.CombatTeam_Data;
 import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
 import com.brivavan.worldbattle.CellShip;
@@ -452,6 +453,47 @@ public class UI_WorldBattle_MapTest {
 		assertEquals(0, team.teamState);
 		assertNull(grid(team.map_x, team.map_y).getMapCell().data);
 		assertEquals(0, serverSave(StaticsVariables.sessionView.getSessionId()).allTeamData[0].combatTeamData.teamState);
+	}
+
+	/** Two teams out, the garrisoned one current; beaten there and sent home, the next reload makes the other one current. */
+	@Test
+	public void aTeamBeatenHomeHandsTheSelectionToTheOtherTeamOut() throws Exception {
+		UI_WorldBattle_Map map = InterstellarCover.worldBattle_Map;
+		enter("wbpair");
+		String session = StaticsVariables.sessionView.getSessionId();
+		SaveData kept = serverSave(session);
+		kept.userData.unlockTeamNum = 2; // a second team, with a ship of its own in slot 1
+		kept.shipSlotData[1].isUnlock = true;
+		UserBiz.addCard(kept, 1000);
+		UserBiz.shipCardToSlot(kept, kept.storeCardsData.size() - 1, 1);
+		UserBiz.setSlotProp(kept, 1, 100, 10, 2000, 300);
+		kept.allTeamData[1].addGridShips((byte) 1, (short) 0);
+		StaticsVariables.savedata[0] = StaticsVariables.client.getSaveData(session);
+		InterstellarCover.worldBattle_Team.goAndTo((byte) 1, (byte) 87);
+		drain();
+		deploy();
+		frames(16);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		moveTo(team.map_x + 1, team.map_y);
+		map.set驻守((byte) 0, team.map_x, team.map_y, CellUtil.SIDE_左边);
+		drain();
+		assertEquals(0, map.curBattleTeam);
+		assertEquals(1, team.teamState);
+		assertEquals(1, StaticsVariables.savedata[0].allTeamData[1].editStatus);
+
+		LoginResponse login = new GateClient().register("wbpairfoe", "secret1");
+		CommonUserClient foe = new CommonUserClient(login.getServers().get(0).getHttpurl());
+		SessionView view = (SessionView) foe.loginByKey(new C_LoginRequest(login.getKey(), true, "sign", 1, 0)).getBody();
+		C_settleWBPVP won = new C_settleWBPVP(); // no ship of the garrison left
+		won.enemyMapX = team.map_x;
+		won.enemyMapY = team.map_y;
+		assertEquals(0, foe.settleWBPVP(view.getSessionId(), won).getStatus());
+
+		map.getMyGarrisonGridInfo();
+		drain();
+		assertEquals(0, StaticsVariables.savedata[0].allTeamData[0].editStatus);
+		assertEquals(1, map.curBattleTeam);
+		map.curBattleTeam = 0; // the next players have team 0 only
 	}
 
 	@Test
