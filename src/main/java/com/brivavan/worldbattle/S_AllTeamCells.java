@@ -28,10 +28,11 @@ public class S_AllTeamCells extends SerializableBean {
 	@Override
 	public void read(DataInputStream dis) {
 		try {
-			// On failure the error is printed and item keeps its previous value.
+			// On failure the error is rethrown and item keeps its previous value.
 			item=JSONObject.parseObject(dis.readUTF(),AllTeamCells.class);
 		} catch (IOException e) {			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
