@@ -27,8 +27,9 @@ public class S_ResponseMove extends SerializableBean {
 		try {
 			item=JSONObject.parseObject(dis.readUTF(),ResponseMove.class);
 		} catch (IOException e) {			
-			// On failure the error is printed and item keeps its previous value.
+			// On failure the error is rethrown and item keeps its previous value.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
