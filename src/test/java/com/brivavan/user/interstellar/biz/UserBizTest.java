@@ -200,4 +200,12 @@ public class UserBizTest {
 		assertEquals(0, mail.items.size());
 		assertEquals(Mail.STATUS_READ, mail.status);
 	}
+
+	/** A reward of several units of one card, as a mail, box or sign-in gives, adds them all. */
+	@Test
+	public void aRewardOfSeveralCardsAddsThemAll() {
+		SaveData sd = new SaveData();
+		UserBiz.addItemByWangRuiId(sd, Item_Def.datas[0].WangRuiID, 3);
+		assertEquals(3, sd.storeCardsData.get(0).num);
+	}
 }
