@@ -208,4 +208,15 @@ public class UserBizTest {
 		UserBiz.addItemByWangRuiId(sd, Item_Def.datas[0].WangRuiID, 3);
 		assertEquals(3, sd.storeCardsData.get(0).num);
 	}
+
+	/** A make-up sign-in costs 50 crystals: with none it fails and gives nothing. */
+	@Test
+	public void aMakeUpSignInWithoutCrystalsFails() {
+		SaveData sd = new SaveData();
+		sd.userData.commonUser.crystal = 0;
+		assertEquals(1, UserBiz.signinYesterday(sd, 3));
+		assertFalse(sd.signInData.isSignIned[1]);
+		assertEquals(0, sd.materialData.materialNum[0]);
+	}
+
 }
