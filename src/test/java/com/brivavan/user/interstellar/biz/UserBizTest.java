@@ -219,4 +219,16 @@ public class UserBizTest {
 		assertEquals(0, sd.materialData.materialNum[0]);
 	}
 
+	/** While the free refreshes are full their clock stands, so one used comes back a period later. */
+	@Test
+	public void aFreeRefreshUsedAfterALongFullSpellComesBackAPeriodLater() {
+		SaveData sd = new SaveData();
+		sd.userData.freeFreshNum = 3;
+		sd.timeData.lastRefreshDate = 0;
+		long now = StaticsVariables.totalFreshTime * 10;
+		UserBiz.settleRefreshCount(sd, now);
+		UserBiz.refresh(sd, 3);
+		UserBiz.settleRefreshCount(sd, now + 1);
+		assertEquals(2, sd.userData.freeFreshNum);
+	}
 }
