@@ -7,11 +7,15 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.user.client.interstellar.Chat;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
+import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.data.StorageCard_Data;
 import com.brivavan.user.interstellar.def.BroadcastText_Def;
 import com.ixrerel.main.InterstellarCover;
+import com.ixrerel.main.InterstellarMain;
 import com.ixrerel.main.thread.TranslationThread;
 import com.ixrerel.utils.FCStatics;
 import com.ixrerel.utils.TranslateUtil;
@@ -160,5 +164,23 @@ public class UI_ChatTest {
 		assertEquals(0, StaticsVariables.c_world_chats.size());
 		assertTrue(StaticsFunction.isOutLength(new String(line, 0, 22), 32)); // recruiting notice
 		assertTrue(!StaticsFunction.isOutLength(new String(line, 0, 21), 32));
+	}
+
+	/** The first name of a ship of quality 5 or more is broadcast to every player. */
+	@Test
+	public void firstNameOfAGreatShipIsBroadcast() throws Exception {
+		world.enter("chat4", "Lyra");
+		SaveData sd = StaticsVariables.savedata[0];
+		StorageCard_Data ship = sd.storeCardsData.get(sd.shipSlotData[sd.userData.getCurSlot()].getShipArraylistID(sd));
+		ship.type = 1050; // the flagship, of quality 5
+		StageApplicationAdapter stage = StageApplicationAdapter.instance;
+		new InterstellarMain(InterstellarMain.handler).change战舰名称("Aurora");
+		StageApplicationAdapter.instance = stage;
+		world.pump();
+		BroadcastText_Def.load();
+		InterstellarCover.initBroadCast();
+		world.pump();
+		int last = StaticsVariables.broadCastMessages.broadCasts.size() - 1;
+		assertEquals("Lyra 获得了 " + ship.getName() + "！", StaticsFunction.getBroadcastText(last));
 	}
 }
