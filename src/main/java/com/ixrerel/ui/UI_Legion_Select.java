@@ -308,7 +308,7 @@ public abstract class UI_Legion_Select extends UI_Legion_variable{
 					for(int i = 0;i < maxLegionListNum;i++){
 						// Row i spans perH starting one header row plus 1 px below the area top,
 						// matching the drawing offsets.
-						if(GameMath.bInRect(x, y, curHUDArea[4].centerX()-curHUDArea[4].getWidth()/2, curHUDArea[4].y+perH/2+1+(i+1)*perH+y选择军团-perH/2,curHUDArea[4].getWidth(), perH)){
+						if(y >= curHUDArea[4].y+perH+1 && GameMath.bInRect(x, y, curHUDArea[4].centerX()-curHUDArea[4].getWidth()/2, curHUDArea[4].y+perH/2+1+(i+1)*perH+y选择军团-perH/2,curHUDArea[4].getWidth(), perH)){
 							sel选择军团Index = i;
 							break;
 						}
@@ -325,7 +325,7 @@ public abstract class UI_Legion_Select extends UI_Legion_variable{
 				// Speed is in pixels per frame at an assumed 30 fps, averaged over the whole drag
 				// since the press. The frame count uses integer division: 500 ms gives 500*30/1000
 				// = 15 frames, so a 150 px drag gives 10, then it is capped to ±30.
-				float speed = dis/(time * 30 / 1000);//30为预设fps
+				float speed = dis/Math.max(1,time * 30 / 1000);//30为预设fps
 				if(speed>=30)speed = 30;
 				if(speed<=-30)speed = -30;
 				// A fling starts only if the finger left within 20 ms of its last move. A finger
