@@ -21,6 +21,7 @@ import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarDesktop;
 import com.ixrerel.main.InterstellarMain;
 import com.ixrerel.role.CardInfo;
+import com.ixrerel.role.Effect;
 import com.ixrerel.role.ShowCardDock;
 import com.ixrerel.role.ship.AllShip;
 import com.ixrerel.ui.dialog.Dialog_SellEquip;
@@ -118,6 +119,26 @@ public class UI_DockTest {
 		assertEquals(1010, k.shipSlotData[1].type);
 		assertEquals(1, k.userData.getCurSlot());
 		assertEquals(1, k.userData.getPveBattleSlot());
+	}
+
+	/** A ship card dropped on the ship view of an empty slot pops up the whole combat the ship brings. */
+	@Test
+	public void shipOnAnEmptySlotShowsItsCombat() {
+		UI_Dock dock = enterDock("builder", "Build");
+		tap(dock, dock.curArea[5].centerX(), dock.curArea[5].y + dock.slotDis + 22); // the second slot, empty
+		tap(dock, dock.curArea[13].centerX(), dock.curArea[13].centerY());
+		HeadlessGame.frames(3);
+		ShowCardDock c = card(dock, 1010);
+		drag(dock, c.getX(), c.getY(), c.getX(), c.getY() - 100, dock.curArea[7].centerX(), dock.curArea[7].centerY() + 120);
+		assertEquals(1010, HeadlessGame.sd().shipSlotData[1].type);
+		int shown = 0;
+		for (Effect e : StaticsVariables.effects) {
+			if (e.type_小 == 176) {
+				shown = e.powerChange;
+			}
+		}
+		assertTrue(shown > 0);
+		assertEquals(dock.getDockSprite().getCombat(), shown);
 	}
 
 	/** A card's English name (the dock's cards, the card panel, the shop, the black market) is a name, not "Item <type>". */
