@@ -103,4 +103,25 @@ public class UI_MidMenuTest {
 		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_LOSE, 600);
 		assertEquals(0, StaticsVariables.client.getSaveData(StaticsVariables.sessionView.getSessionId()).missionData[0].getMissionSearchStar());
 	}
+
+	/** A tap on the zoom slider, with no drag, keeps the zoom as the stored setting, as the sound and music sliders do. */
+	@Test
+	public void zoomTappedOnTheSliderIsKept() {
+		FCStatics.isTest = true;
+		HeadlessGame.login("captain4", "Deneb");
+		UI_PlayTest.fleet();
+		UI_BigMission map = InterstellarCover.bigmission;
+		HeadlessGame.tap(map, map.curArea[0].centerX() + map.bgX, map.curArea[0].centerY());
+		HeadlessGame.tapHUD(InterstellarCover.bigmission2, 3);
+		HeadlessGame.until(() -> StaticsVariables.gameStatus == GameState.ST_PLAY, 300);
+		HeadlessGame.frames(30);
+
+		UI_MidMenu menu = pause();
+		float x = menu.firstX + menu.length * 0.25f;
+		InterstellarCover.instance.HUDPointerPressed(x, menu.curHUDArea[4].centerY(), 0);
+		InterstellarCover.instance.HUDPointerReleased(x, menu.curHUDArea[4].centerY(), 0);
+		assertEquals(0.78f, StageApplicationAdapter.instance.targetPinchZoom, 0.01f);
+		assertEquals(0.78f, StaticsVariables.localUserData.pveZoomSize, 0.01f);
+		touch(menu, 12);
+	}
 }
