@@ -192,6 +192,35 @@ public class UI_LegionTest {
 	}
 
 	/** The member page: the leader names and lowers a rank and puts one out; a plain member is refused. */
+	/** A badge and colour picked but not confirmed (the colour page's back, the badge page's back): no legion is made. */
+	@Test
+	public void badgeNotConfirmedMakesNoLegion() throws Exception {
+		world.enter("leader9", "Rigel");
+		open();
+		legion.selLegionLogoIndex = -1; // none kept from before, as when the screen is left through area 1
+		legion.selLegionColorIndex = -1;
+		StandInPlayers.tap(legion, 5);
+		InterstellarMain.instance.change军团名称("Deneb");
+		world.pump();
+		StandInPlayers.tap(legion, 6);
+		legion.tempSelLegionLogoIndex = 2; // the badge list's pick
+		StandInPlayers.tap(legion, 5);
+		StandInPlayers.tap(legion, 8 + 3);
+		StandInPlayers.tap(legion, 2);
+		StandInPlayers.tap(legion, 4);
+		assertEquals(2, legion.status_ui_legion);
+		FCStatics.isTest = true;
+		try {
+			StandInPlayers.tap(legion, 9);
+		} finally {
+			FCStatics.isTest = false;
+		}
+		world.pump();
+		assertEquals(111, StaticsVariables.dialogType);
+		assertEquals(2, legion.status_ui_legion);
+		assertEquals(null, StaticsVariables.client.getMyGuildInfo(StaticsVariables.sessionView.getSessionId()).getBody());
+	}
+
 	@Test
 	public void leaderRanksAndPutsOutMembersRefusesRequests() throws Exception {
 		int id = found("Rigel", Guild.ADD_STATE_NONE);
