@@ -196,6 +196,37 @@ public class UI_PVP_PlayTest {
 		assertEquals("Escort", sd.storeCardsData.get(sd.shipSlotData[1].getShipArraylistID(sd)).getShowShipName());
 	}
 
+	/** A tap on a ship on the placing board, with no drag, leaves the screen answering: the next ship is dragged on. */
+	@Test
+	public void aTapOnABoardShipLeavesThePlacingScreenAnswering() throws Exception {
+		enter("Foxtrot");
+		onApp(() -> {
+			SaveData sd = StaticsVariables.savedata[0];
+			int escort = 0;
+			while (sd.storeCardsData.get(escort).type != 1010) {
+				escort++;
+			}
+			UserBiz.shipCardToSlot(sd, escort, 1);
+			for (int slot = 0; slot < 2; slot++) {
+				UserBiz.setSlotProp(sd, slot, 100, AllShip_Def.datas[AllShip_Def.getShipID(sd.shipSlotData[slot].type)].Load, 2000, 300);
+			}
+			InterstellarCover.setST((byte) 61);
+		});
+		drop(0, 210);
+		UI_PVP_Place place = InterstellarCover.pvp_place;
+		onApp(() -> {
+			int grid = 0;
+			while (StaticsVariables.savedata[0].gridData.getAllGrids()[grid] < 0) {
+				grid++;
+			}
+			place.PressedHUD(place.gridXY[grid][0], place.gridXY[grid][1], 0);
+			place.ReleasedHUD(place.gridXY[grid][0], place.gridXY[grid][1], 0);
+		});
+		assertTrue("the scout stays on the board", StaticsVariables.savedata[0].shipSlotData[0].isInGrids);
+		drop(1, 216);
+		assertTrue("the escort is on the board", StaticsVariables.savedata[0].shipSlotData[1].isInGrids);
+	}
+
 	/** A ladder win counts on the stand-in too: after the next login the day's "Win 1 ladder battle" is done, so its Claim is taken. */
 	@Test
 	public void aLadderWinCountsForTheDayAfterTheNextLogin() throws Exception {
