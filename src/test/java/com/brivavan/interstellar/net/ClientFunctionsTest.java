@@ -102,6 +102,20 @@ public class ClientFunctionsTest {
 		assertTrue(server.shipSlotData[2].isUnlock);
 	}
 
+	/** A black market with no goods yet asks the stand-in for them once, and shows what comes back. */
+	@Test(timeout = 60000)
+	public void blackMarketWithoutGoodsAsksForThemOnce() throws Exception {
+		newPlayerWithStarterPack("emptyblack");
+		sd().bGoodData.init(); // no goods yet
+		UI_Shop_Black.initDrawBGoods();
+		UI_Shop_Black black = new UI_Shop_Black();
+		black.init();
+		black.noGoodsAndRefresh(); // the next frame, before the reply
+		assertEquals(1, drain());
+		assertEquals(UserBiz.getItemType(sd().bGoodData.bGoods[0]), UI_Shop_Black.showBGoodsProp[0][0]);
+		assertFalse(black.isMustRefresh());
+	}
+
 	@Test
 	public void shopMallAndBlackMarketWithItsRefreshes() throws Exception {
 		newPlayerWithStarterPack("shop");
