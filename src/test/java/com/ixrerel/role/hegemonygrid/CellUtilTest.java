@@ -2,6 +2,7 @@ package com.ixrerel.role.hegemonygrid;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.worldbattle.Coordinate;
 
 import java.util.ArrayList;
@@ -70,5 +71,20 @@ public class CellUtilTest {
 		// each line goes on towards the side: the middle one straight left
 		assertEquals(new Coordinate(-1, 1), lines.get(8));
 		assertEquals(1, CellUtil.getCoordinates(3, 1, CellUtil.SIDE_左边, 0).size());
+	}
+
+	@Test
+	public void aTapOnTheMiddleMapIsTheNearestNodeAndTheHexStepsCount() {
+		CollisionArea[] area = { null, null, null, new CollisionArea(100, 100, 200, 200) };
+		for (int[] c : CELLS) {
+			// more than half a node right of a node, or towards the next row, is the next node
+			float[] xy = Sta_Hegemony.setMiddleMapXY(c[0], c[1], area);
+			assertEquals(Sta_Hegemony.XYtoKey(c[0] + 1, c[1]), Sta_Hegemony.setMiddleKey(xy[0] + 0.6f * Sta_Hegemony.middleMapGridW, xy[1], area));
+			xy = Sta_Hegemony.setMiddleMapXY(c[0], c[1] + 1, area);
+			assertEquals(Sta_Hegemony.XYtoKey(c[0], c[1] + 1), Sta_Hegemony.setMiddleKey(xy[0], xy[1] + 0.4f * Sta_Hegemony.middleMapGridH, area));
+		}
+		// row 1 col 0 to row 0 col 3 is three steps; row 0 col 0 to row 1 col 3 is four
+		assertEquals(3, Sta_Hegemony.getDisKey(Sta_Hegemony.XYtoKey(0, 1), Sta_Hegemony.XYtoKey(3, 0)));
+		assertEquals(4, Sta_Hegemony.getDisKey(Sta_Hegemony.XYtoKey(0, 0), Sta_Hegemony.XYtoKey(3, 1)));
 	}
 }
