@@ -607,4 +607,21 @@ public class UI_WorldBattle_MapTest {
 		assertEquals(metal, StaticsVariables.savedata[0].userData.commonUser.metal);
 		assertEquals(metal, serverSave(StaticsVariables.sessionView.getSessionId()).userData.commonUser.metal);
 	}
+
+	/**
+	 * A ship whose move ends while no move reply is stored stands on its team's cell. Its name puts
+	 * it last in JUnit's order, so its new legion takes no base planet a test before expects free.
+	 */
+	@Test
+	public void aShipWhoseMoveEndsWithNoMoveReplyStoredStandsWhereItsTeamIs() throws Exception {
+		enter("wbdrifter");
+		deploy();
+		frames(16);
+		HegemonySprite ship = UI_WorldBattle_Map.hSprites[0];
+		ship.responseMove = null;
+		ship.afterMove();
+		assertEquals(0, ship.status);
+		CombatTeam_Data team = StaticsVariables.savedata[0].allTeamData[0].combatTeamData;
+		assertEquals(Sta_Hegemony.XYtoKey(team.map_x, team.map_y), ship.key);
+	}
 }
