@@ -73,7 +73,7 @@ public abstract class List extends AbstractPanel {
 	public float itemsTotalSize() {
 		float ret = 0;
 		for (int i = 0; i < items.size(); i++) {
-			ListItem item = ((ListItem) items.get(i));
+			ListItem item = items.get(i);
 			if (item != null) {
 				ret += item.itemSize;
 			}
@@ -138,7 +138,7 @@ public abstract class List extends AbstractPanel {
 		ListItem item = items.remove(id);
 		float startPos = item.startPos;
 		for (int i = id; i < items.size(); i++) {
-			ListItem _item = ((ListItem) items.get(i));
+			ListItem _item = items.get(i);
 			_item.id = i;
 			_item.startPos = startPos;
 			startPos += _item.itemSize;
@@ -349,7 +349,7 @@ public abstract class List extends AbstractPanel {
 			float pos = (isHorizontal() ? x : y) - listStart - listPos;
 			int sel = -2;
 			for (int i = 0; i < items.size(); i++) {
-				ListItem item = ((ListItem) items.get(i));
+				ListItem item = items.get(i);
 				// The hit item is the one before the first start past the press. If no start lies
 				// past it, the last item is chosen.
 				if (item.startPos > pos) {
@@ -448,10 +448,10 @@ public abstract class List extends AbstractPanel {
 		// A fling needs more than 15 units of travel, over 0.8 per ms, under 1800 ms, and a drag
 		// within the last 200 ms. Shorter moves count as a tap (pressed=true).
 		if (Math.abs(distance) > 15) {
-			if (Math.abs(tempSpeed) > 0.8f && useTime < (int) (1800) && (System.currentTimeMillis() - lastDragTime) < 200) {
+			if (Math.abs(tempSpeed) > 0.8f && useTime < 1800 && (System.currentTimeMillis() - lastDragTime) < 200) {
 				// The integer division floors the multiplier. 200 units in 100 ms gives 200/28*9,
 				// about 64.3.
-				speed = distance / 28 * (int) (1000 / (useTime + 1));
+				speed = distance / 28 * (1000 / (useTime + 1));
 				speed *= speedMulti;
 				if (selectedItem >= 0 && selectedItem < items.size()) {
 					items.get(selectedItem).pointerReleased(x, y, false);
