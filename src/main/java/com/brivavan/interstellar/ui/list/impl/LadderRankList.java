@@ -45,7 +45,7 @@ public class LadderRankList extends List {
 		}
 		// Items are added in ranking order, so a row's position matches its index in pvpRanking,
 		// which drawSelInfo relies on when it reads the entry at selectedItem.
-		super.setListItems(items, (int) (itemHeight), 1, true);
+		super.setListItems(items, itemHeight, 1, true);
 	}
 
 	public void pointerReleased(float vpx, float vpy, int releasedMenu) {
