@@ -98,7 +98,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 	public void init() {
 		createBeatThreat();
 		initAllUI();
-		setST((byte) ST_LOGO);
+		setST(ST_LOGO);
 	}
 	
 	/**
@@ -1675,7 +1675,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 			case ST_CHARTS:
 			case ST_ASSEMBLE:
 			case ST_INFO_ROLE:
-				setST((byte) ST_BIGMISSION);
+				setST(ST_BIGMISSION);
 				break;
 			case ST_MALL:
 			case ST_VIPINFO:
@@ -1683,7 +1683,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 				setST(StaticsVariables.lastGameStatusMall);
 				break;
 			case ST_PVP_PREPARE:
-				setST((byte) ST_PVP_PLACE);
+				setST(ST_PVP_PLACE);
 				break;
 			case ST_MENU:
 			case ST_BIGMISSION:
