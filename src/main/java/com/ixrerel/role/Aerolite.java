@@ -258,7 +258,7 @@ public class Aerolite extends AllRole {
 		}
 
 		for (int i = 0; i < aerolites.size(); i++) {
-			Aerolite aerolite = ((Aerolite) aerolites.get(i));
+			Aerolite aerolite = aerolites.get(i);
 			if (aerolite.type_小 == TYPE) {
 				curNum++;
 			}
@@ -374,7 +374,7 @@ public class Aerolite extends AllRole {
 		}
 
 		for (int i = 0; i < aerolites.size(); i++) {
-			Aerolite aerolite = ((Aerolite) aerolites.get(i));
+			Aerolite aerolite = aerolites.get(i);
 			if (aerolite.type_小 == TYPE) {
 				curNum++;
 			}
