@@ -66,15 +66,15 @@ public class AfterBattleItem extends StaticsVariables{
 			case 103:
 				materials[Materials.getID(type)].paint(g, x, y+itemPianYiY, b*extraScale);
 				if(extraScale <= 1){
-					((Frame)weaponAnim.getAction(6).getFrameId(quality)).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a*extraScale, b*extraScale);
+					weaponAnim.getAction(6).getFrameId(quality).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a*extraScale, b*extraScale);
 					AllUI.font.drawString(g, materials[Materials.getID(type)].name, x, y+49+itemPianYiY, 3, -1, size);
 				}
 				break;
 			case 104:
-				((Frame)weaponAnim.getAction(6).getFrameId(0)).paintFrame(g, x, y+itemPianYiY, 0f, true, b*extraScale, b*extraScale);
+				weaponAnim.getAction(6).getFrameId(0).paintFrame(g, x, y+itemPianYiY, 0f, true, b*extraScale, b*extraScale);
 				drawWeaponCard(g, type, x, y-20+itemPianYiY, 0.4f*extraScale);
 				if(extraScale <= 1){
-					((Frame)weaponAnim.getAction(6).getFrameId(quality)).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a, b);
+					weaponAnim.getAction(6).getFrameId(quality).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a, b);
 					AllUI.font.drawString(g, Item_Def.getName(Item_Def.getItemsID(type)), x, y+49+itemPianYiY, 3, -1, size);
 				}
 				break;
@@ -84,7 +84,7 @@ public class AfterBattleItem extends StaticsVariables{
 				Piece_def.getShipType(pieceID);
 				drawWeaponCard(g, pieceType, x, y-13+itemPianYiY, 0.7f*extraScale);
 				if(extraScale <= 1){
-					((Frame)weaponAnim.getAction(6).getFrameId(quality)).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a, b);
+					weaponAnim.getAction(6).getFrameId(quality).paintFrame(g, x, y+50+itemPianYiY, 0f, true, a, b);
 					AllUI.font.drawString(g, ItemPainter.getName(type), x, y+49+itemPianYiY, 3, -1, size);
 				}
 				break;
