@@ -111,7 +111,7 @@ public class CardInfo extends StaticsVariables {
 		case 1:
 
 			id = Cannon_Def.getCannonID(getType());
-			propInfo[0] = (int) (Cannon_Def.datas[id].Attack + Cannon_Def.datas[id].Numerical1 * levelA);
+			propInfo[0] = Cannon_Def.datas[id].Attack + Cannon_Def.datas[id].Numerical1 * levelA;
 
 			propInfo[1] = Bullet_Def.datas[Bullet_Def.getBulletID(Cannon_Def.datas[id].BulletType)].BulletRange;
 			propInfo[2] = Cannon_Def.datas[id].AttackRange;
@@ -119,7 +119,7 @@ public class CardInfo extends StaticsVariables {
 			propInfoFloat[4] = Cannon_Def.datas[id].Interval / 30;
 			propInfo[5] = AllRoleVariable.qua_Load_Cannon[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
-			nextPropInfo[0] = (int) (Cannon_Def.datas[id].Attack + Cannon_Def.datas[id].Numerical1 * levelB);
+			nextPropInfo[0] = Cannon_Def.datas[id].Attack + Cannon_Def.datas[id].Numerical1 * levelB;
 			// The shop view moves slots after setNextProp, so the next arrays keep the dock
 			// layout; only the dock view draws them.
 			if (isShowInShop()) {
@@ -220,52 +220,52 @@ public class CardInfo extends StaticsVariables {
 			propInfo[0] = Equip_Plane_Def.datas[id].Attack + Equip_Plane_Def.datas[id].Numerical1
 					* levelA;
 			propInfo[1] = Equip_Plane_Def.datas[id].Capacity;
-			propInfo[2] = (int) (Equip_Plane_Def.datas[id].HP + levelA / 5 * Equip_Plane_Def.datas[id].Numerical2);
+			propInfo[2] = Equip_Plane_Def.datas[id].HP + levelA / 5 * Equip_Plane_Def.datas[id].Numerical2;
 			propInfo[3] = Equip_Plane_Def.datas[id].Time / 30;
 			propInfo[4] = Equip_Plane_Def.datas[id].AttackRange;
 			propInfo[5] = AllRoleVariable.qua_Load[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
 			nextPropInfo[0] = Equip_Plane_Def.datas[id].Attack
 					+ Equip_Plane_Def.datas[id].Numerical1 * levelB;
-			nextPropInfo[2] = (int) (Equip_Plane_Def.datas[id].HP + levelB / 5 * Equip_Plane_Def.datas[id].Numerical2);
+			nextPropInfo[2] = Equip_Plane_Def.datas[id].HP + levelB / 5 * Equip_Plane_Def.datas[id].Numerical2;
 			initPropName(new int[]{18,17,19,20,7,9});
 			break;
 		case 7:
 			id = Armored_Def.getArmoredID(getType());
-			propInfo[0] = (int) (Armored_Def.datas[id].HP + Armored_Def.datas[id].Numerical1 * levelA);
+			propInfo[0] = Armored_Def.datas[id].HP + Armored_Def.datas[id].Numerical1 * levelA;
 			// The +1 means level 0 already gets one step of Numerical2. Level 5 gets two.
-			propInfo[1] = (levelA / 5 + 1) * (int) Armored_Def.datas[id].Numerical2;
+			propInfo[1] = (levelA / 5 + 1) * Armored_Def.datas[id].Numerical2;
 			propInfo[2] = AllRoleVariable.qua_Load[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
-			nextPropInfo[0] = (int) (Armored_Def.datas[id].HP + Armored_Def.datas[id].Numerical1 * levelB);
-			nextPropInfo[1] = (levelB / 5 + 1) * (int) Armored_Def.datas[id].Numerical2;
+			nextPropInfo[0] = Armored_Def.datas[id].HP + Armored_Def.datas[id].Numerical1 * levelB;
+			nextPropInfo[1] = (levelB / 5 + 1) * Armored_Def.datas[id].Numerical2;
 			initPropName(new int[]{21,22,9,-1,-1,-1});
 			break;
 		case 8:
 			id = Repear_Def.getRepearID(getType());
-			propInfo[0] = (int) (Repear_Def.datas[id].Number + Repear_Def.datas[id].Numerical1 * levelA);
+			propInfo[0] = Repear_Def.datas[id].Number + Repear_Def.datas[id].Numerical1 * levelA;
 			// Truncated to two decimals, unlike the one-decimal rounding elsewhere.
 			propInfoFloat[1] = ((int) (((levelA / 5 + 1) * Repear_Def.datas[id].Numerical2) / 30f * 100f) / 100f);
 			propInfo[2] = AllRoleVariable.qua_Load[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
-			nextPropInfo[0] = (int) (Repear_Def.datas[id].Number + Repear_Def.datas[id].Numerical1 * levelB);
+			nextPropInfo[0] = Repear_Def.datas[id].Number + Repear_Def.datas[id].Numerical1 * levelB;
 			nextPropInfoFloat[1] = ((int) (((levelB / 5 + 1) * Repear_Def.datas[id].Numerical2) / 30f * 100f) / 100f);
 			initPropName(new int[]{11,25,9,-1,-1,-1});
 			break;
 		case 9:
 			id = Guard_Def.getGuardID(getType());
-			propInfo[0] = (int) (Guard_Def.datas[id].HP + Guard_Def.datas[id].Numerical1 * levelA);
+			propInfo[0] = Guard_Def.datas[id].HP + Guard_Def.datas[id].Numerical1 * levelA;
 			propInfoFloat[1] = Guard_Def.datas[id].interval / 30 - ((int) (((levelA / 5) * Guard_Def.datas[id].Numerical2) / 30f * 10)) / 10f;
 			propInfo[2] = AllRoleVariable.qua_Load[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
-			nextPropInfo[0] = (int) (Guard_Def.datas[id].HP + Guard_Def.datas[id].Numerical1 * levelB);
+			nextPropInfo[0] = Guard_Def.datas[id].HP + Guard_Def.datas[id].Numerical1 * levelB;
 			nextPropInfoFloat[1] = Guard_Def.datas[id].interval / 30 - ((int) (((levelB /5) * Guard_Def.datas[id].Numerical2) / 30f * 10)) / 10f;
 			initPropName(new int[]{10,8,9,-1,-1,-1});
 			break;
 		case 10:
 			if(isShowInShop()){
 				id=Radar_Def.getRadarID(getType());
-				propInfo[0]=(int) (Radar_Def.datas[id].AddRange);
+				propInfo[0]=Radar_Def.datas[id].AddRange;
 				// The fraction is truncated to four decimals and then shown as a percent, so
 				// 0.12345 becomes 12.34. The shop and dock layouts put the two percents in swapped
 				// slots.
@@ -275,7 +275,7 @@ public class CardInfo extends StaticsVariables {
 				initPropName(new int[]{12,8,9,14,-1,-1});
 			}else{
 			id = Radar_Def.getRadarID(getType());
-			propInfo[0] = (int) (Radar_Def.datas[id].AddRange);
+			propInfo[0] = Radar_Def.datas[id].AddRange;
 			propInfoPercent[1] = (int) (levelA * Radar_Def.datas[id].Numerical1 * 10000f) / 10000f * 100;
 			propInfoPercent[2] = (int) ((Radar_Def.datas[id].AddAttack + (levelA / 5) * Radar_Def.datas[id].Numerical2) * 10000f) / 10000f * 100
 					;
@@ -289,12 +289,12 @@ public class CardInfo extends StaticsVariables {
 			break;
 		case 11:
 			id = Engine_Def.getEngineID(getType());
-			propInfo[0] = (int) (Engine_Def.datas[id].DrivePower + (int) Engine_Def.datas[id].Numerical1 * levelA);
-			propInfo[1] = (int) (Engine_Def.datas[id].TurnPower + (levelA / 5) * (int)Engine_Def.datas[id].Numerical2);
+			propInfo[0] = Engine_Def.datas[id].DrivePower + (int) Engine_Def.datas[id].Numerical1 * levelA;
+			propInfo[1] = Engine_Def.datas[id].TurnPower + (levelA / 5) * (int)Engine_Def.datas[id].Numerical2;
 			propInfo[2] = AllRoleVariable.qua_Load_Engine[Item_Def.datas[Item_Def.getItemsID(getType())].Quality];
 			setNextProp();
-			nextPropInfo[0] = (int) (Engine_Def.datas[id].DrivePower + (int) Engine_Def.datas[id].Numerical1 * levelB);
-			nextPropInfo[1] = (int) (Engine_Def.datas[id].TurnPower + (levelB / 5) * (int)Engine_Def.datas[id].Numerical2);
+			nextPropInfo[0] = Engine_Def.datas[id].DrivePower + (int) Engine_Def.datas[id].Numerical1 * levelB;
+			nextPropInfo[1] = Engine_Def.datas[id].TurnPower + (levelB / 5) * (int)Engine_Def.datas[id].Numerical2;
 			initPropName(new int[]{15,16,9,-1,-1,-1});
 			break;
 		}
