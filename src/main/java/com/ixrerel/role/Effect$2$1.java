@@ -29,7 +29,7 @@ class Effect$2$1 extends DelayShow {
 	    // A null cell list skips the grid refresh but the building use is still applied.
 	    if (s_useBuild.getCells() != null) {
 		for (int j = 0; j < s_useBuild.getCells().size(); j++) {
-		    MapCell mc = (MapCell) s_useBuild.getCells().get(j);
+		    MapCell mc = s_useBuild.getCells().get(j);
 		    int key = Sta_Hegemony.XYtoKey(mc.getX(), mc.getY());
 		    // Cells with no existing grid are dropped; no grid is created here.
 		    if (Sta_Hegemony.isGridExist(key, UI_WorldBattle_Map.allHGrids)) {
