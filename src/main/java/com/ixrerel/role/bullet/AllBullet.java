@@ -237,7 +237,7 @@ public abstract class AllBullet extends AllbulletGetSet{
 			}else if(speedX<0 && speedY==0){
 				rot = 180;
 			}else{
-				rot = (float) GameMath.getAngel(0,0,speedX,speedY);
+				rot = GameMath.getAngel(0,0,speedX,speedY);
 			}
 		}
 		return rot;
