@@ -86,7 +86,7 @@ public class Equip_Atk_Guns extends Equip_Atk {
 		
 		// Example: Interval 60, 3 bullets and a gap of 10 give 90. Passive 5 at 20 then cuts it by
 		// 18 to 72.
-		initAtkBigInterval = (int) (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].Interval
+		initAtkBigInterval = (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].Interval
 		+totalBulletNumber*AtkSmallInterval);
 		int skillValue = getPassiveSkillNum(getCurShip(),5);
 		AtkBigInterval = (initAtkBigInterval - (initAtkBigInterval*skillValue/100));
