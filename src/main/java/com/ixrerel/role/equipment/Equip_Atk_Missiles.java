@@ -84,14 +84,14 @@ public class Equip_Atk_Missiles  extends Equip_Atk {
 		totalBulletNumber = Battery_Def.datas[Battery_Def.getBatteryID(type_小)].BulletNumber;
 		
 		// Example: Interval 60, 3 bullets and a gap of 10 give 90. Passive 5 at 20 leaves 72.
-		initAtkBigInterval = (int) (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].Interval
+		initAtkBigInterval = (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].Interval
 		+totalBulletNumber*AtkSmallInterval);
 		int skillValue = getPassiveSkillNum(getCurShip(),5);
 		AtkBigInterval = initAtkBigInterval - (initAtkBigInterval*skillValue/100);
 	}
 	public void getATTDis() {
 		
-		initAttackDis = (int) (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].AttackRange
+		initAttackDis = (Battery_Def.datas[Battery_Def.getBatteryID(type_小)].AttackRange
 		+0);
 		float addPassDis = (getPassiveSkillNum(getCurShip(),7)+100)/100f;
 		
