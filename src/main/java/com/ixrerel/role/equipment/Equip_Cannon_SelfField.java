@@ -45,8 +45,8 @@ public void initProp(int type) {
       this.hp_max = 99999999;
       // Shield hp is (initAttack + LvUpPropNum * level) * curCostEnergy / 100. For example, (100 +
       // 10 * 5) * 900 / 100 = 1350.
-      this.setHp((int)((float)(this.initAttack + this.LvUpPropNum * this.level) * (float)this.curCostEnergy / 100.0F));
-      this.totalTime护盾 = (int)this.totalContinuousTime;
+      this.setHp((int)((this.initAttack + this.LvUpPropNum * this.level) * (float)this.curCostEnergy / 100.0F));
+      this.totalTime护盾 = this.totalContinuousTime;
       this.rotaSpeed = 30.0F;
    }
 
@@ -105,14 +105,14 @@ public void run() {
    /** 护盾计时：超时血量清零，否则按当前能量设置护盾血量 */
    private void run护盾时间和血量() {
       this.hp_max = 99999999;
-      this.totalTime护盾 = (int)this.totalContinuousTime;
+      this.totalTime护盾 = this.totalContinuousTime;
       this.time护盾 ++;
       // Once the counter reaches the total, hp is set to 0 every frame until a shot sets time护盾
       // back to 0.
       if(this.time护盾 >= this.totalTime护盾){
          this.setHp(0);
       }else {
-         this.setHp((int)((float)(this.initAttack + this.LvUpPropNum * this.level) * (float)this.curCostEnergy / 100.0F));
+         this.setHp((int)((this.initAttack + this.LvUpPropNum * this.level) * (float)this.curCostEnergy / 100.0F));
       }
    }
 
