@@ -111,7 +111,7 @@ public class Equip_Engine extends AllEquipment {
 			// For example, (200 + 5 * 10) * (20 + 100) / 100 = 300.
 			this.initMovePower = Engine_Def.datas[Engine_Def.getEngineID(this.type_小)].DrivePower + this.LvUpPropNum * this.level;
 			int skillValue = getPassiveSkillNum((this.getCurShip()), 45);
-			this.movePower = (float)this.initMovePower * (float)(skillValue + 100) / 100.0f;
+			this.movePower = this.initMovePower * (float)(skillValue + 100) / 100.0f;
 		}
 	}
 	
@@ -122,7 +122,7 @@ public class Equip_Engine extends AllEquipment {
 			// Turn power grows by spLvUpPropNum for each level / 5 step.
 			this.initRotaPower = Engine_Def.datas[Engine_Def.getEngineID(this.type_小)].TurnPower + this.spLvUpPropNum * (this.level / 5);
 			int skillValue = getPassiveSkillNum((this.getCurShip()), 45);
-			this.rotaPower = (float)this.initRotaPower * (float)(skillValue + 100) / 100.0f;
+			this.rotaPower = this.initRotaPower * (float)(skillValue + 100) / 100.0f;
 		}
 	}
 	
