@@ -362,8 +362,8 @@ public class BattleReportDialog {
 		if (isShow) {
 
 			// Nine-patch corners are one third of the frame size in each direction.
-			int widthCornerLR = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3);
-			int heightCornerTB = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3);
+			int widthCornerLR = curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3;
+			int heightCornerTB = curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3;
 			float barWidth = 1184;
 			float barHeight = 620;
 			curImg.getAction(19).getFrameId(0).paintNinePatch(g, 640, 347, barWidth, barHeight, widthCornerLR,
@@ -400,8 +400,8 @@ public class BattleReportDialog {
 
 	private void draw星球信息(Graphics g) {
 
-		int widthCornerLR = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3);
-		int heightCornerTB = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3);
+		int widthCornerLR = curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3;
+		int heightCornerTB = curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3;
 		float barWidth = curArea[2].getWidth();
 		float barHeight = curArea[2].getHeight();
 		curImg.getAction(19).getFrameId(0).paintNinePatch(g, curArea[2].centerX(), curArea[2].centerY(), barWidth,
@@ -412,8 +412,8 @@ public class BattleReportDialog {
 		for (int i = 0; i < starMapPoints.size(); i++) {
 			MapPoint mp = starMapPoints.get(i);
 
-			int widthCornerLR0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3);
-			int heightCornerTB0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3);
+			int widthCornerLR0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3;
+			int heightCornerTB0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3;
 			float barWidth0 = curArea[2].getWidth() - 4;
 			float barHeight0 = 86;
 			// Row centre is the list top + 45 + i * 90 + scroll offset. For example, row 2 with
@@ -423,8 +423,8 @@ public class BattleReportDialog {
 					curArea[2].y + perY间隔 * 0.5f + i * perY间隔 + y选择战报, barWidth0, barHeight0, widthCornerLR0,
 					heightCornerTB0);
 			if (sel选择战报Index == i) {
-				int widthCornerLR1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3);
-				int heightCornerTB1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3);
+				int widthCornerLR1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3;
+				int heightCornerTB1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3;
 				float barWidth1 = curArea[2].getWidth() - 4;
 				float barHeight1 = 86;
 				curImg.getAction(22).getFrameId(1).paintNinePatch(g, curArea[2].centerX(),
@@ -569,8 +569,8 @@ public class BattleReportDialog {
 
 	private void draw友军信息(Graphics g) {
 
-		int widthCornerLR = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3);
-		int heightCornerTB = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3);
+		int widthCornerLR = curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3;
+		int heightCornerTB = curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3;
 		float barWidth = curArea[2].getWidth();
 		float barHeight = curArea[2].getHeight();
 		curImg.getAction(19).getFrameId(0).paintNinePatch(g, curArea[2].centerX(), curArea[2].centerY(), barWidth,
@@ -581,8 +581,8 @@ public class BattleReportDialog {
 		for (int i = 0; i < friendlyMapPoints.size(); i++) {
 			MapPoint mp = friendlyMapPoints.get(i);
 
-			int widthCornerLR0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3);
-			int heightCornerTB0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3);
+			int widthCornerLR0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3;
+			int heightCornerTB0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3;
 			float barWidth0 = curArea[2].getWidth() - 4;
 			float barHeight0 = 86;
 			curImg.getAction(22).getFrameId(0).paintNinePatch(g, curArea[2].centerX(),
@@ -590,8 +590,8 @@ public class BattleReportDialog {
 					heightCornerTB0);
 
 			if (sel选择战报Index == i) {
-				int widthCornerLR1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3);
-				int heightCornerTB1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3);
+				int widthCornerLR1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3;
+				int heightCornerTB1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3;
 				float barWidth1 = curArea[2].getWidth() - 4;
 				float barHeight1 = 86;
 				curImg.getAction(22).getFrameId(1).paintNinePatch(g, curArea[2].centerX(),
@@ -699,8 +699,8 @@ public class BattleReportDialog {
 
 	private void drawMiddleMap(Graphics g) {
 
-		int widthCornerLR = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3);
-		int heightCornerTB = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3);
+		int widthCornerLR = curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3;
+		int heightCornerTB = curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3;
 		float barWidth = curArea[3].getWidth();
 		float barHeight = curArea[3].getHeight();
 		curImg.getAction(19).getFrameId(0).paintNinePatch(g, curArea[3].centerX(), curArea[3].centerY(), barWidth,
@@ -739,8 +739,8 @@ public class BattleReportDialog {
 				if (hg.middleMapColor != null && hg.isMiddleMapColorChange) {
 					float[] middleMapXY = Sta_Hegemony.setMiddleMapXY(hg.getMapCell().getX(), hg.getMapCell().getY(),
 							curArea);
-					float pixmapMiddleMapX = (float) middleMapXY[0] - leftTopMiddleMapX;
-					float pixmapMiddleMapY = (float) middleMapXY[1] - leftTopMiddleMapY;
+					float pixmapMiddleMapX = middleMapXY[0] - leftTopMiddleMapX;
+					float pixmapMiddleMapY = middleMapXY[1] - leftTopMiddleMapY;
 					middleMapTexture.draw(hg.middleMapColor, (int) pixmapMiddleMapX, (int) pixmapMiddleMapY);
 					hg.isMiddleMapColorChange = false;
 				}
@@ -855,8 +855,8 @@ public class BattleReportDialog {
 	}
 
 	private void draw争霸战报(Graphics g) {
-		int widthCornerLR = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3);
-		int heightCornerTB = (int) (curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3);
+		int widthCornerLR = curImg.getAction(19).getFrameId(0).getRectangle().getIntWidth() / 3;
+		int heightCornerTB = curImg.getAction(19).getFrameId(0).getRectangle().getIntHeight() / 3;
 		float barWidth = curArea[2].getWidth();
 		float barHeight = curArea[2].getHeight();
 		curImg.getAction(19).getFrameId(0).paintNinePatch(g, curArea[2].centerX(), curArea[2].centerY(), barWidth,
@@ -870,8 +870,8 @@ public class BattleReportDialog {
 			maxListNum = s_getMapLogs.mapLogs.size();
 			for (int i = 0; i < s_getMapLogs.mapLogs.size(); i++) {
 				Maplog log = s_getMapLogs.mapLogs.get(i);
-				int widthCornerLR0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3);
-				int heightCornerTB0 = (int) (curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3);
+				int widthCornerLR0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntWidth() / 3;
+				int heightCornerTB0 = curImg.getAction(22).getFrameId(0).getRectangle().getIntHeight() / 3;
 				float barWidth0 = curArea[2].getWidth() - 4;
 				float barHeight0 = 86;
 				curImg.getAction(22).getFrameId(0).paintNinePatch(g, curArea[2].centerX(),
@@ -879,8 +879,8 @@ public class BattleReportDialog {
 						heightCornerTB0);
 
 				if (sel选择战报Index == i) {
-					int widthCornerLR1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3);
-					int heightCornerTB1 = (int) (curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3);
+					int widthCornerLR1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntWidth() / 3;
+					int heightCornerTB1 = curImg.getAction(22).getFrameId(1).getRectangle().getIntHeight() / 3;
 					float barWidth1 = curArea[2].getWidth() - 4;
 					float barHeight1 = 86;
 					curImg.getAction(22).getFrameId(1).paintNinePatch(g, curArea[2].centerX(),
