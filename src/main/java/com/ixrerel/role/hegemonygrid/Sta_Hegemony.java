@@ -360,7 +360,7 @@ public abstract class Sta_Hegemony {
         // Each side covers a 60° sector centred on its angle; for example, 45 maps to 右上. All
         // negative values and all values >= 330 map to 右边. Only a value matching no test, such as
         // NaN, falls to 左边.
-        return (byte) (rota >= 330 || rota < 30 ? SIDE_右边 : rota >= 30 && rota < 90 ? SIDE_右上 : rota >= 90 && rota < 150 ? SIDE_左上 : rota >= 150 && rota < 210 ? SIDE_左边 : rota >= 210 && rota < 270 ? SIDE_左下 : rota >= 270 && rota < 330 ? SIDE_右下 : SIDE_左边);
+        return rota >= 330 || rota < 30 ? SIDE_右边 : rota >= 30 && rota < 90 ? SIDE_右上 : rota >= 90 && rota < 150 ? SIDE_左上 : rota >= 150 && rota < 210 ? SIDE_左边 : rota >= 210 && rota < 270 ? SIDE_左下 : rota >= 270 && rota < 330 ? SIDE_右下 : SIDE_左边;
     }
 
     public static float getRota(byte side) {
