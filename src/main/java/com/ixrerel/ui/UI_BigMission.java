@@ -804,8 +804,8 @@ public class UI_BigMission extends AllUI {
 				float leftTopX = 10  ;
 				float leftTopY = bottomY - totalLine * perLineDis -12;
 				//聊天内容框
-				int widthCornerLR = (int) (curImg.getAction(27).getFrameId(0).getRectangle().getIntWidth() / 3);
-				int heightCornerTB = (int) (curImg.getAction(27).getFrameId(0).getRectangle().getIntHeight() / 3);
+				int widthCornerLR = curImg.getAction(27).getFrameId(0).getRectangle().getIntWidth() / 3;
+				int heightCornerTB = curImg.getAction(27).getFrameId(0).getRectangle().getIntHeight() / 3;
 				float centerX = leftTopX + width / 2;
 				float centerY =  leftTopY + height / 2 -20;
 				float kuangHeight = bottomY - leftTopY + perLineDis;
