@@ -296,9 +296,9 @@ public class UI_BigMission2 extends AllUI {
 
 		if (is通关((byte) 2)) {
 			// Each nine-patch corner is one third of the source frame's width or height.
-			int widthCornerLR = (int) (curImg.getAction(20).getFrameId(0)
+			int widthCornerLR = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntWidth() / 3);
-			int heightCornerTB = (int) (curImg.getAction(20).getFrameId(0)
+			int heightCornerTB = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntHeight() / 3);
 			float barWidth = 440;
 			float barHeight = 430;
@@ -444,9 +444,9 @@ public class UI_BigMission2 extends AllUI {
 						Global.scrHeight / 2, 0, false, 1, 1);
 
 		if (is通关((byte) 2)) {
-			int widthCornerLR = (int) (curImg.getAction(20).getFrameId(0)
+			int widthCornerLR = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntWidth() / 3);
-			int heightCornerTB = (int) (curImg.getAction(20).getFrameId(0)
+			int heightCornerTB = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntHeight() / 3);
 			float barWidth = 440;
 			float barHeight = 430;
@@ -633,9 +633,9 @@ public class UI_BigMission2 extends AllUI {
 						Global.scrHeight / 2, 0, false, 1, 1);
 
 		if (is通关((byte) 2)) {
-			int widthCornerLR = (int) (curImg.getAction(20).getFrameId(0)
+			int widthCornerLR = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntWidth() / 3);
-			int heightCornerTB = (int) (curImg.getAction(20).getFrameId(0)
+			int heightCornerTB = (curImg.getAction(20).getFrameId(0)
 					.getRectangle().getIntHeight() / 3);
 			float barWidth = 440;
 			float barHeight = 430;
@@ -749,9 +749,9 @@ public class UI_BigMission2 extends AllUI {
 					curHUDArea2[11].centerY(), Graphics.HCENTER | Graphics.VCENTER,
 					0xFF000000, 0xFFFFFFFF, ziSize);
 
-			int timeMin = (int) (savedata[0].userData.getWeekMaxWaveSpendTime() / 1000 / 60);
-			int timeS = (int) (savedata[0].userData.getWeekMaxWaveSpendTime() / 1000 % 60);
-			int timeCs = (int) (savedata[0].userData.getWeekMaxWaveSpendTime() / 10 % 100);
+			int timeMin = savedata[0].userData.getWeekMaxWaveSpendTime() / 1000 / 60;
+			int timeS = savedata[0].userData.getWeekMaxWaveSpendTime() / 1000 % 60;
+			int timeCs = savedata[0].userData.getWeekMaxWaveSpendTime() / 10 % 100;
 			font.drawString(g, timeMin + " '" + timeS, curHUDArea2[11].x
 					+ 15 + jiange * 3,// 画笔位置
 						curHUDArea2[11].centerY(), Graphics.HCENTER
