@@ -2377,7 +2377,7 @@ public class UI_Dialog extends AllUI {
 					if (curServerIndex == -1) {
 						curServerIndex = InterstellarCover.selServer1.getServerListIndex(loginResponse.getLastloginserverid());
 					}		
-					client = new CommonUserClient(((LogicServer) loginResponse.getServers().get(curServerIndex)).getHttpurl());
+					client = new CommonUserClient(loginResponse.getServers().get(curServerIndex).getHttpurl());
 					C_LoginRequest loginRequest = new C_LoginRequest(loginResponse.getKey(),true, InterstellarMain.handler.getApkSign(), InterstellarMain.handler.getVersionCode(),localUserData.selLanguage);
 					ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.SESSIONVIEW, 10070013, new Object[] {loginRequest}, new FrontEvent() {
 						
