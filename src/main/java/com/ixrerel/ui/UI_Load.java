@@ -118,7 +118,7 @@ public class UI_Load extends AllUI {
 		// is 500, and uiTime 30 gives 500*30/60+63 = 313.
 		float totalWidth = 563 - curImgHUD.getAction(1).getFrameId(0)
 				.getRectangle().getIntWidth();
-		float barWidth = (float) totalWidth * uiTime / totalLoadTime
+		float barWidth = totalWidth * uiTime / totalLoadTime
 				+ curImgHUD.getAction(1).getFrameId(0).getRectangle()
 						.getIntWidth();
 		// Clamped so the bar never exceeds 563 once uiTime passes totalLoadTime.
@@ -129,14 +129,14 @@ public class UI_Load extends AllUI {
 		}
 
 		curImgHUD.getAction(1).getFrameId(0).paintNinePatch(g,
-				((float) barWidth) / 2 + (curHUDArea[0].x + 3),
+				barWidth / 2 + (curHUDArea[0].x + 3),
 				curHUDArea[0].centerY(), barWidth, curImgHUD.getAction(1)
 						.getFrameId(0).getRectangle().getIntHeight(),
 				widthCornerLR, heightCornerTB);
 
 		// The ghost arrow covers totalWidth+60 per 25-tick cycle. With totalWidth 500, that is
 		// 22.4 per tick.
-		float speedArrow = ((float) (60 + totalWidth))
+		float speedArrow = (60 + totalWidth)
 				/ totalFireArrowTime;
 		
 		// The ghost arrow is drawn only while it has not passed the end of the filled bar.
