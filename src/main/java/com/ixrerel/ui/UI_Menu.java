@@ -258,7 +258,7 @@ public class UI_Menu extends AllUI {
 			InterstellarCover.setST((byte) 69);
 			return;
 		}
-		client = new CommonUserClient(((LogicServer) lr.getServers().get(curServerIndex)).getHttpurl());//获得会话连接.
+		client = new CommonUserClient(lr.getServers().get(curServerIndex).getHttpurl());//获得会话连接.
 		
 		C_LoginRequest loginRequest = new C_LoginRequest(lr.getKey(), true, 
 				InterstellarMain.handler.getApkSign(), 
