@@ -374,7 +374,7 @@ public class UI_PVP_Prepare extends AllUI{
 			// next 14 days and is clamped at 0.5. For example, 21 days offline gives 7/14 × 0.5 =
 			// 0.25 lost, so 0.75; 28 days or more gives 0.5.
 			snapEnemyHPbili=1f
-							*(1f-((float)((timeCha-startDownTime)/startDownTime)*(1f-0.5f))<=0.5f?0.5f:1f-((float)((timeCha-startDownTime)/startDownTime)*(1f-0.5f)));
+							*(1f-(((timeCha-startDownTime)/startDownTime)*(1f-0.5f))<=0.5f?0.5f:1f-(((timeCha-startDownTime)/startDownTime)*(1f-0.5f)));
 									
 		}
 
