@@ -199,8 +199,8 @@ public class UI_Play extends UI_PlayEvent {
 		midLitMapX=curHUDArea[5].centerX();
 		midLitMapY=curHUDArea[5].centerY();
 		// Maps the 20000-unit world onto the minimap; litMap_W 116 gives 0.0058 px per unit.
-		litMapXRatio=(float)litMap_W/(float)bigMapX;
-		litMapYRatio=(float)litMap_H/(float)bigMapY;
+		litMapXRatio=litMap_W/bigMapX;
+		litMapYRatio=litMap_H/bigMapY;
 		
 		isYifa=false;
 	}
