@@ -25,7 +25,7 @@ public class UI_SelServer1 extends AllUI{
 	 */
 	public int getServerListIndex(int ID){
 		for(int i = 0 ; i < loginResponse.getServers().size(); i++){
-			if(((LogicServer)loginResponse.getServers().get(i)).getId() == ID)
+			if(loginResponse.getServers().get(i).getId() == ID)
 				return i;
 		}
 		return -1;
@@ -34,7 +34,7 @@ public class UI_SelServer1 extends AllUI{
 	 * Inverse of getServerListIndex. The index must lie within the server list or get throws.
 	 */
 	public int getServerListID(int index){
-		return ((LogicServer)loginResponse.getServers().get(index)).getId();
+		return loginResponse.getServers().get(index).getId();
 	}
 	public void run(){
 	}
@@ -53,15 +53,15 @@ public class UI_SelServer1 extends AllUI{
 		
 		// Sys.getLan() 0 keeps getName, 1 uses getTwname and 2 uses getEnname. Any other value
 		// falls back to getName.
-		String serverName = ((LogicServer)loginResponse.getServers().get(curServerIndex)).getName();
+		String serverName = loginResponse.getServers().get(curServerIndex).getName();
 		switch(Sys.getLan()){
 		case 0:
 			break;
 		case 1:
-			serverName = ((LogicServer)loginResponse.getServers().get(curServerIndex)).getTwname();
+			serverName = loginResponse.getServers().get(curServerIndex).getTwname();
 			break;
 		case 2:
-			serverName = ((LogicServer)loginResponse.getServers().get(curServerIndex)).getEnname();
+			serverName = loginResponse.getServers().get(curServerIndex).getEnname();
 			break;
 		}
 		font.drawString(g, serverName, curHUDArea[0].centerX(), curHUDArea[0].centerY(), Graphics.HCENTER|Graphics.VCENTER, 0xffffffff, 24);
