@@ -93,7 +93,7 @@ public class UI_SelServer2 extends AllUI{
 	    clipF(g, curHUDArea[2].x, curHUDArea[2].y, curHUDArea[2].getIntWidth(), curHUDArea[2].getIntHeight());        
 		
 		for(int i = 0 ; i < loginResponse.getServers().size();i++){
-			LogicServer ls = (LogicServer)loginResponse.getServers().get(i);
+			LogicServer ls = loginResponse.getServers().get(i);
 			// Even indices go in the left column and odd ones in the right. Each centre sits a
 			// quarter of the panel width into its column, shifted 20 toward the middle.
 			float f = curHUDArea[2].x+(i%2)*curHUDArea[2].getIntWidth()/2;
@@ -154,7 +154,7 @@ public class UI_SelServer2 extends AllUI{
 	 */
 	public int getPressServerIndex(float x,float y){
 		for(int i = 0 ; i <loginResponse.getServers().size();i++){
-			LogicServer server = (LogicServer)loginResponse.getServers().get(i);
+			LogicServer server = loginResponse.getServers().get(i);
 			float f = curHUDArea[2].x+(i%2)*curHUDArea[2].getIntWidth()/2;
 			float XX = f+curHUDArea[2].getIntWidth()/4+(i%2==0?20:-20);
 			float YY =  curHUDArea[2].y+(i/2)*serverH +  50+serverListPianYiY;
@@ -232,7 +232,7 @@ public class UI_SelServer2 extends AllUI{
 		RunTime.run黑商刷新时间Time = 0;
 		is登陆转转转  = false;
 		isCircle = -99999999;
-		client = new CommonUserClient(((LogicServer)loginResponse.getServers().get(curServerIndex)).getHttpurl());
+		client = new CommonUserClient(loginResponse.getServers().get(curServerIndex).getHttpurl());
 		C_LoginRequest loginRequest = new C_LoginRequest(loginResponse.getKey(), true,InterstellarMain.handler.getApkSign(),InterstellarMain.handler.getVersionCode(),localUserData.selLanguage);
 		// If sessionView is null the callback does nothing. Otherwise an empty or null nickname
 		// leads to state 71. A nickname with tutorial step 0 leads to 64 with
