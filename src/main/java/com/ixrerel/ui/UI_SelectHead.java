@@ -52,7 +52,7 @@ public class UI_SelectHead extends AllUI{
 		
 		// The cursor animation cycles through 8 frames, advancing one frame every 4 ticks of
 		// AllTime.
-		head.getAction(1).getFrameId((int)(AllTime/4%8)).paintFrame(g, curHUDArea[selHeadcursor+2].centerX(), curHUDArea[selHeadcursor+2].centerY(), 0, false, 1f, 1f);
+		head.getAction(1).getFrameId(AllTime/4%8).paintFrame(g, curHUDArea[selHeadcursor+2].centerX(), curHUDArea[selHeadcursor+2].centerY(), 0, false, 1f, 1f);
 		for(int i = 0 ; i < 12; i++)
 			drawHead(g, (byte)i, curHUDArea[i+2].centerX(), curHUDArea[i+2].centerY(),1,1);
 	
@@ -140,7 +140,7 @@ public class UI_SelectHead extends AllUI{
 		String account = loginResponse.getUsername();
 		String password = loginResponse.getPassword();	
 		loginResponse = gateClient.login(account, password);
-		client = new CommonUserClient(((LogicServer)loginResponse.getServers().get(curServerIndex)).getHttpurl());
+		client = new CommonUserClient(loginResponse.getServers().get(curServerIndex).getHttpurl());
 		C_LoginRequest loginRequest = new C_LoginRequest(loginResponse.getKey(), true,InterstellarMain.handler.getApkSign(),InterstellarMain.handler.getVersionCode(),localUserData.selLanguage);
 		ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.SESSIONVIEW, 10070013,  new Object[]{loginRequest}, new FrontEvent() {
 			
