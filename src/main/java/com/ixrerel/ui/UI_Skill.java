@@ -142,7 +142,7 @@ public class UI_Skill extends AllUI {
             for (int j = 0; j < 1; j++) {
                 curImg.getAction(11).getFrameId(0).paintNinePatch(g,
                         (400 + (curArea[i * 19].centerX() + skillX)),
-                        (float) (curArea[i * 19].centerY() + skillY - 10), w, h,
+                        (curArea[i * 19].centerY() + skillY - 10), w, h,
                         widthCornerLR, heightCornerTB);
             }
         }
