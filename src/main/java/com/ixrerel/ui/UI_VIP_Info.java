@@ -232,7 +232,7 @@ public class UI_VIP_Info extends AllUI {
                 // not divide the page width is removed. For example, a 620 wide page at speed 90
                 // ends after about 7 frames (630 moved) and is snapped back to 620.
                 if (moveTime >= curArea[3].getWidth() / speedLabelX) {
-                    labelX = (int) ((int) (lastLabelX + curArea[3].getWidth()));
+                    labelX = (int) (lastLabelX + curArea[3].getWidth());
                     setMoveStatus((byte) 0);
                     moveTime = 0;
                     lastLabelX = labelX;
@@ -246,7 +246,7 @@ public class UI_VIP_Info extends AllUI {
                 moveTime++;
                 labelX -= speedLabelX;
                 if (moveTime >= curArea[3].getWidth() / speedLabelX) {
-                    labelX = (int) ((int) (lastLabelX - curArea[3].getWidth()));
+                    labelX = (int) (lastLabelX - curArea[3].getWidth());
                     setMoveStatus((byte) 0);
                     moveTime = 0;
                     lastLabelX = labelX;
