@@ -157,7 +157,7 @@ public class UI_WorldBattle_Lose extends UI_WorldBattle_Finish{
 		// Fraction within the level. With thresholds 100 and 300 and exp 250, it is 0.75. At the
 		// top level the bar is full, and a negative value is clamped to 0.
 		if (lastPvpRankLv<Rank_Def.datas.length-1) {
-			scaleExpBar =(float)(lastRankExp-Rank_Def.datas[lastPvpRankLv].Exp)/
+			scaleExpBar =(lastRankExp-Rank_Def.datas[lastPvpRankLv].Exp)/
 					(float)(Rank_Def.datas[lastPvpRankLv+1].Exp-Rank_Def.datas[lastPvpRankLv].Exp) ;
 		}else {
 			scaleExpBar =1.0f;
