@@ -95,9 +95,9 @@ public abstract class UI_WorldBattle_Map_Init extends UI_WorldBattle_Map_Variabl
 				for (int j = 0; j < 9; j++) {
 					aerolites.add(new Aerolite(i, Aerolite_Def.datas[i].Type, 
 							0-Global.HUDWidth+Global.HUDWidth*(j%3), 
-							0-Global.HUDHeight+Global.HUDHeight*(int)(j/3),
+							0-Global.HUDHeight+Global.HUDHeight*(j/3),
 							0-Global.HUDWidth+Global.HUDWidth*(j%3)+Global.HUDWidth,
-							0-Global.HUDHeight+Global.HUDHeight*(int)(j/3)+Global.HUDHeight,
+							0-Global.HUDHeight+Global.HUDHeight*(j/3)+Global.HUDHeight,
 							1.0f,0.987f));
 				}
 			}
