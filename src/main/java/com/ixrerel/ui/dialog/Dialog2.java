@@ -159,10 +159,10 @@ public class Dialog2 extends StaticsVariables {
 				AllUI.font.drawString(g, con, diaArea[0].centerX(),
 						diaArea[0].centerY(), 3, 0xffffffff, ziSize);
 			} else if (contextWidth > 400 && contextWidth <= 800) {
-				AllUI.font.drawBorderedStringMulti(g, con, (float) (30 + diaArea[0].x), 30
+				AllUI.font.drawBorderedStringMulti(g, con, 30 + diaArea[0].x, 30
 						+ diaArea[0].y, 6, 0xff000000, 0xffffffff, PERLINEWIDTH);
 			} else {
-				AllUI.font.drawBorderedStringMulti(g, con, (float) (30 + diaArea[0].x), 20
+				AllUI.font.drawBorderedStringMulti(g, con, 30 + diaArea[0].x, 20
 						+ diaArea[0].y, 6, 0xff000000, 0xffffffff, PERLINEWIDTH);
 			}
 
