@@ -608,23 +608,23 @@ public class GameMath {
 			if (y2 - y1 == 0) {// 说明点在X负半轴上
 				jd = 270;
 			} else if (y2 - y1 > 0) {
-				float aa = (float) Math.abs(a);// 绝对值
-				jd = (int) (asin(aa) * 180 / (float) PI) + 180;// 以Y轴为基准，最大旋转到180度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
+				float aa = Math.abs(a);// 绝对值
+				jd = (int) (asin(aa) * 180 / PI) + 180;// 以Y轴为基准，最大旋转到180度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
 
 			} else {
-				float aa = (float) Math.abs(a);// 绝对值
-				jd = 360 - (int) (asin(aa) * 180 / (float) PI);// 以Y轴为基准，最大旋转到360度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
+				float aa = Math.abs(a);// 绝对值
+				jd = 360 - (int) (asin(aa) * 180 / PI);// 以Y轴为基准，最大旋转到360度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
 
 			}
 		} else {
 			if (y2 - y1 == 0) {// 说明点在X正半轴上
 				jd = 90;
 			} else if (y2 - y1 > 0) {
-				float aa = (float) Math.abs(a);// 绝对值
-				jd = 180 - (int) (asin(aa) * 180 / (float) PI);// 以Y轴为基准，最大旋转到180度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
+				float aa = Math.abs(a);// 绝对值
+				jd = 180 - (int) (asin(aa) * 180 / PI);// 以Y轴为基准，最大旋转到180度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
 			} else {
-				float aa = (float) Math.abs(a);// 绝对值
-				jd = 0 + (int) (asin(aa) * 180 / (float) PI);// 以Y轴为基准，最大旋转到360度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
+				float aa = Math.abs(a);// 绝对值
+				jd = 0 + (int) (asin(aa) * 180 / PI);// 以Y轴为基准，最大旋转到360度，考虑直角坐标系Y轴上負下正和屏幕坐标系正好反过来
 
 			}
 		}
