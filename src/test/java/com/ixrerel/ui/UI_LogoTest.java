@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 7: headless, the logo screen loads every data table, and every sprite file the code names
+ * Headless, the logo screen loads every data table, and every sprite file the code names
  * loads through Playerr. The readers print and swallow their exceptions, so stderr is captured.
  */
 public class UI_LogoTest {

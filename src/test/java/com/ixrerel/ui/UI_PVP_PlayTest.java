@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 13, the PvP ladder through the screens' own classes against the stand-in on a free port:
+ * The PvP ladder through the screens' own classes against the stand-in on a free port:
  * two players place a ship on the placing screen and send the formation, find each other on the
  * opponent screen, and the second challenges the first: loading, a headless battle (fixed seed,
  * fixed frame time) and the settlement with ranks, repair times and the defender's report.
