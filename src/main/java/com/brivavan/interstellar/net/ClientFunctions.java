@@ -1,6 +1,7 @@
 package com.brivavan.interstellar.net;
 
 import com.brivavan.user.client.interstellar.C_SellManyCards;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.SettlementReward;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.TaskBiz;
@@ -127,7 +128,7 @@ public class ClientFunctions {
 		StaticsVariables.setPlayMode((Byte) agls[1]);
 		UserBiz.playMissionMode(StaticsVariables.savedata[0], (Byte) agls[1], (Byte) agls[2], (Integer) agls[3],
 				(Integer) agls[4]);
-		InterstellarCover.setST((byte) 1);
+		InterstellarCover.setST(GameState.ST_LOAD);
 		// Taken after playMissionMode, so it holds the daily finished count as it stands when the
 		// mission starts.
 		StaticsVariables.frontDailyFinishOrdinaryMissionNum = StaticsVariables.savedata[0].userData
@@ -190,7 +191,7 @@ public class ClientFunctions {
 		// element is null.
 		UserBiz.sweep(StaticsVariables.savedata[0], (int) (Integer) agls[1], (int) (Integer) agls[2],
 				(SettlementReward) agls[3], (byte) (Byte) agls[4], (int) (Integer) agls[5]);
-		InterstellarCover.setST((byte) 49);
+		InterstellarCover.setST(GameState.ST_WIN);
 	}
 
 	/** 维修舰船成功 **/
