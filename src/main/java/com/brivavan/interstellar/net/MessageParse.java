@@ -18,6 +18,7 @@ import com.brivavan.user.client.interstellar.C_SendTeamInfo;
 import com.brivavan.user.client.interstellar.ItemReward;
 import com.brivavan.user.client.interstellar.S_RegisterPayOrder;
 import com.brivavan.user.entity.FightInfo;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.ActivityBiz;
@@ -365,7 +366,7 @@ public class MessageParse extends StaticsVariables{
 			for (int i = 0; i < savedata.length; i++) {
 				savedata[i] = new SaveData();
 			}
-			InterstellarCover.setST((byte) 2);
+			InterstellarCover.setST(GameState.ST_MENU);
 			localUserData.isLogOff = true;
 			isLoginSuccess=false;
 			isLoginServerSuccess=false;
@@ -408,7 +409,7 @@ public class MessageParse extends StaticsVariables{
 				}
 			}
 			UserBiz.startPvpChallenge(savedata[0], GameMath.nowServerMilliisTime());
-			lastGameStatusPVPPlay = 62;
+			lastGameStatusPVPPlay = GameState.ST_PVP_PREPARE;
 			if (!isPvpNoShip[selNetEnemyIndex]) {
 				file.loadOtherData(selNetEnemyIndex);// 这里尝试看是否读取敌方
 				if (savedata[selNetEnemyIndex] != null) {
@@ -436,18 +437,18 @@ public class MessageParse extends StaticsVariables{
 								savedata[selNetEnemyIndex].gridData.allGrids[i+40] = (byte)maxShipSlotData.ID;
 								savedata[selNetEnemyIndex].gridData.allGrids[i+60] = (byte)maxShipSlotData.ID;
 							}
-							InterstellarCover.setST((byte) 64);
+							InterstellarCover.setST(GameState.ST_PVP_LOAD);
 						} else {
 							InterstellarCover.pvp_prepare.initDefaultEnemyInfo(selNetEnemyIndex);
-							InterstellarCover.setST((byte) 64);
+							InterstellarCover.setST(GameState.ST_PVP_LOAD);
 						}
 					} else if (InterstellarCover.pvp_prepare.statusEnemy[selNetEnemyIndex] == 0) {
-						InterstellarCover.setST((byte) 64);
+						InterstellarCover.setST(GameState.ST_PVP_LOAD);
 					}
 				}
 			} else {
 				// 目标为机器人,直接开启游戏
-				InterstellarCover.setST((byte) 64);
+				InterstellarCover.setST(GameState.ST_PVP_LOAD);
 			}
 			// The level is started in every branch, including when the enemy data failed to load
 			// or statusEnemy is neither 0 nor 1 and no state switch happened.
@@ -575,7 +576,7 @@ public class MessageParse extends StaticsVariables{
 			latestChatMessage = (S_getLatestChatMessage) message.getBody();
 			// jiange_聊天界面 is reset here only while gameStatus is 84. The 10130009 reply resets it
 			// unconditionally.
-			if (gameStatus == 84) {
+			if (gameStatus == GameState.ST_CHAT) {
 				InterstellarCover.jiange_聊天界面 = 0;
 			}
 			if (latestChatMessage != null && latestChatMessage.chats != null
@@ -706,8 +707,8 @@ public class MessageParse extends StaticsVariables{
 			setDialog((byte) 116);
 			savedata[0].userData.guildId = 0;
 			savedata[0].userData.guildMemberType = 0;
-			InterstellarCover.setST((byte) 47);
-			InterstellarCover.setST((byte) 85);
+			InterstellarCover.setST(GameState.ST_BIGMISSION);
+			InterstellarCover.setST(GameState.ST_LEGION);
 			break;
 
 		// mylegion is overwritten even with null. The member type is only updated when the player
@@ -896,8 +897,8 @@ public class MessageParse extends StaticsVariables{
 				selNetEnemyIndex = 1;
 				file.loadWBOtherData(enemyUserID_WB);// 这里尝试看是否读取敌方
 				if (savedata[selNetEnemyIndex] != null) {
-					lastGameStatusPVPPlay = 87;
-					InterstellarCover.setST((byte) 64);
+					lastGameStatusPVPPlay = GameState.ST_WORLDBATTLE_MAP;
+					InterstellarCover.setST(GameState.ST_PVP_LOAD);
 				}
 
 			}
