@@ -8,6 +8,7 @@ import com.brivavan.interstellar.ui.list.List;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.Affiche;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.ActivityBiz;
 import com.ixrerel.main.InterstellarCover;
@@ -171,7 +172,7 @@ public class ActivityList extends List {
 			if (buttonPressed) {
 				// curAffiche is set before setST so it is already in place when the state changes.
 				StaticsVariables.curAffiche = mail;
-				InterstellarCover.setST((byte) 89);
+				InterstellarCover.setST(GameState.ST_SHOWAFFICHE);
 			}
 			// Cleared on every release, whether or not the state changed.
 			buttonPressed = false;
