@@ -8,6 +8,7 @@ import com.brivavan.interstellar.ui.list.List;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.BattleInfo;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.main.InterstellarCover;
@@ -150,8 +151,8 @@ public class DockList extends List {
 						// Both values are written before setST so they are in place when the state
 						// changes.
 						InterstellarCover.pvp_prepare.fuchouIndex=id;
-						StaticsVariables.lastGameStatusPVPPre=73;
-			 			InterstellarCover.setST((byte)62);
+						StaticsVariables.lastGameStatusPVPPre=GameState.ST_DAILYTASKS;
+			 			InterstellarCover.setST(GameState.ST_PVP_PREPARE);
 					}
 				}
 				
