@@ -2,6 +2,7 @@ package com.brivavan.user.client.interstellar;
 
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.util.SerializableBean;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 
 /**
@@ -73,7 +74,7 @@ public class Chat extends SerializableBean {
 			// 2.
 			ret = content;
 			// while the chat screen is shown, mark untranslated text as being translated
-			if(StaticsVariables.gameStatus == 84)
+			if(StaticsVariables.gameStatus == GameState.ST_CHAT)
 				ret+=" ("+StaticsVariables.curLan.inTranslate+"...)";
 		}else{
 			ret = content;
