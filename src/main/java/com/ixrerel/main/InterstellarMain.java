@@ -17,6 +17,7 @@ import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.interstellar.utils.DataCallBack;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.msg.CheckVersionResponse;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
@@ -233,8 +234,8 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 		    	StaticsVariables.isShowCardRanID = !StaticsVariables.isShowCardRanID;
 		    } 
 		    // Acts only while gameStatus is 87.
-		    if(keycode == 96&&StaticsVariables.gameStatus==87){
-		    	InterstellarCover.setST((byte) 47);
+		    if(keycode == 96&&StaticsVariables.gameStatus==GameState.ST_WORLDBATTLE_MAP){
+		    	InterstellarCover.setST(GameState.ST_BIGMISSION);
 		    } 
 		    if(keycode == 63){// 切换网格坐标显示
 		    	StaticsVariables.isShowMapGridInfo = !StaticsVariables.isShowMapGridInfo?true:false;
