@@ -3,6 +3,7 @@ package com.ixrerel.main;
 import com.brivavan.interstellar.net.ClientMessage;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.MessageManager;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.MapBiz;
@@ -81,13 +82,13 @@ public class RunTime extends StaticsVariables{
 			run黑商刷新时间Time++;
 			if(run黑商刷新时间Time>=150 
 					&& reFreshTime <= 0 && isCanAddRefresh 
-					&&  gameStatus != 2
-					&&  gameStatus!= 69
-					&&  gameStatus!= 79
-					&&  gameStatus!= 80
-					&&  gameStatus!= 70
-					&&  gameStatus!= 72
-					&&  gameStatus!= 71){//防止在界面上刷新黑商
+					&&  gameStatus != GameState.ST_MENU
+					&&  gameStatus!= GameState.ST_LOGIN
+					&&  gameStatus!= GameState.ST_SELSERVER1
+					&&  gameStatus!= GameState.ST_SELSERVER2
+					&&  gameStatus!= GameState.ST_REGIST
+					&&  gameStatus!= GameState.ST_SELHEAD
+					&&  gameStatus!= GameState.ST_PLAYERNAME){//防止在界面上刷新黑商
 				// Cleared before sending, so only one refresh request goes out until this flag is
 				// set back to true.
 				isCanAddRefresh = false;
@@ -136,8 +137,8 @@ public class RunTime extends StaticsVariables{
 		// Recomputes slot health only on every 30th tick and only in the listed statuses.
 		// Otherwise the cached bili_世界争霸槽位 values stay as they are.
 		if(AllTime%30 == 0){
-			if(gameStatus == 87  || gameStatus == 90  
-					|| gameStatus == 52 ){
+			if(gameStatus == GameState.ST_WORLDBATTLE_MAP  || gameStatus == GameState.ST_WORLDBATTLE_TEAM  
+					|| gameStatus == GameState.ST_DOCK ){
 				for (int i = 0; i < savedata[0].shipSlotData.length; i++) {
 					getShowWBTeamShipBili(savedata[0],(byte) i);
 				}
