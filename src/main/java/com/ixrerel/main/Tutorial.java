@@ -1,5 +1,6 @@
 package com.ixrerel.main;
 
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.utils.FCStatics;
 
@@ -184,7 +185,7 @@ public class Tutorial extends StaticsVariables{
 	public static void initTeachStep(){
 		InterstellarCover.teach.uiTime = 0;
 		switch (gameStatus) {
-		case 47://教学-任务
+		case GameState.ST_BIGMISSION://教学-任务
 			if(savedata[0].teachData.getTeach_mission_step() == 0){
 				InterstellarCover.teach.setMissionStep((short)200);
 			}else{
@@ -212,12 +213,12 @@ public class Tutorial extends StaticsVariables{
 				}
 			}
 			break;
-		case 61:
+		case GameState.ST_PVP_PLACE:
 			if(savedata[0].teachData.getTeach_PVPPlace_step() == 0){
 				InterstellarCover.teach.setPVPPlaceStep((short)1400);
 			}
 			break;
-		case 62:
+		case GameState.ST_PVP_PREPARE:
 			if(savedata[0].teachData.getTeach_PVPPre_step() == 0){
 				InterstellarCover.teach.setPVPPreStep((short)1600);
 			}else{
@@ -226,12 +227,12 @@ public class Tutorial extends StaticsVariables{
 				}
 			}
 			break;
-		case 73:
+		case GameState.ST_DAILYTASKS:
 			if(savedata[0].teachData.getTeach_DailyTask_step() == 0){
 				InterstellarCover.teach.setDailyTaskStep((short)2700);
 			}
 			break;
-		case 77:
+		case GameState.ST_ASSEMBLE:
 			if(savedata[0].teachData.getTeach_Assemble_step() == 0){
 				InterstellarCover.teach.setAssembleStep((short)2200);
 			}
