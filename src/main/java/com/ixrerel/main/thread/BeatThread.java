@@ -4,6 +4,7 @@ import com.brivavan.interstellar.net.ClientMessage;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.Message;
 import com.brivavan.interstellar.net.MessageManager;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.utils.FCStatics;
 import com.ixrerel.utils.GameMath;
@@ -25,10 +26,10 @@ public class BeatThread extends StaticsVariables implements Runnable {
 						&& isLoginSuccess
 						&& isLoginServerSuccess
 
-						&& gameStatus != 70 && gameStatus != 69
-						&& gameStatus != 79 && gameStatus != 80
-						&& gameStatus != 72 && gameStatus != 71
-						&& gameStatus != 2) {
+						&& gameStatus != GameState.ST_REGIST && gameStatus != GameState.ST_LOGIN
+						&& gameStatus != GameState.ST_SELSERVER1 && gameStatus != GameState.ST_SELSERVER2
+						&& gameStatus != GameState.ST_SELHEAD && gameStatus != GameState.ST_PLAYERNAME
+						&& gameStatus != GameState.ST_MENU) {
 					if (failBeatNum < totalFailBeatNum) {// 失败次数小于7次就继续发送心跳
 						this.setBeat();
 					}
@@ -62,7 +63,7 @@ public class BeatThread extends StaticsVariables implements Runnable {
 
 					// count starts at 15, so request 10060013 goes out no sooner than 5 passes in
 					// (about 2.5 minutes), then at most once every 20 passes (10 minutes).
-					if (gameStatus == 47 && count >= 20
+					if (gameStatus == GameState.ST_BIGMISSION && count >= 20
 							&& !localUserData.isLogOff()
 							&& isLoginSuccess
 							&& isLoginServerSuccess) {
