@@ -2,6 +2,7 @@ package com.ixrerel.main.thread;
 
 import com.brivavan.engine.Sys;
 import com.brivavan.user.client.interstellar.Chat;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.utils.TranslateUtil;
 
@@ -14,7 +15,7 @@ public class TranslationThread extends StaticsVariables implements Runnable {
 				// This runs only while both chat lists exist, the state is 84 and auto-translate
 				// is on. Any exception is swallowed and retried after 500 ms.
 				if (c_world_chats != null && c_legion_chats != null
-						&& gameStatus == 84
+						&& gameStatus == GameState.ST_CHAT
 						&& localUserData.isAutoTranslate) {
 					for (int i = 0; i < c_world_chats.size(); i++) {
 						Chat chat = c_world_chats.get(i);
