@@ -1,6 +1,7 @@
 package com.ixrerel.main.thread;
 
 import com.brivavan.interstellar.net.Message;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.CombatTeam_Data;
@@ -30,7 +31,7 @@ public class UpdateGridsDetailInfoThread extends StaticsVariables implements
 		while (true) {
 			try {
 				if ((!localUserData.isLogOff()) && isLoginSuccess
-						&& isLoginServerSuccess && gameStatus == 87
+						&& isLoginServerSuccess && gameStatus == GameState.ST_WORLDBATTLE_MAP
 						&& UI_WorldBattle_Map.allHGrids != null
 						&& StaticsVariables.client != null) {
 
