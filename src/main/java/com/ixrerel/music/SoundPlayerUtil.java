@@ -55,8 +55,8 @@ public class SoundPlayerUtil implements GameState {
 		// Outside game states 7 and 63, cut music is silenced every tick by setting its volume to
 		// 0, not by stopping it. Looping channels keep running, and returnAllCutMusic brings the
 		// volume back.
-		if (StaticsVariables.gameStatus != 7
-				&& StaticsVariables.gameStatus != 63) {
+		if (StaticsVariables.gameStatus != ST_PLAY
+				&& StaticsVariables.gameStatus != ST_PVP_PLAY) {
 			pauseAllCutMusic();
 		}
 
