@@ -2,6 +2,7 @@ package com.ixrerel.role;
 
 import com.badlogic.gdx.math.Polygon;
 import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.def.Enemy_Def;
 import com.brivavan.user.interstellar.def.Friendly_Def;
@@ -166,7 +167,7 @@ public abstract class AllRoleGetSet extends AllRoleVariable{
 	}
 	
 	public static boolean isPVP(){
-		return gameStatus == 63;
+		return gameStatus == GameState.ST_PVP_PLAY;
 	}
 	
 	/******************************************************************
