@@ -3,6 +3,7 @@ package com.ixrerel.role;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.AllShip_Def;
@@ -318,7 +319,7 @@ public class CardInfo extends StaticsVariables {
 	public boolean isShowInShop() {
 		// Depends only on the shared status fields, not on infoType, so a card built for the dock
 		// still switches to shop values while those statuses hold.
-		return (infoStatus != -11 && infoStatus != -13) && (gameStatus == 44 || gameStatus == 45);
+		return (infoStatus != -11 && infoStatus != -13) && (gameStatus == GameState.ST_SHOP || gameStatus == GameState.ST_SHOPBLACK);
 	}
 
 	/**
