@@ -5,6 +5,7 @@ import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.Item_Def;
 import com.ixrerel.role.AllRole;
@@ -143,7 +144,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 		// This check must run before setCurStatus(85), because afterwards isEquipAvailable is
 		// false. The sound therefore plays only on the transition from an available state, after
 		// 50 ticks of existence, and outside gameStatus 52.
-		if (gameStatus != 52 && existTime > 50 && isEquipAvailable()) {
+		if (gameStatus != GameState.ST_DOCK && existTime > 50 && isEquipAvailable()) {
 			StaticsVariables.sound.playSound(46, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 		}
 		setCurStatus(85);
@@ -477,14 +478,14 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 	@Override
 	public void drawAnim(Graphics g) {
 		if (!isRemove() && existTime >= startDrawTime && getCurStatus() != 87) {
-			if (debutTime <= 50 && gameStatus != 52 && isPVP() == false) {
+			if (debutTime <= 50 && gameStatus != GameState.ST_DOCK && isPVP() == false) {
 				drawDeButHead(g);
 				if (isInClipStart(x, y)) {
 					g.setColor(color);
 					g.setAlpha(alpha);
 					if (curAnim != null) {
 						curAnim.getAction(1).getFrameId(animIndex).paintFrame(g, x, y, rota, true,
-								scaleX * (gameStatus == 52 ? 0.7f : 1), scaleY * (gameStatus == 52 ? 0.7f : 1f));
+								scaleX * (gameStatus == GameState.ST_DOCK ? 0.7f : 1), scaleY * (gameStatus == GameState.ST_DOCK ? 0.7f : 1f));
 						g.setAlpha(1f);
 					}
 				}
@@ -495,7 +496,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 				if (is船坞界面延时画 && existTime >= 18) {
 					is船坞界面延时画 = false;
 				}
-				if (gameStatus == 52 && existTime < 18 && is船坞界面延时画) {
+				if (gameStatus == GameState.ST_DOCK && existTime < 18 && is船坞界面延时画) {
 					return;
 				}
 
@@ -503,10 +504,10 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 				g.setAlpha(alpha);
 				if (curAnim != null) {
 					curAnim.getAction(1).getFrameId(animIndex).paintFrame(g, x, y, rota, true,
-							scaleX * (gameStatus == 52 ? 0.7f : 1), scaleY * (gameStatus == 52 ? 0.7f : 1f));
+							scaleX * (gameStatus == GameState.ST_DOCK ? 0.7f : 1), scaleY * (gameStatus == GameState.ST_DOCK ? 0.7f : 1f));
 					g.setAlpha(1f);
 				}
-				if (gameStatus != 52 && debutTime > 50) {
+				if (gameStatus != GameState.ST_DOCK && debutTime > 50) {
 					if (getKind() != 11 && getKind() != 1) {
 						if (!isEquipAvailable() && failTexiao != null) {
 							failTexiao.playAction(5, -1);
@@ -525,7 +526,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 			AllShip curShip = getCurShip();
 			// The debut head effect is drawn by only one piece per ship: the first kind-11
 			// equipment at drawlevel 1100.
-			if (debutTime <= 50 && drawlevel == 1100 && firstEngineID(getCurShip()) == ID && gameStatus != 52) {
+			if (debutTime <= 50 && drawlevel == 1100 && firstEngineID(getCurShip()) == ID && gameStatus != GameState.ST_DOCK) {
 				if (chubingTexiao == null) {
 					chubingTexiao = new Playerr(Sys.spriteRoot + "texiao", true, true, false);
 				}
@@ -542,7 +543,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 			AllShip curShip = getCurShip();
 			// The tail effect is drawn by the last non-kind-11 equipment at drawlevel 1300, which
 			// initImage sets.
-			if (debutTime <= 50 && drawlevel == 1300 && lastModuleID(getCurShip()) == ID && gameStatus != 52) {
+			if (debutTime <= 50 && drawlevel == 1300 && lastModuleID(getCurShip()) == ID && gameStatus != GameState.ST_DOCK) {
 				if (chubingTexiao == null) {
 					chubingTexiao = new Playerr(Sys.spriteRoot + "texiao", true, true, false);
 				}
