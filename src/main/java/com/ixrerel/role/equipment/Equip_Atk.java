@@ -2,6 +2,7 @@ package com.ixrerel.role.equipment;
 
 import com.brivavan.engine.Global;
 import com.brivavan.engine.util.Tool;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.Battery_Def;
 import com.ixrerel.main.InterstellarCover;
@@ -307,7 +308,7 @@ public abstract  class Equip_Atk  extends AllEquipment{
 	     float   shipW   =curship.shipW;
 	     float   shipH   =curship.shipH;
 	     // In gameStatus 52 the zones are laid out on a ship 70% of its size.
-	     if(gameStatus==52){
+	     if(gameStatus==GameState.ST_DOCK){
 	    	 shipW=curship.shipW*0.7f; 
 	 	     shipH=curship.shipH*0.7f;
 	     }  
