@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.def.Engine_Def;
 import com.ixrerel.role.ship.AllShip;
 import com.ixrerel.utils.GameMath;
@@ -72,7 +73,7 @@ public class Equip_Engine extends AllEquipment {
 		// The flame sits at 70% of the distance to the area centre, and at 70% of that in
 		// gameStatus 52. For example, 100 gives 70, or 49 in gameStatus 52.
 		float HHHH = GameMath.GetDistance(0, 0, this.curAnimArea[0].centerX(), this.curAnimArea[0].centerY()) * 0.7f;
-		this.flameR = HHHH * ((this.gameStatus == 52?0.7f:1.0f));
+		this.flameR = HHHH * ((this.gameStatus == GameState.ST_DOCK?0.7f:1.0f));
 		
 		this.initStatus = 78;
 		this.setCurStatus(this.initStatus);
@@ -214,9 +215,9 @@ public class Equip_Engine extends AllEquipment {
 			AllShip curShip = this.getCurShip();
 			// For the first 50 frames the flame is held at maxScale, or at minScale in gameStatus
 			// 52.
-			if(this.debutTime <= 50&& this.gameStatus != 52){
+			if(this.debutTime <= 50&& this.gameStatus != GameState.ST_DOCK){
 				this.flameScaleX = this.maxScale;
-			}else if(this.debutTime <= 50&& this.gameStatus == 52){
+			}else if(this.debutTime <= 50&& this.gameStatus == GameState.ST_DOCK){
 				this.flameScaleX = this.minScale;
 			}else if(curShip.isMoving && curShip.rockRota >= 0){
 				if(Math.abs(curShip.rockRota - this.rota) <= 100.0f){
@@ -263,7 +264,7 @@ public class Equip_Engine extends AllEquipment {
 	public void paint(Graphics g) {
 		if(this.isRemove())return;
 		// The flame is drawn from debutTime 16, or from 1 in gameStatus 52.
-		if(this.debutTime >= (this.gameStatus == 52?1:16)){
+		if(this.debutTime >= (this.gameStatus == GameState.ST_DOCK?1:16)){
 			this.flameAnim.setCenterRotateMode(true);
 			this.flameAnim.setScale(this.flameScaleX, 1.0f);
 			this.flameAnim.paint(g, this.flameX, this.flameY);
@@ -272,7 +273,7 @@ public class Equip_Engine extends AllEquipment {
 		this.drawAnim(g);
 		
 		// The firelight is skipped in PVP and otherwise painted three times at the same spot.
-		if(this.debutTime >= (this.gameStatus == 52?1:16) && !this.isPVP()){
+		if(this.debutTime >= (this.gameStatus == GameState.ST_DOCK?1:16) && !this.isPVP()){
 			for(int i = 0; i < 3; i ++)
 				this.firelightAnim.getAction(8).getFrameId(0).paintFrame(g, this.flameX, this.flameY, this.rota, true, this.firelightScale, this.firelightScale);
 		}
