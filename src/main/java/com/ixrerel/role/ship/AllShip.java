@@ -11,6 +11,7 @@ import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.AllShip_Def;
@@ -127,7 +128,7 @@ public abstract class AllShip extends AllShipGetSet {
 		color = 0xffffffff;
 
 		// Starts half transparent. runDebut fades it in.
-		if (gameStatus != 52)
+		if (gameStatus != GameState.ST_DOCK)
 			alpha = 0.5f;
 	}
 
@@ -190,7 +191,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 		// Passive 44 is a percentage bonus: a value of 20 makes skillValue 1.2. Armour module HP
 		// is added after this and is not scaled. Example: 1000 × 1.2 + 150 = 1350.
-		if (gameStatus == 7 || isPVP()) {
+		if (gameStatus == GameState.ST_PLAY || isPVP()) {
 			skillValue = (getPassiveSkillNum(this, 44) + 100) / 100.0f;
 		}
 
@@ -211,7 +212,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 				float bili = runtime.get战舰修复比例临时(type_小, inSlotID);
 
-				if (lastGameStatusPVPPlay == 87) {
+				if (lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP) {
 					// The stored repair ratio is an integer scaled by 1e9: 500000000 means half
 					// HP. It is clamped to [0.01, 1], so a ship never starts at 0 HP.
 					bili = savedata[0].storeCardsData.get(savedata[0].shipSlotData[inSlotID].getShipArraylistID(savedata[0])).lastWBRepairBili	/ 1000000000f;
@@ -225,7 +226,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 				setHp((int) (hp_max * bili));
 
-				if (lastGameStatusPVPPlay == 87) {
+				if (lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP) {
 					// Drop baselines are set to the side's current HP at spawn. dropWBItem
 					// measures lost HP from these values.
 					InterstellarCover.pvp_play.maxMyDropWBBoxHP = InterstellarCover.pvp_play.allSprteCurHP;
@@ -235,7 +236,7 @@ public abstract class AllShip extends AllShipGetSet {
 			} else if (isPVP() && camp == 3) {
 				float bili = InterstellarCover.pvp_prepare.enemyHPbili;
 
-				if (lastGameStatusPVPPlay == 87 && saveDataIndex >= 0 && inSlotID >= 0 && savedata[saveDataIndex].shipSlotData[inSlotID].getShipArraylistID(savedata[saveDataIndex]) >= 0) {
+				if (lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP && saveDataIndex >= 0 && inSlotID >= 0 && savedata[saveDataIndex].shipSlotData[inSlotID].getShipArraylistID(savedata[saveDataIndex]) >= 0) {
 					bili = savedata[saveDataIndex].storeCardsData.get(savedata[saveDataIndex].shipSlotData[inSlotID].getShipArraylistID(savedata[saveDataIndex])).lastWBRepairBili / 1000000000f;
 
 				}
@@ -268,7 +269,7 @@ public abstract class AllShip extends AllShipGetSet {
 		setEngineBox();
 		setCannonBox();
 		// drawShip paints at 0.7 scale in status 52, so the boxes shrink to match.
-		if (gameStatus == 52) {
+		if (gameStatus == GameState.ST_DOCK) {
 			for (int i = 0; i < getCoxShipBox().length; i++) {
 				getCoxShipBox()[i].x *= 0.7f;
 				getCoxShipBox()[i].y *= 0.7f;
@@ -650,7 +651,7 @@ public abstract class AllShip extends AllShipGetSet {
 			for (int i = 0; i < weapons.length; i++) {
 				// A weapon sitting in the sparked slot gets status 87, except in game status 52.
 				if (weapons[i] != null && i == locid) {
-					if (gameStatus != 52) {
+					if (gameStatus != GameState.ST_DOCK) {
 						weapons[i].setCurStatus(87);
 					}
 				}
@@ -1660,7 +1661,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 		switch (camp) {
 		case 1:
-			if (isPVP() && lastGameStatusPVPPlay == 87)
+			if (isPVP() && lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP)
 				dropAllItem(0);
 			break;
 		case 3:
@@ -1745,7 +1746,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 
 	public void drawShipAndEquip(Graphics g) {
-		if (debutTime <= 50 && gameStatus != 52)
+		if (debutTime <= 50 && gameStatus != GameState.ST_DOCK)
 			drawDeBut(g);
 		else {
 			drawShip(g);
@@ -1755,7 +1756,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 	public void drawShip(Graphics g) {
 		if (curAnim != null) {
-			if (gameStatus == 52)
+			if (gameStatus == GameState.ST_DOCK)
 				curAnim.getAction(actionIndex).getFrameId(animIndex).paintFrame(g, x, y, rota, true, scaleX * 0.7f, 0.7f * scaleY);
 			else {
 
@@ -2489,7 +2490,7 @@ public abstract class AllShip extends AllShipGetSet {
 	}
 
 	public void dropWBItem() {
-			if (lastGameStatusPVPPlay == 87) {
+			if (lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP) {
 
 			float gailv_宝石 = 0.10f;
 			float gailv_金币 = 0.40f;
