@@ -6,6 +6,7 @@ import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.data.teamShip_Data;
 import com.ixrerel.main.InterstellarCover;
@@ -219,7 +220,7 @@ public class AllShipBlood extends StaticsVariables {
 
 			curHp = curShip.getHp();
 
-			if (lastGameStatusPVPPlay == 87) {// PvP联机对战我方&敌方世界血条实时改变
+			if (lastGameStatusPVPPlay == GameState.ST_WORLDBATTLE_MAP) {// PvP联机对战我方&敌方世界血条实时改变
 				if (hpBarType == HpBarType_PvP我方小战舰 || hpBarType == HpBarType_PvP友军小战舰) {
 					// The team ship index j doubles as the index into myWBBili and maxMyWBBili;
 					// entries with slotID below 0 are skipped.
