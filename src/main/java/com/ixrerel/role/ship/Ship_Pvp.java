@@ -3,6 +3,7 @@ package com.ixrerel.role.ship;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
@@ -114,7 +115,7 @@ public class Ship_Pvp extends AllShipAI {
 		color = 0xffffffff;
 
 		// In game status 52 the existing alpha is kept.
-		if (gameStatus != 52) {
+		if (gameStatus != GameState.ST_DOCK) {
 			alpha = 1;
 		}
 
