@@ -1,6 +1,7 @@
 package com.ixrerel.role.ship;
 
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.ixrerel.utils.GameMath;
 
 /**
@@ -42,7 +43,7 @@ public class Sprite extends AllShip {
 
 		// Game status 52 equips from the current slot. Any other status equips from the PVE battle
 		// slot.
-		if (gameStatus == 52) {
+		if (gameStatus == GameState.ST_DOCK) {
 
 			/** 武器 **/
 			addAllWeapon(ID, savedata[0].shipSlotData[savedata[0].userData.getCurSlot()].getWeapons());
