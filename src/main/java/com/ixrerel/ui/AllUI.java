@@ -496,7 +496,7 @@ public abstract class AllUI extends StaticsVariables implements GameState{
 					return true;
 				}
 			}
-			if(gameStatus==61&&(InterstellarCover.pvp_place.conSta==5||InterstellarCover.pvp_place.conSta==6)){
+			if(gameStatus==ST_PVP_PLACE&&(InterstellarCover.pvp_place.conSta==5||InterstellarCover.pvp_place.conSta==6)){
 					if(InterstellarCover.pvp_place.selSlot>=0||InterstellarCover.pvp_place.selGridShipSlot>=0){
 						if((InterstellarCover.pvp_place.selSlot>=0?InterstellarCover.pvp_place.selSlot:InterstellarCover.pvp_place.selGridShipSlot)==slotID){
 							return true;
