@@ -945,7 +945,7 @@ public class RankDialog extends AllUI {
 		if (point == pressMenuHUD) {
 	    	switch (point) {
 			case 0:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 1:
 				// Selection happens only for a tap; once MoveHUD has set isMovingRank to 2, the
