@@ -195,8 +195,8 @@ public class UI_Assemble extends AllUI {
 					// The map must be centred before the state changes below.
 					InterstellarCover.bigmission.setStarCenter(i);
 					curMission = i;
-					InterstellarCover.setST((byte) 47);
-					InterstellarCover.setST((byte) 53);
+					InterstellarCover.setST(ST_BIGMISSION);
+					InterstellarCover.setST(ST_BIGMISSION2);
 					return;
 				}
 			}
@@ -210,8 +210,8 @@ public class UI_Assemble extends AllUI {
 						DropRate_Def.datas[i].BreakMaterial1 == materialType){
 					InterstellarCover.bigmission.setStarCenter(i);
 					curMission = i;
-					InterstellarCover.setST((byte) 47);
-					InterstellarCover.setST((byte) 53);
+					InterstellarCover.setST(ST_BIGMISSION);
+					InterstellarCover.setST(ST_BIGMISSION2);
 					return;
 				}
 			}
@@ -226,8 +226,8 @@ public class UI_Assemble extends AllUI {
 						DropRate_Def.datas[i].BreakMaterial1 == materialType){
 					InterstellarCover.bigmission.setStarCenter(i);
 					curMission = i;
-					InterstellarCover.setST((byte) 47);
-					InterstellarCover.setST((byte) 53);
+					InterstellarCover.setST(ST_BIGMISSION);
+					InterstellarCover.setST(ST_BIGMISSION2);
 					return;
 				}
 			}
@@ -237,8 +237,8 @@ public class UI_Assemble extends AllUI {
 				if(DropRate_Def.datas[i].ShipIDForPaper == AllShip_Def.getShipID(materialType) && DropRate_Def.datas[i].ShipIDForPaper >= 0){
 					InterstellarCover.bigmission.setStarCenter(i);
 					curMission = i;
-					InterstellarCover.setST((byte) 47);
-					InterstellarCover.setST((byte) 53);
+					InterstellarCover.setST(ST_BIGMISSION);
+					InterstellarCover.setST(ST_BIGMISSION2);
 					return;
 				}
 			}
@@ -819,7 +819,7 @@ public class UI_Assemble extends AllUI {
 	    	if(this.pressMenuHUD == point){
 		    	switch(point){
 		    	case 0:
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				case 12:
 					// Dispatch on the isCan合成 result for the selected ship.
