@@ -204,10 +204,10 @@ public class UI_BigMission extends AllUI {
 		// conditions. A new announcement takes priority over sign-in. The sign-in flag is cleared,
 		// so sign-in opens on its own at most once until something sets the flag again.
 		if (uiTime >= 5 && isHaveNewAffiche() && savedata[0].teachData.getTeach_mission_step() >= 10000 && isCircle < -9999 && isBeatCircle < -9999) {
-			InterstellarCover.setST((byte) 89);
+			InterstellarCover.setST(ST_SHOWAFFICHE);
 		}else if (isFirstEnterGameAndShowSign && uiTime >= 5 && savedata[0].teachData.getTeach_mission_step() >= 10000 && isCircle < -9999 && isBeatCircle < -9999 && UserBiz.canSigninToday( savedata[0],serverDate)) {
 			isFirstEnterGameAndShowSign = false;
-			InterstellarCover.setST((byte) 74);
+			InterstellarCover.setST(ST_SIGNIN);
 		}
 		
 		for (int i = 0; i < planets.length; i++) {
@@ -728,7 +728,7 @@ public class UI_BigMission extends AllUI {
 		if (InterstellarCover.dailyTask.getUnReadNum(0) <= 0) {
 			isDrawFinger = false;
 		}
-		if ( isDrawFinger && gameStatus == 47 && savedata[0].teachData.getTeach_mission_step() >= 10000 && isCircle < -9999 && isBeatCircle < -9999) {
+		if ( isDrawFinger && gameStatus == ST_BIGMISSION && savedata[0].teachData.getTeach_mission_step() >= 10000 && isCircle < -9999 && isBeatCircle < -9999) {
 			fingerImg.getAction(2).getFrameId(AllTime / 2 % 8).paintFrame(g, curHUDArea[10].centerX(), curHUDArea[10].centerY() + 20, 0, true, 1, 1);
 		}
 	}
@@ -775,7 +775,7 @@ public class UI_BigMission extends AllUI {
 	private void drawChat(Graphics g) {
 		// The chat overlay shows until showChatTime, advanced once per run tick, passes
 		// totalShowChatTime. It is hidden in status 84, where the full chat screen opens.
-		if((showChatTime <= totalShowChatTime) && gameStatus!=84){
+		if((showChatTime <= totalShowChatTime) && gameStatus!=ST_CHAT){
 			qipao_chats.clear();
 			show气泡排序();
 			float width = 400;
@@ -928,7 +928,7 @@ public class UI_BigMission extends AllUI {
 					}else if(savedata[0].teachData.getTeach_mission2_step() == 10400 && is通关((byte)2)){
 						InterstellarCover.teach.setMission2Step((short) 410);
 					}else{
-						InterstellarCover.setST((byte) 53);
+						InterstellarCover.setST(ST_BIGMISSION2);
 					}
 				}
 				break;
@@ -937,7 +937,7 @@ public class UI_BigMission extends AllUI {
 					if (savedata[0].teachData.getTeach_shopBlack_step() == 0) {
 						InterstellarCover.teach.setShopBlackStep((short) 600);
 					} else {
-						InterstellarCover.setST((byte) 45);
+						InterstellarCover.setST(ST_SHOPBLACK);
 					}
 				} else {
 					setDialog((byte) 70);
@@ -1052,23 +1052,23 @@ public class UI_BigMission extends AllUI {
 		if (pressMenuHUD == point && !isSwiping) {
 			switch (point) {
 			case 0:
-				InterstellarCover.setST((byte) 81);
+				InterstellarCover.setST(ST_INFO_ROLE);
 				break;
 			case 2:
 			case 4:
 				// The current status is saved so the mall can return to this screen.
 				lastGameStatusMall = gameStatus;
-				InterstellarCover.setST((byte) 56);
+				InterstellarCover.setST(ST_MALL);
 				break;
 			case 5:// 商店
 				if (savedata[0].teachData.getTeach_shop_step() == 0) {
 					InterstellarCover.teach.setShopStep((short) 500);
 				} else {
-					InterstellarCover.setST((byte) 44);
+					InterstellarCover.setST(ST_SHOP);
 				}
 				break;
 			case 6:// 设置
-				InterstellarCover.setST((byte) 4);
+				InterstellarCover.setST(ST_SETUP);
 				break;
 			case 7:// PVP
 				// 扎营有至少两艘船才可以进去PVP
@@ -1088,41 +1088,41 @@ public class UI_BigMission extends AllUI {
 				if (savedata[0].teachData.getTeach_PVPPlace_step() == 0) {
 					InterstellarCover.teach.setPVPPlaceStep((short) 1400);
 				} else {
-					InterstellarCover.setST((byte) 61);
+					InterstellarCover.setST(ST_PVP_PLACE);
 				}
 				break;
 			case 8:// 军部
 				// In test builds the army screen skips the stage-4 clear check. GVG below skips
 				// the same check but keeps its other requirements.
 				if (FCStatics.isTest) {
-					InterstellarCover.setST((byte) 85);
+					InterstellarCover.setST(ST_LEGION);
 					break;
 				}
 				if (!is通关((byte) 4)) {
 					setDialog((byte) 67);
 					break;
 				}
-				InterstellarCover.setST((byte) 85);
+				InterstellarCover.setST(ST_LEGION);
 				break;
 			case 9:// 船坞
 				if (savedata[0].teachData.getTeach_dock_step() == 0) {
 					InterstellarCover.teach.setDockStep((short) 1040);
 				} else {
-					InterstellarCover.setST((byte) 52);
+					InterstellarCover.setST(ST_DOCK);
 				}
 				break;
 			case 10:// 任务日志
-				InterstellarCover.setST((byte) 73);
+				InterstellarCover.setST(ST_DAILYTASKS);
 				break;
 			case 11:// 签到
-				InterstellarCover.setST((byte) 74);
+				InterstellarCover.setST(ST_SIGNIN);
 				break;
 			case 12://排行榜
-				InterstellarCover.setST((byte) 75);
+				InterstellarCover.setST(ST_CHARTS);
 				break;
 			case 13:// 工坊
 				if (is通关((byte) 6)) {
-					InterstellarCover.setST((byte) 77);
+					InterstellarCover.setST(ST_ASSEMBLE);
 				} else {
 					setDialog((byte) 69);
 				}
@@ -1139,7 +1139,7 @@ public class UI_BigMission extends AllUI {
 						break;
 					}
 					if (!isHaveShipInTeams()) {
-						InterstellarCover.setST((byte) 90);
+						InterstellarCover.setST(ST_WORLDBATTLE_TEAM);
 						break;
 					}
 					InterstellarCover.worldBattle_Map.goToMap();
@@ -1163,7 +1163,7 @@ public class UI_BigMission extends AllUI {
 					break;
 				}
 				if (!isHaveShipInTeams()) {
-					InterstellarCover.setST((byte) 90);
+					InterstellarCover.setST(ST_WORLDBATTLE_TEAM);
 					break;
 				}
 
@@ -1171,21 +1171,21 @@ public class UI_BigMission extends AllUI {
 				break;
 				
 			case 15://聊天界面
-				InterstellarCover.setST((byte) 84);
+				InterstellarCover.setST(ST_CHAT);
 				break;
 			case 16://研究点
 				if (is通关((byte) 1) && getRemainPointNum() > 0) {
 					if (savedata[0].teachData.getTeach_skill_step() == 0) {
 						InterstellarCover.teach.setSkillStep((short) 800);
 					} else {
-						InterstellarCover.setST((byte) 57);
+						InterstellarCover.setST(ST_SKILL);
 					}
 				}
 				break;
 			case 17://VIP礼包
 				if (InterstellarCover.vip_info.notGetPackVIP() >= 0) {
 					lastGameStatusMall = gameStatus;
-					InterstellarCover.setST((byte) 78);
+					InterstellarCover.setST(ST_VIPINFO);
 				}
 				break;
 			default:
