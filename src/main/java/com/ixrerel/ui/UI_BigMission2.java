@@ -882,7 +882,7 @@ public class UI_BigMission2 extends AllUI {
 				}
 				break;
 			case 6:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			default:
 				break;
@@ -898,7 +898,7 @@ public class UI_BigMission2 extends AllUI {
 			case 0:
 				// In endless mode this button opens state 47 instead of starting a search.
 				if (StaticsVariables.curMission == 20) {
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				}
 				// Checks run in this order: daily limit (dialog 57), fewer than 10 stars (dialog
@@ -953,7 +953,7 @@ public class UI_BigMission2 extends AllUI {
 				}
 				break;
 			case 13:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			default:
 				break;
