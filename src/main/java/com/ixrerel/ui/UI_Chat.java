@@ -94,10 +94,10 @@ public class UI_Chat extends AllUI {
 		// The screen beneath is painted by the view that owns lastGameStatus. For any other status
 		// nothing is painted under the overlay.
 		switch (lastGameStatus) {
-		case 47:
+		case ST_BIGMISSION:
 			InterstellarCover.bigmission.paint(g);
 			break;
-		case 87:
+		case ST_WORLDBATTLE_MAP:
 			InterstellarCover.worldBattle_Map.paint(g);
 			break;
 		}
@@ -106,10 +106,10 @@ public class UI_Chat extends AllUI {
 	@Override
 	public void paintHUD(Graphics g) {
 		switch (lastGameStatus) {
-		case 47:
+		case ST_BIGMISSION:
 			InterstellarCover.bigmission.paintHUD(g);
 			break;
-		case 87:
+		case ST_WORLDBATTLE_MAP:
 			InterstellarCover.worldBattle_Map.paintHUD(g);
 			break;
 		}
@@ -495,11 +495,11 @@ public class UI_Chat extends AllUI {
 			switch (point) {
 			case 0:
 				switch (lastGameStatus) {
-				case 87:
+				case ST_WORLDBATTLE_MAP:
 					InterstellarCover.worldBattle_Map.goToMap2();
 					break;
 				default:
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				}
 				break;
@@ -515,7 +515,7 @@ public class UI_Chat extends AllUI {
 							&& text_聊天内容
 									.equals("cehuadevoneqianduandevtwohouduandevthreemeishudevfour")
 							&& FCStatics.isTest) {
-						InterstellarCover.setST((byte) 83);
+						InterstellarCover.setST(ST_CHEAT);
 					} else {
 						sendChatStr(text_聊天内容, chatChannel);
 					}
@@ -540,11 +540,11 @@ public class UI_Chat extends AllUI {
 			}
 			case 9:
 				switch (lastGameStatus) {
-				case 87:
+				case ST_WORLDBATTLE_MAP:
 					InterstellarCover.worldBattle_Map.goToMap2();
 					break;
 				default:
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				}
 				break;
