@@ -137,7 +137,7 @@ public class UI_Cheat extends AllUI {
 				break;
 
 			case 9:
-				InterstellarCover.setST((byte) 84);
+				InterstellarCover.setST(ST_CHAT);
 				// Leaving the panel also resets pressNum.
 				pressNum = 0;
 				break;
