@@ -1836,7 +1836,7 @@ public class UI_Dialog extends AllUI {
 			// gameStatus 45 buys shop slot selBGoodsID with the price from ItemManager. gameStatus
 			// 44 uses diaNum as the price and sends the equipment type at selID. Other states do
 			// nothing.
-			if (gameStatus == 45) {
+			if (gameStatus == ST_SHOPBLACK) {
 				int itemId = savedata[0].bGoodData.bGoods[selBGoodsID];
 				int requireCoin = ItemManager.getBuyCoin(itemId);
 				if (requireCoin <= savedata[0].userData.commonUser.getCoin()) {
@@ -1857,7 +1857,7 @@ public class UI_Dialog extends AllUI {
 				} else {
 					setDialog((byte) 3);
 				}
-			} else if (gameStatus == 44) {
+			} else if (gameStatus == ST_SHOP) {
 				if (diaNum <= savedata[0].userData.getCoin()) {
 					cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10100001, new Object[] { sessionView.getSessionId(), EQUIPTYPE[selID] }, new FrontEvent() {
 						
@@ -1893,7 +1893,7 @@ public class UI_Dialog extends AllUI {
 			ClientMessage cm;	
 			// No crystal check is made on the client here. Success and failure are both left to
 			// ClientFunctions.
-			if (UI_Dialog.gameStatus == 45) {
+			if (UI_Dialog.gameStatus == ST_SHOPBLACK) {
 				cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10100005, new Object[] { sessionView.getSessionId(), selBGoodsID, 1 }, new FrontEvent() {
 					
 					@Override
@@ -2068,7 +2068,7 @@ public class UI_Dialog extends AllUI {
 			break;
 		case 2:
 			setDialog((byte) 0);
-			InterstellarCover.setST((byte) 52);
+			InterstellarCover.setST(ST_DOCK);
 			break;
 		default:
 			break;
@@ -2114,7 +2114,7 @@ public class UI_Dialog extends AllUI {
 		for (int i = 0; i < savedata.length; i++) {
 			savedata[i] = new SaveData();
 		}
-		InterstellarCover.setST((byte)2);
+		InterstellarCover.setST(ST_MENU);
 		localUserData.isLogOff = false;
 		isLoginSuccess = false;
 		isLoginServerSuccess = false;
@@ -2739,7 +2739,7 @@ public class UI_Dialog extends AllUI {
 			setDialog((byte) 0);
 			// In gameStatus 90 the repaired-ship departure is only flagged. Otherwise the PvP
 			// challenge starts at once.
-			if (gameStatus == 90) {
+			if (gameStatus == ST_WORLDBATTLE_TEAM) {
 				InterstellarCover.worldBattle_Team.is放回维修战舰准备出征 = true;
 			} else {
 				InterstellarCover.pvp_prepare.startChallenge();
