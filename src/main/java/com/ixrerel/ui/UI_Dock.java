@@ -37,7 +37,7 @@ public class UI_Dock extends UI_DockFunction {
 
 		// The slot list keeps its scroll position when returning from statuses 68, 56 or 77.
 		// Otherwise it starts at the top.
-		if (lastGameStatus != 68 && lastGameStatus != 56 && lastGameStatus != 77) {
+		if (lastGameStatus != ST_STOREROOM && lastGameStatus != ST_MALL && lastGameStatus != ST_ASSEMBLE) {
 			ShipSlotY = 0;
 		}
 		pressSlotY2 = 0;
