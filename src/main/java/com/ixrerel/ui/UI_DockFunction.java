@@ -563,12 +563,12 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 		// If nothing changed since entering, the screen is left without a server call. Otherwise
 		// the state switch waits for the server's success reply, and on failure the screen stays.
 		if (sendDockInfos.snapData.size()<=0 && enterPVeBattleSlot==sendDockInfos.pveBattleslot && enter自动用最强战舰打PVE==sendDockInfos.is自动用最强战舰打PVE){
-			InterstellarCover.setST((byte) 47);
+			InterstellarCover.setST(ST_BIGMISSION);
 		}else{
 			ClientMessage m = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010157,new Object[] { sessionView.getSessionId(), sendDockInfos }, new FrontEvent() {
 				@Override
 				public void handlerSucess(Object[] agls, Message message) {
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 				}
 				@Override
 				public void handlerFail(Object[] agls, Message message) {
