@@ -1187,8 +1187,8 @@ public class UI_Info extends AllUI {
 										setInfoStatus((byte) -8);
 										InterstellarCover.bigmission.setStarCenter(i);
 										curMission = i;
-										InterstellarCover.setST((byte) 47);
-										InterstellarCover.setST((byte) 53);
+										InterstellarCover.setST(ST_BIGMISSION);
+										InterstellarCover.setST(ST_BIGMISSION2);
 										return;
 									}
 								}
@@ -1203,8 +1203,8 @@ public class UI_Info extends AllUI {
 										setInfoStatus((byte) -8);
 										InterstellarCover.bigmission.setStarCenter(i);
 										curMission = i;
-										InterstellarCover.setST((byte) 47);
-										InterstellarCover.setST((byte) 53);
+										InterstellarCover.setST(ST_BIGMISSION);
+										InterstellarCover.setST(ST_BIGMISSION2);
 										return;
 									}
 								}
@@ -1220,8 +1220,8 @@ public class UI_Info extends AllUI {
 										setInfoStatus((byte) -8);
 										InterstellarCover.bigmission.setStarCenter(i);
 										curMission = i;
-										InterstellarCover.setST((byte) 47);
-										InterstellarCover.setST((byte) 53);
+										InterstellarCover.setST(ST_BIGMISSION);
+										InterstellarCover.setST(ST_BIGMISSION2);
 										return;
 									}
 								}
@@ -1483,7 +1483,7 @@ public class UI_Info extends AllUI {
 			// The coin purchase request depends on gameStatus. Status 45 also refuses goods
 			// already bought.
 			switch (gameStatus) {
-			case 44:
+			case ST_SHOP:
 
 				if (Item_Def.datas[selID].Gold <= savedata[0].userData.getCoin()) {
 					ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10100001,
@@ -1503,7 +1503,7 @@ public class UI_Info extends AllUI {
 				}
 				break;
 
-			case 45:
+			case ST_SHOPBLACK:
 				// Lacking coins and already owning the goods both lead to dialog 3.
 				if (Item_Def.datas[selID].Gold <= savedata[0].userData.getCoin()
 						&& !savedata[0].bGoodData.isBuybGoods[selBGoodsID]) {
