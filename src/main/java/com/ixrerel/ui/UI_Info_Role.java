@@ -168,10 +168,10 @@ public class UI_Info_Role extends AllUI {
 		if (pressMenuHUD == point) {
 			switch (point) {
 			case 5:
-				InterstellarCover.setST((byte) 68);
+				InterstellarCover.setST(ST_STOREROOM);
 				break;
 			case 7:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 4:
 				if (is通关((byte) 1)) {
@@ -180,7 +180,7 @@ public class UI_Info_Role extends AllUI {
 					if (savedata[0].teachData.getTeach_skill_step() == 0) {
 						InterstellarCover.teach.setSkillStep((short) 800);
 					} else {	
-						InterstellarCover.setST((byte) 57);
+						InterstellarCover.setST(ST_SKILL);
 					}
 				} else {
 					setDialog((byte) 64);
