@@ -91,7 +91,7 @@ public abstract class UI_Legion_Create extends UI_Legion_Select {
 				// Leaving through area 1 discards the chosen logo and colour.
 				selLegionLogoIndex = -1;
 				selLegionColorIndex = -1;
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 5:
 				// The name is typed through the platform input handler under request code 1130. It
