@@ -66,7 +66,7 @@ public abstract class UI_Legion_Create_SelectColor extends UI_Legion_Create_Sele
 		case 1:
 			selLegionLogoIndex=-1;
 			selLegionColorIndex = -1;
-			InterstellarCover.setST((byte) 47);
+			InterstellarCover.setST(ST_BIGMISSION);
 			break;
 		case 2:
 			setStatus_ui_legion((byte) 3);
