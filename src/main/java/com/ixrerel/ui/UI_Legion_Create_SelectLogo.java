@@ -245,7 +245,7 @@ public abstract class UI_Legion_Create_SelectLogo extends UI_Legion_Create{
 		case 1:
 			selLegionLogoIndex = -1;
 			selLegionColorIndex = -1;
-			InterstellarCover.setST((byte) 47);
+			InterstellarCover.setST(ST_BIGMISSION);
 			break;
 
 		default:
