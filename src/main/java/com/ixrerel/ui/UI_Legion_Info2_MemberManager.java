@@ -329,7 +329,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1 {
 		if (point == pressMenuHUD) {
 			switch (point) {
 			case 1:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 2:
 			case 3:
