@@ -261,7 +261,7 @@ public abstract class UI_Legion_Info2_MemberVerify extends UI_Legion_Info2_LvUp{
 		switch(point){
 			case 1:
 				{
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 				}
 				break;
 			case 2:
