@@ -318,7 +318,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 		if (point == pressMenuHUD) {
 			switch (point) {
 			case 1:
-				InterstellarCover.setST((byte)47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				
 				
 				break;
