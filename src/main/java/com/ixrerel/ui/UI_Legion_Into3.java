@@ -173,7 +173,7 @@ public abstract class UI_Legion_Into3 extends UI_Legion_Into2 {
 		if (point == pressMenuHUD) {
 			switch (point) {
 			case 1:// 返回
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 2:
 			case 3:
