@@ -263,7 +263,7 @@ public abstract class UI_Legion_Select extends UI_Legion_variable{
 				case 1:
 					selLegionLogoIndex = -1;
 					selLegionColorIndex = -1;
-					InterstellarCover.setST((byte)47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				case 5:
 					setStatus_ui_legion((byte)2);
