@@ -81,7 +81,7 @@ public class UI_Load extends AllUI {
 		// This value matches totalLoadTime, so the state change happens as the bar reaches full
 		// width.
 		case 60:
-			InterstellarCover.setST((byte) 7);
+			InterstellarCover.setST(ST_PLAY);
 			break;
 		}
 
