@@ -177,10 +177,10 @@ public class UI_Login extends AllUI {
 				loginLoginAccount();
 				break;
 			case 5:// 注册
-				InterstellarCover.setST((byte) 70);
+				InterstellarCover.setST(ST_REGIST);
 				break;
 			case 8:
-				InterstellarCover.setST((byte) 2);
+				InterstellarCover.setST(ST_MENU);
 				break;
 			case 9:
 				// 3P登录
@@ -258,7 +258,7 @@ public class UI_Login extends AllUI {
 			curServerIndex = 0;
 		}
 
-		InterstellarCover.setST((byte) 80);
+		InterstellarCover.setST(ST_SELSERVER2);
 	}
 
 	public void threeloginLoginAccount(FacebookUserBean user) {
@@ -302,7 +302,7 @@ public class UI_Login extends AllUI {
 			curServerIndex = 0;
 		}
 
-		InterstellarCover.setST((byte) 80);
+		InterstellarCover.setST(ST_SELSERVER2);
 	}
 
 	@Override
