@@ -152,7 +152,7 @@ public class UI_Logo extends AllUI {
 		case totalLogoTime:
 			sound.setSoundVolume(localUserData.getSoundSize());
 			sound.setMusicVolume(localUserData.getMusicSize());
-			InterstellarCover.setST((byte) 2);
+			InterstellarCover.setST(ST_MENU);
 			break;
 		}
 	}
