@@ -466,7 +466,7 @@ public class UI_Lose extends AllUI {
                             if (localUserData.getFeedbackMission() == curMission && dialogType == 0) {
                                 setDialog((byte) 98);
                             } else {
-                                InterstellarCover.setST((byte) 47);
+                                InterstellarCover.setST(ST_BIGMISSION);
                             }
                         }
                     }
@@ -489,7 +489,7 @@ public class UI_Lose extends AllUI {
                             if (localUserData.getFeedbackMission() == curMission && dialogType == 0) {
                                 setDialog((byte) 98);
                             } else {
-                                InterstellarCover.setST((byte) 1);
+                                InterstellarCover.setST(ST_LOAD);
                             }
                             break;
                         }
@@ -507,7 +507,7 @@ public class UI_Lose extends AllUI {
                             if (localUserData.getFeedbackMission() == curMission && dialogType == 0) {
                                 setDialog((byte) 98);
                             } else {
-                                InterstellarCover.setST((byte) 47);
+                                InterstellarCover.setST(ST_BIGMISSION);
                             }
                             break;
                         }
@@ -519,7 +519,7 @@ public class UI_Lose extends AllUI {
                             if (localUserData.getFeedbackMission() == curMission && dialogType == 0) {
                                 setDialog((byte) 98);
                             } else {
-                                InterstellarCover.setST((byte) 52);
+                                InterstellarCover.setST(ST_DOCK);
                             }
                         }
                     }
