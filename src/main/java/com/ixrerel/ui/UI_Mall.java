@@ -412,7 +412,7 @@ public class UI_Mall extends AllUI {
                     InterstellarCover.setST(lastGameStatusMall);
                     break;
                 case 3:
-                    InterstellarCover.setST((byte) 78);
+                    InterstellarCover.setST(ST_VIPINFO);
                     break;
                 case 12:
                 case 13:
