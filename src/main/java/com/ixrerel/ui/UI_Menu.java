@@ -199,7 +199,7 @@ public class UI_Menu extends AllUI {
 		// Null or empty credentials go to state 69 without contacting the server.
 		if(temp_text_登陆账号 == null || temp_text_登陆账号.equals("")
 				|| temp_text_登陆密码 == null	|| temp_text_登陆密码.equals("")){
-			InterstellarCover.setST((byte) 69);
+			InterstellarCover.setST(ST_LOGIN);
 		}else{
 			if(!localUserData.isLogOff()){
 				loginResponse = gateClient.login(temp_text_登陆账号,temp_text_登陆密码);
@@ -215,10 +215,10 @@ public class UI_Menu extends AllUI {
 						setDialog((byte) 62);
 						break;
 					case 1010001://账户登陆错误，请重新返回登陆界面
-						InterstellarCover.setST((byte) 69);
+						InterstellarCover.setST(ST_LOGIN);
 						break;
 					default://未知异常
-						InterstellarCover.setST((byte) 69);
+						InterstellarCover.setST(ST_LOGIN);
 						break;
 					}
 				}else{
@@ -239,7 +239,7 @@ public class UI_Menu extends AllUI {
 				}
 			}else if(localUserData.isLogOff()){
 				//账户已经注销，请重新进行登陆操作。
-				InterstellarCover.setST((byte) 69);
+				InterstellarCover.setST(ST_LOGIN);
 			}
 		}
 	}
@@ -255,7 +255,7 @@ public class UI_Menu extends AllUI {
 		if(lr.getLastloginserverid() != 0){
 			curServerIndex=InterstellarCover.selServer1.getServerListIndex(lr.getLastloginserverid());//获得上次登陆的区服
 		}else if(lr.getLastloginserverid() == 0){
-			InterstellarCover.setST((byte) 69);
+			InterstellarCover.setST(ST_LOGIN);
 			return;
 		}
 		client = new CommonUserClient(lr.getServers().get(curServerIndex).getHttpurl());//获得会话连接.
@@ -272,7 +272,7 @@ public class UI_Menu extends AllUI {
 				// A missing or empty nickname leads to state 80. Otherwise data is loaded, and
 				// tutorial step 0 decides between state 64 and state 47.
 				if (sessionView.getSd().userData.getUser_nick() == null || sessionView.getSd().userData.getUser_nick().equals("")) {
-					InterstellarCover.setST((byte) 80);
+					InterstellarCover.setST(ST_SELSERVER2);
 				} else {
 					StaticsVariables.isLoginServerSuccess = true;
 					RunTime.run黑商刷新时间Time = 0;
@@ -281,10 +281,10 @@ public class UI_Menu extends AllUI {
 					InterstellarCover.initLoginServerSuccess();
 					
 					if(savedata[0].teachData.getTeach_CoolPlay_step() == 0){
-						lastGameStatusPVPPlay = 62;
-						InterstellarCover.setST((byte) 64);
+						lastGameStatusPVPPlay = ST_PVP_PREPARE;
+						InterstellarCover.setST(ST_PVP_LOAD);
 					}else{
-						InterstellarCover.setST((byte) 47);
+						InterstellarCover.setST(ST_BIGMISSION);
 					}
 				}
 			}
