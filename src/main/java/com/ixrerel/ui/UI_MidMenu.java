@@ -175,7 +175,7 @@ public class UI_MidMenu extends AllUI{
 				break;
 			case 1:
 				UI_Play.setPvEStop(false);
-				InterstellarCover.setST((byte) 7);
+				InterstellarCover.setST(ST_PLAY);
 				break;
 			case 2:
 				localUserData.isShowGrid = !localUserData.isShowGrid;
@@ -191,18 +191,18 @@ public class UI_MidMenu extends AllUI{
 				InterstellarCover.play.gameOver();
 				// This is set after gameOver(), so 145 is the value left when state 7 takes over.
 				InterstellarCover.play.finishTime = 145;
-				InterstellarCover.setST((byte) 7);
+				InterstellarCover.setST(ST_PLAY);
 				break;
 			case 11:
 				//重新开始
 				InterstellarMain.handler.failLevel(curMission+"");
 				InterstellarMain.handler.startLevel(curMission+"");
-				InterstellarCover.setST((byte) 1);
+				InterstellarCover.setST(ST_LOAD);
 				break;
 			case 12:
 				// 继续
 				UI_Play.setPvEStop(false);
-				InterstellarCover.setST((byte) 7);
+				InterstellarCover.setST(ST_PLAY);
 				break;
 			}
 		}
