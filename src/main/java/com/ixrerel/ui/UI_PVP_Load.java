@@ -62,7 +62,7 @@ public class UI_PVP_Load extends AllUI {
 			}else if (savedata[0].teachData.getTeach_CoolPlay_step()==11840&&savedata[0].teachData.getTeach_PVPPlay_step()==0) {
 				InterstellarCover.teach.setPVPPlayStep((short) 12470);
 			}else {
-				InterstellarCover.setST_PVP((byte) 63, (byte) 0);
+				InterstellarCover.setST_PVP(ST_PVP_PLAY, (byte) 0);
 			}
 			break;
 		}
