@@ -217,13 +217,13 @@ public class UI_PVP_Lose extends AllUI {
 		if (point == pressMenuHUD) {
 			switch (point) {
 			case 0:
-				InterstellarCover.setST((byte) 62);
+				InterstellarCover.setST(ST_PVP_PREPARE);
 				break;
 			case 1:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 2:
-				InterstellarCover.setST((byte) 62);
+				InterstellarCover.setST(ST_PVP_PREPARE);
 				break;	
 			}
 
