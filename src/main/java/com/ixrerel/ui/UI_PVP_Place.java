@@ -775,7 +775,7 @@ public class UI_PVP_Place extends AllUI {
 
 						@Override
 						public void handlerSucess(Object[] agls, Message message) {
-							InterstellarCover.setST((byte) 47);
+							InterstellarCover.setST(ST_BIGMISSION);
 						}
 
 						@Override
@@ -784,7 +784,7 @@ public class UI_PVP_Place extends AllUI {
 					});
 					MessageManager.putClientMessage(cm);
 				} else {
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 				}
 				break;
 			case 1:// start
@@ -801,8 +801,8 @@ public class UI_PVP_Place extends AllUI {
 						@Override
 						public void handlerSucess(Object[] agls, Message message) {
 
-							lastGameStatusPVPPre = 61;
-							InterstellarCover.setST((byte) 62);
+							lastGameStatusPVPPre = ST_PVP_PLACE;
+							InterstellarCover.setST(ST_PVP_PREPARE);
 						}
 
 						@Override
@@ -811,8 +811,8 @@ public class UI_PVP_Place extends AllUI {
 					});
 					MessageManager.putClientMessage(cm);
 				} else {
-					lastGameStatusPVPPre = 61;
-					InterstellarCover.setST((byte) 62);
+					lastGameStatusPVPPre = ST_PVP_PLACE;
+					InterstellarCover.setST(ST_PVP_PREPARE);
 				}
 				break;
 			case 5:// 设置旗舰
