@@ -162,7 +162,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 	public void initAppearBuildingBullets() {
 		if (savedata[selNetEnemyIndex] == null)
 			return;
-		if (lastGameStatusPVPPlay != 87) {
+		if (lastGameStatusPVPPlay != ST_WORLDBATTLE_MAP) {
 			return;
 		}
 		appearBuildingBullets.clear();
@@ -464,7 +464,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 
 	private void addShip() {
 		if (uiTime == 1) {
-			if (lastGameStatusPVPPlay != 87) {
+			if (lastGameStatusPVPPlay != ST_WORLDBATTLE_MAP) {
 				float shipX, shipY;
 				int gridIndex;
 				int num;
@@ -1010,7 +1010,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 					isPvpWinOrLose = 1;
 				}
 			} else if (playTime <= 0) {
-				if (lastGameStatusPVPPlay == 87) {
+				if (lastGameStatusPVPPlay == ST_WORLDBATTLE_MAP) {
 					isPvpWinOrLose = 2;
 				} else {
 					// The timeout compares the HP ratios last written by drawRoleHpAndHeadHUD. A
@@ -1035,7 +1035,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 			time认输--;
 			if (time认输 == 1) {
 				if (isPvpWinOrLose == 0) {
-					if (lastGameStatusPVPPlay == 87) {
+					if (lastGameStatusPVPPlay == ST_WORLDBATTLE_MAP) {
 						pvpFinish_WB((byte) 1, is退一格);
 					} else {
 						pvp认输();
@@ -1057,7 +1057,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 			pvpFinishTime++;
 			scalePvpFinishZi = 0.7f;
 			if (pvpFinishTime == 130) {
-				if (lastGameStatusPVPPlay == 87) {
+				if (lastGameStatusPVPPlay == ST_WORLDBATTLE_MAP) {
 					pvpFinish_WB((byte) 0, false);
 				} else {
 					pvpWin();
@@ -1067,7 +1067,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 			pvpFinishTime++;
 			scalePvpFinishZi = 0.7f;
 			if (pvpFinishTime == 130) {
-				if (lastGameStatusPVPPlay == 87) {
+				if (lastGameStatusPVPPlay == ST_WORLDBATTLE_MAP) {
 					pvpFinish_WB((byte) 1, false);
 				} else {
 					pvpLose();
@@ -1088,7 +1088,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 		} else if (DefCheat.isPlayerCheat != 0) {
 			return;
 		}
-		if (gameStatus != 63) {
+		if (gameStatus != ST_PVP_PLAY) {
 			return;
 		}
 		if (uiTime % 30 != 3) {
@@ -1431,7 +1431,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 	}
 
 	private void drawAppearBuildingBulletTime(Graphics g) {
-		if (lastGameStatusPVPPlay != 87) {
+		if (lastGameStatusPVPPlay != ST_WORLDBATTLE_MAP) {
 			return;
 		}
 
