@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 
 	public void run建筑子弹() {
-		if (lastGameStatusPVPPlay != 87)
+		if (lastGameStatusPVPPlay != ST_WORLDBATTLE_MAP)
 			return;
 		for (int i = 0; i < appearBuildingBullets.size(); i++) {
 			AppearBuildingBullet abb = appearBuildingBullets.get(i);
@@ -142,7 +142,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 					});
 					MessageManager.putClientMessage(cm);
 					
-					InterstellarCover.setST((byte) 66);
+					InterstellarCover.setST(ST_PVP_WIN);
 					UI_PVP_Play.setPvPStop(true);
 					pvpFinishTime = 0;
 					isPvpWinOrLose = 0;
@@ -190,7 +190,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
 
-						InterstellarCover.setST((byte) 67);
+						InterstellarCover.setST(ST_PVP_LOSE);
 						UI_PVP_Play.setPvPStop(true);
 						pvpFinishTime = 0;
 						isPvpWinOrLose = 0;
@@ -227,7 +227,7 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 				@Override
 				public void handlerSucess(Object[] agls, Message message) {
 
-					InterstellarCover.setST((byte) 67);
+					InterstellarCover.setST(ST_PVP_LOSE);
 					UI_PVP_Play.setPvPStop(true);
 					pvpFinishTime = 0;
 					isPvpWinOrLose = 0;
@@ -331,10 +331,10 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 					
 					switch (c_settleWBPVP.finishStatus) {
 						case 0 :
-							InterstellarCover.setST((byte) 91);
+							InterstellarCover.setST(ST_WORLDBATTLE_WIN);
 							break;
 						case 1 :
-							InterstellarCover.setST((byte) 92);
+							InterstellarCover.setST(ST_WORLDBATTLE_LOSE);
 							break;
 					}
 				}
