@@ -112,7 +112,7 @@ public class UI_PVP_Prepare extends AllUI{
 			
 			//如果是在邮件列表界面 pvp前 界面 进入
 			if(fuchouIndex>=0
-					&& lastGameStatusPVPPre==73
+					&& lastGameStatusPVPPre==ST_DAILYTASKS
 					&& fightMails!=null){
 				// Runs once per fight-info response, only when coming from status 73 (the mail
 				// list) with a pending mail index. If the mail's attacker is already in the list,
@@ -780,11 +780,11 @@ public class UI_PVP_Prepare extends AllUI{
 			if(point==pressMenuHUD){
 				switch(point){
 				case 0:
-					if(lastGameStatusPVPPre==61){
-						InterstellarCover.setST((byte)61);
-					}else if(lastGameStatusPVPPre==73){
-						InterstellarCover.setST((byte)47);
-						InterstellarCover.setST((byte)73);
+					if(lastGameStatusPVPPre==ST_PVP_PLACE){
+						InterstellarCover.setST(ST_PVP_PLACE);
+					}else if(lastGameStatusPVPPre==ST_DAILYTASKS){
+						InterstellarCover.setST(ST_BIGMISSION);
+						InterstellarCover.setST(ST_DAILYTASKS);
 						InterstellarCover.dailyTask.setDailyTask_Label(1);
 					}
 					break;
