@@ -577,14 +577,14 @@ public class UI_PVP_Win extends AllUI {
 	private void released开完宝箱(float x, float y, int point) {
 		switch (point) {
 		case 0:
-			InterstellarCover.setST((byte) 62);
+			InterstellarCover.setST(ST_PVP_PREPARE);
 			break;
 		case 1:
-			InterstellarCover.setST((byte) 47);
+			InterstellarCover.setST(ST_BIGMISSION);
 			break;
 		// Areas 0 and 2 lead to the same state.
 		case 2:
-			InterstellarCover.setST((byte) 62);
+			InterstellarCover.setST(ST_PVP_PREPARE);
 			break;
 		default:
 			break;
