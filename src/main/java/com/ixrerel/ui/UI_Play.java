@@ -1756,7 +1756,7 @@ public class UI_Play extends UI_PlayEvent {
 			if (isWinOrLose == 0) {
 				setPvEStop(isPvEStop?false:true);
 				if(isPvEStop)
-					InterstellarCover.setST((byte) 3);
+					InterstellarCover.setST(ST_MIDMENU);
 			}
 			break;
 
