@@ -371,7 +371,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		UserBiz.settlePVE(savedata[0], (Byte)params[1], (SettlementReward)params[2], 
 				(Byte)params[3], (Integer)params[4], (Integer)params[5], (Integer)params[6]);
 		if(isFail){
-			InterstellarCover.setST((byte) 50);
+			InterstellarCover.setST(ST_LOSE);
 			UI_Play.setPvEStop(true);
 			finishTime = 0;
 			isWinOrLose = 0;
@@ -847,7 +847,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		}
 		UserBiz.settlePVE(savedata[0], (Byte)params[1], (SettlementReward)params[2], 
 				(Byte)params[3], (Integer)params[4], (Integer)params[5], (Integer)params[6]);
-		InterstellarCover.setST((byte) 50);
+		InterstellarCover.setST(ST_LOSE);
 		UI_Play.setPvEStop(true);
 		finishTime = 0;
 		isWinOrLose = 0;
@@ -868,7 +868,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		}
 		UserBiz.settlePVE(savedata[0], (Byte)params[1], (SettlementReward)params[2], 
 				(Byte)params[3], (Integer)params[4], (Integer)params[5], (Integer)params[6]);
-		InterstellarCover.setST((byte) 49);
+		InterstellarCover.setST(ST_WIN);
 		UI_Play.setPvEStop(true);
 		finishTime = 0;
 		isWinOrLose = 0;
