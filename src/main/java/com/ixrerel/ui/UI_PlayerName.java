@@ -106,14 +106,14 @@ public class UI_PlayerName extends AllUI {
 				// 80.
 				isLoginServerSuccess = false;
 				RunTime.run黑商刷新时间Time = 0;
-				InterstellarCover.setST((byte) 80);
+				InterstellarCover.setST(ST_SELSERVER2);
 				break;
 			case 4:// 下一步按钮
 				// Without a name, dialog 34 is shown and the screen stays here.
 				if (text_角色名称 == null || text_角色名称.equals("")) {
 					setDialog((byte) 34);
 				} else {
-					InterstellarCover.setST((byte) 72);
+					InterstellarCover.setST(ST_SELHEAD);
 				}
 				break;
 			}
