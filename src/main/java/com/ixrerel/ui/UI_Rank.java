@@ -222,7 +222,7 @@ public class UI_Rank extends AllUI {
 			} else if (curHUDArea[11].contains(x, y)) {// 无尽榜
 				setChartLabelIndex(CHARTLABELINDEX_无尽个人);
 			} else if (curHUDArea[0].contains(x, y)) {
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 			}
 		}
 		// listPressed is cleared before the button check below, so the next gesture starts fresh.
@@ -231,7 +231,7 @@ public class UI_Rank extends AllUI {
 		if (point == pressMenuHUD) {
 			switch (point) {
 			case 0:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			case 8:
 			case 9:
