@@ -118,7 +118,7 @@ public class UI_Regist extends AllUI {
 				break;
 			case 5:// 返回
 			case 8:
-				InterstellarCover.setST((byte) 69);
+				InterstellarCover.setST(ST_LOGIN);
 				break;
 			case 6:// 注册
 				regist();
@@ -183,7 +183,7 @@ public class UI_Regist extends AllUI {
 		StaticsVariables.file.saveUserData();
 		text_登陆账号 = lr.getUsername();
 		text_登陆密码 = lr.getPassword();
-		InterstellarCover.setST((byte) 80);
+		InterstellarCover.setST(ST_SELSERVER2);
 	}
 
 	@Override
