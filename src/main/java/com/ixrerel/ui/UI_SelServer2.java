@@ -202,7 +202,7 @@ public class UI_SelServer2 extends AllUI{
 					isLoginSuccess = false;
 					isLoginServerSuccess = false;
 					RunTime.run黑商刷新时间Time = 0;
-					InterstellarCover.setST((byte)69);
+					InterstellarCover.setST(ST_LOGIN);
 				}
 				break;
 			case 4:
@@ -246,17 +246,17 @@ public class UI_SelServer2 extends AllUI{
 						// loadData must run before initLoginServerSuccess.
 						StaticsVariables.file.loadData(0, sessionView.getSd());//加载本地数据到服务器数据中。
 						InterstellarCover.initLoginServerSuccess();
-						 InterstellarCover.setST((byte)71);
+						 InterstellarCover.setST(ST_PLAYERNAME);
 					}
 					else {
 						StaticsVariables.file.loadData(0, sessionView.getSd());//加载本地数据到服务器数据中。
 						InterstellarCover.initLoginServerSuccess();
 						if(savedata[0].teachData.getTeach_CoolPlay_step()==0){
-							lastGameStatusPVPPlay = 62;
-							InterstellarCover.setST((byte)64);
+							lastGameStatusPVPPlay = ST_PVP_PREPARE;
+							InterstellarCover.setST(ST_PVP_LOAD);
 						}
 						else
-							InterstellarCover.setST((byte)47);
+							InterstellarCover.setST(ST_BIGMISSION);
 					}
 				}
 
