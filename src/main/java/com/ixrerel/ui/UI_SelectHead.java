@@ -105,18 +105,18 @@ public class UI_SelectHead extends AllUI{
 						savedata[0].userData.is主炮自动标准 = true;
 						//服务器保存头像
 						if(savedata[0].teachData.getTeach_CoolPlay_step()==0){
-							lastGameStatusPVPPlay = 62;
-							InterstellarCover.setST((byte)64);
+							lastGameStatusPVPPlay = ST_PVP_PREPARE;
+							InterstellarCover.setST(ST_PVP_LOAD);
 						}
 						else
-							InterstellarCover.setST((byte)47);
+							InterstellarCover.setST(ST_BIGMISSION);
 					}
 				}
 				break;
 			// Area 16 acts like the previous-step button.
 			case 16:
 			case 14:
-				InterstellarCover.setST((byte)71);
+				InterstellarCover.setST(ST_PLAYERNAME);
 				break;
 
 
@@ -151,11 +151,11 @@ public class UI_SelectHead extends AllUI{
 				StaticsVariables.file.loadData(0, sessionView.getSd());//加载本地数据到服务器数据中。
 				InterstellarCover.initLoginServerSuccess();
 				if(savedata[0].teachData.getTeach_CoolPlay_step()==0){
-					lastGameStatusPVPPlay = 62;
-					InterstellarCover.setST((byte)64);
+					lastGameStatusPVPPlay = ST_PVP_PREPARE;
+					InterstellarCover.setST(ST_PVP_LOAD);
 				}
 				else
-					InterstellarCover.setST((byte)47);
+					InterstellarCover.setST(ST_BIGMISSION);
 
 			}
 			
