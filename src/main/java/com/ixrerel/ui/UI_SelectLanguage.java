@@ -30,20 +30,20 @@ public class UI_SelectLanguage extends AllUI{
 		 // Only gameStatus 2 and 4 paint a background. Any other value leaves nothing under the
 		 // dialog.
 		 switch (gameStatus) {
-		 case 2:
+		 case ST_MENU:
 			InterstellarCover.menu.paint(g);
 			break;
-		 case 4:
+		 case ST_SETUP:
 			InterstellarCover.setup.paint(g);
 			break;
 		}
 	}
 	public void paintHUD(Graphics g){
 		 switch (gameStatus) {
-		 case 2:
+		 case ST_MENU:
 			InterstellarCover.menu.paintHUD(g);
 			break;
-		 case 4:
+		 case ST_SETUP:
 			InterstellarCover.setup.paintHUD(g);
 			break;
 		 }
