@@ -333,7 +333,7 @@ public class UI_Setup extends AllUI
 			case LABEL_主页:
 				switch (point) {
 				case 0:
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				case 1:
 					InterstellarMain.handler.joinQQGroup();
