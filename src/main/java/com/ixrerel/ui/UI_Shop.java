@@ -441,11 +441,11 @@ public class UI_Shop extends AllUI {
 		if (point == pressMenu) {
 			switch (point) {
 				case 0://backB
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					break;
 				case 2:
 					lastGameStatusMall = gameStatus;
-					InterstellarCover.setST((byte) 56);
+					InterstellarCover.setST(ST_MALL);
 					break;
 				case 5:
 				case 6:
@@ -456,7 +456,7 @@ public class UI_Shop extends AllUI {
 					break;
 				case 10:
 					lastGameStatusMall = gameStatus;
-					InterstellarCover.setST((byte) 56);
+					InterstellarCover.setST(ST_MALL);
 					break;
 				default:
 					break;
