@@ -402,12 +402,12 @@ public class UI_Shop_Black extends AllUI {
         if (point == pressMenu) {
             switch (point) {
                 case 0:
-                    InterstellarCover.setST((byte) 47);
+                    InterstellarCover.setST(ST_BIGMISSION);
                     break;
                 case 2:
                 case 4:
                     lastGameStatusMall = gameStatus;
-                    InterstellarCover.setST((byte) 56);
+                    InterstellarCover.setST(ST_MALL);
                     break;
                 case 6:
                     if (savedata[0].userData.getFreeFreshNum() > 0) {
