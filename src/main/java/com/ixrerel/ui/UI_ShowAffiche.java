@@ -117,10 +117,10 @@ public class UI_ShowAffiche extends AllUI {
 	@Override
 	public void paint(Graphics g) {
 		switch (lastGameStatus) {
-		case 47:
+		case ST_BIGMISSION:
 			InterstellarCover.bigmission.paint(g);
 			break;
-		case 73:
+		case ST_DAILYTASKS:
 			InterstellarCover.dailyTask.paint(g);
 			break;
 		default:
@@ -132,10 +132,10 @@ public class UI_ShowAffiche extends AllUI {
 	public void paintHUD(Graphics g) {
 
 		switch (lastGameStatus) {
-		case 47:
+		case ST_BIGMISSION:
 			InterstellarCover.bigmission.paintHUD(g);
 			break;
-		case 73:
+		case ST_DAILYTASKS:
 			InterstellarCover.dailyTask.paintHUD(g);
 			break;
 		default:
