@@ -102,14 +102,14 @@ public class UI_SignIn extends AllUI {
 			if (exitTime >= totalExitTime) {
 				isExit = false;
 				exitTime = 0;
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 			}
 		}
 
 		// While the tutorial step is below 10000, this screen is left for status 47 on every
 		// frame.
 		if (savedata[0].teachData.getTeach_mission_step() < 10000) {
-			InterstellarCover.setST((byte) 47);
+			InterstellarCover.setST(ST_BIGMISSION);
 		}
 
 	}
@@ -354,7 +354,7 @@ public class UI_SignIn extends AllUI {
 				}
 				break;
 			case 6:
-				InterstellarCover.setST((byte) 47);
+				InterstellarCover.setST(ST_BIGMISSION);
 				break;
 			}
 		}
