@@ -355,7 +355,7 @@ public class UI_Skill extends AllUI {
         if (point == pressMenuHUD) {
             switch (point) {
                 case 0:
-                    InterstellarCover.setST((byte) 47);
+                    InterstellarCover.setST(ST_BIGMISSION);
                     break;
                 case 2:
                     // The reset prompt opens only if the press also began on this button: dialog
