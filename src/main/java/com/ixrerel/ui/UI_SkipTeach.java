@@ -30,7 +30,7 @@ public class UI_SkipTeach extends AllUI {
      */
     public boolean isTakeEffect() {
         switch (gameStatus) {
-            case 52:
+            case ST_DOCK:
                 if (savedata[0].teachData.getTeach_dock_step() < 10000 && savedata[0].teachData.getTeach_dock_step() > 0) {
                     if (curHUDAreaIndex != 1) {
                         curHUDAreaIndex = 1;
@@ -39,7 +39,7 @@ public class UI_SkipTeach extends AllUI {
                     return true;
                 }
                 break;
-            case 61:
+            case ST_PVP_PLACE:
                 if (savedata[0].teachData.getTeach_PVPPlace_step() < 10000 && savedata[0].teachData.getTeach_PVPPlace_step() > 0) {
                     if (curHUDAreaIndex != 2) {
                         curHUDAreaIndex = 2;
@@ -48,7 +48,7 @@ public class UI_SkipTeach extends AllUI {
                     return true;
                 }
                 break;
-            case 63:
+            case ST_PVP_PLAY:
                 if (savedata[0].teachData.getTeach_CoolPlay_step() < 10000 && savedata[0].teachData.getTeach_CoolPlay_step() > 0) {
                     if (curHUDAreaIndex != 0) {
                         curHUDAreaIndex = 0;
@@ -119,19 +119,19 @@ public class UI_SkipTeach extends AllUI {
             int point = getPointNum(curHUDArea, scrX, scrY, (byte) 2);
             if (point == pressMenuHUD && point > -1) {
                 switch (gameStatus) {
-                    case 52:
+                    case ST_DOCK:
                         if (savedata[0].teachData.getTeach_dock_step() < 10000 && savedata[0].teachData.getTeach_dock_step() > 0) {
                             // Each skip jumps to a step of 10000 or more. That lies outside the
                             // in-progress range, so the button disappears afterwards.
                             InterstellarCover.teach.setDockStep((short) 11170);
                         }
                         break;
-                    case 61:
+                    case ST_PVP_PLACE:
                         if (savedata[0].teachData.getTeach_PVPPlace_step() < 10000 && savedata[0].teachData.getTeach_PVPPlace_step() > 0) {
                             InterstellarCover.teach.setPVPPlaceStep((short) 11440);
                         }
                         break;
-                    case 63:
+                    case ST_PVP_PLAY:
                         if (savedata[0].teachData.getTeach_CoolPlay_step() < 10000 && savedata[0].teachData.getTeach_CoolPlay_step() > 0) {
                             InterstellarCover.teach.setCoolPlayStep((short) 11840);
                             // Stops here so that one release skips only the CoolPlay tutorial.
