@@ -198,7 +198,7 @@ public class UI_StoreRoom extends AllUI {
         if (point == pressMenuHUD) {
             switch (point) {
                 case 0:
-                    InterstellarCover.setST((byte) 47);
+                    InterstellarCover.setST(ST_BIGMISSION);
                     break;
             }
         }
