@@ -606,7 +606,7 @@ public class UI_Tasks extends AllUI {
             } else if (curHUDArea[3].contains(x, y)) {
                 setDailyTask_Label(DAILYTASK_LABEL_活动信息);
             } else if (curHUDArea[5].contains(x, y)) {
-                InterstellarCover.setST((byte) 47);
+                InterstellarCover.setST(ST_BIGMISSION);
             }
         }
         // Cleared on every release so the next gesture starts fresh.
