@@ -79,7 +79,7 @@ public class UI_Tasks_PvE extends AllUI {
         if (pressMenuHUD == point) {
             switch (point) {
                 case 0:
-                    InterstellarCover.setST((byte) 7);
+                    InterstellarCover.setST(ST_PLAY);
 
                     break;
 
