@@ -321,7 +321,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 						break;
 					case 10223:
 						curTextIndex = -1;
-						InterstellarCover.setST((byte) 73);
+						InterstellarCover.setST(ST_DAILYTASKS);
 						break;
 					}
 					initAreaIndex();
@@ -348,11 +348,11 @@ public abstract class UI_TeachAbstract extends AllUI {
 					switch (savedata[0].teachData.getTeach_mission2_step()) {
 					case 400:
 						curTextIndex = -1;
-						InterstellarCover.setST((byte) 53);
+						InterstellarCover.setST(ST_BIGMISSION2);
 						break;
 					case 410:
 						curTextIndex = 24;
-						InterstellarCover.setST((byte) 53);
+						InterstellarCover.setST(ST_BIGMISSION2);
 						break;
 					}
 					
@@ -382,7 +382,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 				ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010091, new Object[]{sessionView.getSessionId(), nextShopStep}, new FrontEvent() {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
-						InterstellarCover.setST((byte) 44);
+						InterstellarCover.setST(ST_SHOP);
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_shop_step());
 						initAreaIndex();
 					}
@@ -445,7 +445,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 				ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010139, new Object[]{sessionView.getSessionId(), nextShopBlackStep}, new FrontEvent() {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
-						InterstellarCover.setST((byte) 45);
+						InterstellarCover.setST(ST_SHOPBLACK);
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_shopBlack_step());
 						initAreaIndex();
 					}
@@ -493,7 +493,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 				ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010093, new Object[]{sessionView.getSessionId(), nextSkillStep}, new FrontEvent() {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
-						InterstellarCover.setST((byte) 57);
+						InterstellarCover.setST(ST_SKILL);
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_skill_step());
 						initAreaIndex();
 					}
@@ -541,7 +541,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 				ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010097, new Object[]{sessionView.getSessionId(), nextDockStep}, new FrontEvent() {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
-						InterstellarCover.setST((byte) 52);
+						InterstellarCover.setST(ST_DOCK);
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_dock_step());
 						initAreaIndex();
 					}
@@ -593,7 +593,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 				ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010099, new Object[]{sessionView.getSessionId(), nextPVPPlaceStep}, new FrontEvent() {
 					@Override
 					public void handlerSucess(Object[] agls, Message message) {
-						InterstellarCover.setST((byte) 61);
+						InterstellarCover.setST(ST_PVP_PLACE);
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_PVPPlace_step());
 						initAreaIndex();
 					}
@@ -690,10 +690,10 @@ public abstract class UI_TeachAbstract extends AllUI {
 						if(lastTeachStep == 0){
 							InterstellarCover.teach.initCoolPlaySprite();
 							InterstellarCover.teach.initCoolPlayEnemy();
-							InterstellarCover.setST_PVP((byte)63, (byte)0);
+							InterstellarCover.setST_PVP(ST_PVP_PLAY, (byte)0);
 							UserBiz.setCoolPlayTeachStep(savedata[0], (short)1800);
 						}else{
-							InterstellarCover.setST((byte) 47);
+							InterstellarCover.setST(ST_BIGMISSION);
 						}
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_CoolPlay_step());
 						initAreaIndex();
@@ -781,7 +781,7 @@ public abstract class UI_TeachAbstract extends AllUI {
 						// When the chain had not started, the PvP state is entered and the local
 						// step set to 2400 before the text and arrow are computed from it.
 						if(lastTeachStep == 0){
-							InterstellarCover.setST_PVP((byte)63, (byte)0);
+							InterstellarCover.setST_PVP(ST_PVP_PLAY, (byte)0);
 							UserBiz.setPVPPlayTeachStep(savedata[0], (short)2400);
 						}
 						curTextIndex = getCurTextIndex(savedata[0].teachData.getTeach_PVPPlay_step());
