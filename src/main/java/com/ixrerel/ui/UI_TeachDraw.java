@@ -106,31 +106,31 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	public void drawTeach_Mission(Graphics g){
 		switch (savedata[0].teachData.getTeach_mission_step()) {
 		case 200://点击主线图标
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
 			}
 			break;
 		case 210://箭头指向主线第一关
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				// curArea positions are shifted by bgX, unlike the curHUDArea positions used
 				// below.
 				drawDownArrow(g, InterstellarCover.bigmission.curArea[0].centerX()+InterstellarCover.bigmission.bgX, InterstellarCover.bigmission.curArea[0].centerY()-60);
 			}
 			break;
 		case 220://说明
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				// The text index is forced on every frame while this step is active.
 				curTextIndex=22;
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
 			}
 			break;
 		case 222://箭头指向关卡难度界面
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawDownArrow(g, InterstellarCover.bigmission.curHUDArea[9].centerX(), InterstellarCover.bigmission.curHUDArea[9].centerY()-30);
 			}
 			break;
 		case 223://箭头指向关卡难度
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawTip(g, Global.halfHUDW+240, Global.halfHUDH-100);
 				drawBtnArrow(g, InterstellarCover.bigmission.curHUDArea[10].centerX(), InterstellarCover.bigmission.curHUDArea[10].centerY()+20);
 			}
@@ -139,22 +139,22 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 		case 270://箭头指向下方开始
 		case 280:
 		case 410:
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
 			}
 			break;
 		case 231://释放摇杆，点击开始
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawBtnArrow(g, InterstellarCover.bigmission.curHUDArea[0].centerX()-150, InterstellarCover.bigmission.curHUDArea[0].centerY()+20);
 			}
 			break;
 		case 232://指向角色信息
-			if(gameStatus==81){
+			if(gameStatus==ST_INFO_ROLE){
 				drawBtnArrow(g, InterstellarCover.info_Role.curHUDArea[4].centerX(), InterstellarCover.info_Role.curHUDArea[4].centerY());
 			}
 			break;
 		case 250://引导回主线
-			if(gameStatus==47){
+			if(gameStatus==ST_BIGMISSION){
 				drawDownArrow(g, InterstellarCover.bigmission.curArea[20].centerX()+InterstellarCover.bigmission.bgX+20, InterstellarCover.bigmission.curArea[20].centerY()-60);
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
 			}
@@ -165,7 +165,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	}
 	
 	public void drawTeach_Mission2(Graphics g){
-		if(gameStatus==53){
+		if(gameStatus==ST_BIGMISSION2){
 			switch (savedata[0].teachData.getTeach_mission2_step()) {
 			case 400://点击副本界面按钮
 				drawBtnArrow(g, InterstellarCover.bigmission2.curHUDArea[3].centerX()+10, InterstellarCover.bigmission2.curHUDArea[3].centerY()+10);
@@ -182,7 +182,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	
 	
 	public void drawTeach_Shop(Graphics g){
-		if(gameStatus==44){
+		if(gameStatus==ST_SHOP){
 			switch (savedata[0].teachData.getTeach_shop_step()) {
 			case 500://点击城市贸易站
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
@@ -204,7 +204,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	}
 	
 	public void drawTeach_ShopBlack(Graphics g){
-		if(gameStatus==45){
+		if(gameStatus==ST_SHOPBLACK){
 			switch (savedata[0].teachData.getTeach_shopBlack_step()) {
 			case 600://点击黑市图标
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
@@ -223,7 +223,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	
 	
 	public void drawTeach_Skill(Graphics g){
-		if(gameStatus==57){
+		if(gameStatus==ST_SKILL){
 			switch (savedata[0].teachData.getTeach_skill_step()) {
 			case 800:
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
@@ -245,7 +245,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	}
 	
 	public void drawTeach_Dock(Graphics g){
-		if (gameStatus==52) {
+		if (gameStatus==ST_DOCK) {
 			switch (savedata[0].teachData.getTeach_dock_step()) {
 			case 1000:
 				drawBtnArrow(g, InterstellarCover.info.curHUDArea2[11].centerX()+10, InterstellarCover.info.curHUDArea2[11].centerY()+10);
@@ -348,7 +348,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	
 	
 	public void drawTeach_PVPPlace(Graphics g){
-		if (gameStatus==61) {
+		if (gameStatus==ST_PVP_PLACE) {
 			switch (savedata[0].teachData.getTeach_PVPPlace_step()) {
 			case 1400://弹出pvp入场券
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
@@ -374,7 +374,7 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	}
 	
 	public void drawTeach_PVPPre(Graphics g){
-		if (gameStatus==62) {
+		if (gameStatus==ST_PVP_PREPARE) {
 			switch (savedata[0].teachData.getTeach_PVPPre_step()) {
 			case 1600://弹出pvp准备（能量）
 				drawTip(g, Global.halfHUDW, Global.halfHUDH);
@@ -422,9 +422,9 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract{
 	public void drawTeach_Finish(Graphics g){
 		switch (savedata[0].teachData.getTeach_Finish_step()) {
 		case 2000://点击结算下一步
-			if(gameStatus==49){
+			if(gameStatus==ST_WIN){
 				drawBtnArrow(g, InterstellarCover.win.curHUDArea[1].centerX(), InterstellarCover.win.curHUDArea[1].centerY());
-			}else if(gameStatus==50){
+			}else if(gameStatus==ST_LOSE){
 				drawBtnArrow(g, InterstellarCover.lose.curHUDArea[1].centerX(), InterstellarCover.lose.curHUDArea[1].centerY());
 			}
 			break;
