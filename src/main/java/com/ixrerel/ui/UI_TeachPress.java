@@ -320,7 +320,7 @@ public abstract class UI_TeachPress extends UI_TeachDraw {
 				} else if (savedata[0].teachData.getTeach_mission2_step() == 10400 && is通关((byte) 2)) {
 					InterstellarCover.teach.setMission2Step((short) 410);
 				} else {
-					InterstellarCover.setST((byte) 53);
+					InterstellarCover.setST(ST_BIGMISSION2);
 				}
 			}
 			break;
@@ -362,7 +362,7 @@ public abstract class UI_TeachPress extends UI_TeachDraw {
 
 		switch (savedata[0].teachData.getTeach_shop_step()) {
 		case 500:
-			if (uiTime >= 10 && gameStatus == 44 && InterstellarCover.shop.uiTime >= 10) {
+			if (uiTime >= 10 && gameStatus == ST_SHOP && InterstellarCover.shop.uiTime >= 10) {
 				setShopStep((short) 10540);
 			}
 			break;
@@ -409,7 +409,7 @@ public abstract class UI_TeachPress extends UI_TeachDraw {
 
 		switch (savedata[0].teachData.getTeach_shopBlack_step()) {
 		case 600:
-			if (uiTime >= 10 && gameStatus == 45 && InterstellarCover.shopBlack.uiTime >= 10) {
+			if (uiTime >= 10 && gameStatus == ST_SHOPBLACK && InterstellarCover.shopBlack.uiTime >= 10) {
 				setShopBlackStep((short) 10620);
 			}
 			break;
@@ -436,7 +436,7 @@ public abstract class UI_TeachPress extends UI_TeachDraw {
 	public void releasedTeach_Skill(float x, float y, int pointer) {
 		switch (savedata[0].teachData.getTeach_skill_step()) {
 		case 800:
-			if (uiTime >= 10 && gameStatus == 57 && InterstellarCover.skill.uiTime >= 10) {
+			if (uiTime >= 10 && gameStatus == ST_SKILL && InterstellarCover.skill.uiTime >= 10) {
 				setSkillStep((short) 10830);
 			}
 			break;
@@ -483,7 +483,7 @@ public abstract class UI_TeachPress extends UI_TeachDraw {
 			InterstellarCover.dock.pressMenu = -1;
 			break;
 		case 1040:
-			if (uiTime >= 10 && gameStatus == 52 && InterstellarCover.dock.uiTime >= 10) {
+			if (uiTime >= 10 && gameStatus == ST_DOCK && InterstellarCover.dock.uiTime >= 10) {
 				setDockStep((short) 11170);
 			}
 			break;
