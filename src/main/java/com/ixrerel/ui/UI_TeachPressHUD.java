@@ -182,10 +182,10 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 		case 2000:// 升级节点点击确定
 			// Only status 49 (win screen) and 50 (lose screen) are handled. Taps in any other
 			// status are ignored.
-			if(gameStatus==49){
+			if(gameStatus==ST_WIN){
 				if(getPointNum(InterstellarCover.win.curHUDArea,x, y, (byte) 1)==1)
 					InterstellarCover.win.pressMenuHUD=1;
-			}else if(gameStatus==50){
+			}else if(gameStatus==ST_LOSE){
 				if(getPointNum(InterstellarCover.lose.curHUDArea,x, y, (byte) 1)==1)
 					InterstellarCover.lose.pressMenuHUD=1;
 			}
@@ -264,7 +264,7 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 			switch (pointMission点击科技1_头像) {
 			case 0:// 头像
 				setMissionStep((short)232);
-				InterstellarCover.setST((byte)81);
+				InterstellarCover.setST(ST_INFO_ROLE);
 				break;
 			default:
 				// 非当前教程中
@@ -284,7 +284,7 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 				if(savedata[0].teachData.getTeach_skill_step()==0){
 					InterstellarCover.teach.setSkillStep((short)800);
 				}else
-				InterstellarCover.setST((byte)57);
+				InterstellarCover.setST(ST_SKILL);
 				break;
 			default:
 				// 非当前教程中
@@ -310,7 +310,7 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 				setMission2Step((short)10400);
 				// The play mode is reset to 0 before switching to screen 1.
 				setPlayMode((byte) 0);
-				InterstellarCover.setST((byte)1);
+				InterstellarCover.setST(ST_LOAD);
 				break;
 			default:
 				// 非当前教程中
@@ -403,7 +403,7 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 		case 1400:// 提示后摘机
 			// Releases are ignored until both the shared uiTime and the placement screen's own
 			// uiTime reach 10, and only while gameStatus is 61.
-			if(uiTime>=10 && gameStatus == 61&&InterstellarCover.pvp_place.uiTime>=10)
+			if(uiTime>=10 && gameStatus == ST_PVP_PLACE&&InterstellarCover.pvp_place.uiTime>=10)
 			{
 				setPVPPlaceStep((short)11440);
 			}
@@ -523,17 +523,17 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 	public void releasedHUDTeach_Finish(float x,float y, int pid) {
 		switch (savedata[0].teachData.getTeach_Finish_step()) {
 		case 2000://  升级节点点击确定
-			if(gameStatus==49){
+			if(gameStatus==ST_WIN){
 				if(getPointNum(InterstellarCover.win.curHUDArea,x, y, (byte) 2)==1)
 				{
-					InterstellarCover.setST((byte)47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					setFinishStep((short)12000);
 				}
 				InterstellarCover.win.pressMenuHUD=-1;
-			}else if(gameStatus==50){
+			}else if(gameStatus==ST_LOSE){
 				if(getPointNum(InterstellarCover.lose.curHUDArea,x, y, (byte) 2)==1)
 				{
-					InterstellarCover.setST((byte)47);
+					InterstellarCover.setST(ST_BIGMISSION);
 					setFinishStep((short)12000);
 				}
 				InterstellarCover.lose.pressMenuHUD=-1;
