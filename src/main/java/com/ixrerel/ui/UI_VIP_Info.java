@@ -55,7 +55,7 @@ public class UI_VIP_Info extends AllUI {
             labelX = 0;
         } else if (notGetPackVIP() >= 0) {
             // 从充值界面返回时停留在当前VIP等级，否则跳到未领取礼包的等级
-            if (lastGameStatus != 56) {
+            if (lastGameStatus != ST_MALL) {
                 selVipInfoLabel = notGetPackVIP();
                 // Each VIP level is one page the width of area 3, placed side by side. Level n
                 // sits at labelX = -(n - 1) * width, so level 3 on a 600 wide area gives labelX =
@@ -664,7 +664,7 @@ public class UI_VIP_Info extends AllUI {
                     InterstellarCover.setST(lastGameStatusMall);
                     break;
                 case 3:
-                    InterstellarCover.setST((byte) 56);
+                    InterstellarCover.setST(ST_MALL);
                     break;
                 case 12:
                     // The claim is sent only for the selected page and only if it is still
