@@ -224,7 +224,7 @@ public class UI_Win extends AllUI {
 
     @Override
     public void paint(Graphics g) {  //UI背景图
-        if (lastGameStatus == 53) {
+        if (lastGameStatus == ST_BIGMISSION2) {
             InterstellarCover.bigmission2.paint(g);
         } else {
             InterstellarCover.play.paint(g);
@@ -233,7 +233,7 @@ public class UI_Win extends AllUI {
 
     @Override
     public void paintHUD(Graphics g) {
-        if (lastGameStatus == 53) {
+        if (lastGameStatus == ST_BIGMISSION2) {
             InterstellarCover.bigmission2.paintHUD(g);
         } else {
             InterstellarCover.play.paintHUD(g);
@@ -405,7 +405,7 @@ public class UI_Win extends AllUI {
         g.resetClip();
         // In this mode only one "back" button is shown, in area 2. ReleasedHUD likewise ignores
         // areas 1 and 3 in this mode.
-        if (lastGameStatus == 53 || playMode == 1) {
+        if (lastGameStatus == ST_BIGMISSION2 || playMode == 1) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0)
                     .paintFrame(g, curHUDArea[2].centerX(),
                             curHUDArea[2].centerY(), 0, false, 1, 1);
@@ -522,7 +522,7 @@ public class UI_Win extends AllUI {
                     case 1:
                         // Back-to-menu exists only in normal play. While the boxes are still
                         // closed the button does nothing.
-                        if (lastGameStatus != 53
+                        if (lastGameStatus != ST_BIGMISSION2
                                 && playMode == 0) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
@@ -535,7 +535,7 @@ public class UI_Win extends AllUI {
                                         setDialog((byte) 98);
                                     } else {
                                         InterstellarCover
-                                                .setST((byte) 47);
+                                                .setST(ST_BIGMISSION);
                                     }
                                     break;
                                 case ITEMSTATUS_开完宝箱:
@@ -544,14 +544,14 @@ public class UI_Win extends AllUI {
                                         setDialog((byte) 98);
                                     } else {
                                         InterstellarCover
-                                                .setST((byte) 47);
+                                                .setST(ST_BIGMISSION);
                                     }
                                     break;
                             }
                         }
                         break;
                     case 2:
-                        if (lastGameStatus == 53
+                        if (lastGameStatus == ST_BIGMISSION2
                                 || playMode == 1) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
@@ -569,7 +569,7 @@ public class UI_Win extends AllUI {
                                         setDialog((byte) 98);
                                     } else {
                                         InterstellarCover
-                                                .setST((byte) 47);
+                                                .setST(ST_BIGMISSION);
                                     }
                                     break;
                             }
@@ -589,14 +589,14 @@ public class UI_Win extends AllUI {
                                             && dialogType == 0) {
                                         setDialog((byte) 98);
                                     } else {
-                                        InterstellarCover.setST((byte) 1);
+                                        InterstellarCover.setST(ST_LOAD);
                                     }
                                     break;
                             }
                         }
                         break;
                     case 3:
-                        if (lastGameStatus != 53
+                        if (lastGameStatus != ST_BIGMISSION2
                                 && playMode == 0) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
@@ -612,7 +612,7 @@ public class UI_Win extends AllUI {
                                         if (SpriteAppear_Def.datas[curMission].Next > 0) {
                                             curMission = SpriteAppear_Def.datas[curMission].Next;
                                         }
-                                        InterstellarCover.setST((byte) 1);
+                                        InterstellarCover.setST(ST_LOAD);
                                     }
                                     break;
                             }
