@@ -151,7 +151,7 @@ public abstract class UI_WorldBattle_Finish extends AllUI {
 	
 		//没有奖励时直接进入结果界面
 		if (getGoldNum<=0&&getCrystalNum<=0&&getMetalNum<=0&&getEnegyNum<=0&&item==null) {
-			if (gameStatus==92) {
+			if (gameStatus==ST_WORLDBATTLE_LOSE) {
 				setStatus_UI(STATUS_UI_失败);
 			} else {
 				setStatus_UI(STATUS_UI_胜利);
@@ -305,7 +305,7 @@ public static int itemBoxQuality =1;
 			switch (point) {
 			case 0://框
 			case 1://确定
-				if (gameStatus==92) {
+				if (gameStatus==ST_WORLDBATTLE_LOSE) {
 					setStatus_UI(STATUS_UI_失败);
 					} else {
 					setStatus_UI(STATUS_UI_胜利);
