@@ -1153,7 +1153,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 		}
 		// The chat bubble shows for totalShowChatTime HUD frames, counted by showChatTime, and
 		// never while gameStatus is 84.
-		if (showChatTime <= totalShowChatTime && gameStatus != 84) {
+		if (showChatTime <= totalShowChatTime && gameStatus != ST_CHAT) {
 			InterstellarCover.bigmission.show气泡排序();
 			float width = 400;
 			float height = 200;
@@ -1343,7 +1343,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				switch (point) {
 				case 1:
 					if (isCanOperate()) {
-						InterstellarCover.setST((byte) 47);
+						InterstellarCover.setST(ST_BIGMISSION);
 					}
 					break;
 				case 2:
@@ -1409,7 +1409,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 					break;
 				case 5:
 					if (isCanOperate()) {
-						InterstellarCover.setST((byte) 90);
+						InterstellarCover.setST(ST_WORLDBATTLE_TEAM);
 					}
 					break;
 				case 6:
@@ -1440,7 +1440,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 					break;
 				case 20:
 					if (isCanOperate()) {
-						InterstellarCover.setST((byte) 84);
+						InterstellarCover.setST(ST_CHAT);
 					}
 					break;
 				case 21:// 星球奖励宝箱
