@@ -109,7 +109,7 @@ public class UI_WorldBattle_MapLoad extends AllUI {
 			InterstellarCover.clearAllImage();
 			break;
 		case 15:
-			InterstellarCover.setST((byte)87);
+			InterstellarCover.setST(ST_WORLDBATTLE_MAP);
 			break;
 		default:
 			break;
