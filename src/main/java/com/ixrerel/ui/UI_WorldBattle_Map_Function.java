@@ -280,7 +280,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 				// The screen switches to state 87 only after the reply arrives, and only if
 				// isGoToMap is set.
 				if(isGoToMap){
-					InterstellarCover.setST((byte)87);
+					InterstellarCover.setST(ST_WORLDBATTLE_MAP);
 				}
 			}
 			@Override
