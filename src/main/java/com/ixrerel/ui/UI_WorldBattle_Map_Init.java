@@ -121,7 +121,7 @@ public abstract class UI_WorldBattle_Map_Init extends UI_WorldBattle_Map_Variabl
 	 */
 	public void goToMap2(){
 		initBGstar();
-		InterstellarCover.setST((byte)87);
+		InterstellarCover.setST(ST_WORLDBATTLE_MAP);
 	}
 	
 }
