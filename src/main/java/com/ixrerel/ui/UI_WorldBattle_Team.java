@@ -219,7 +219,7 @@ public class UI_WorldBattle_Team extends UI_WorldBattle_Team_Function {
 				case 0:
 					byte nextStatus = 47;
 					// Back goes to status 87 if the screen was entered from it, otherwise to 47.
-					if (lastGameStatus == 87) {
+					if (lastGameStatus == ST_WORLDBATTLE_MAP) {
 						nextStatus = 87;
 					}
 					backAndTo(nextStatus);
