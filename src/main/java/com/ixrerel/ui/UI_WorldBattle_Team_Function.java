@@ -606,7 +606,7 @@ public abstract class UI_WorldBattle_Team_Function extends UI_WorldBattle_Team_V
 				if (isCanGotoMap) {
 					InterstellarCover.worldBattle_Map.goToMap();
 				} else {
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 				}
 			} else {
 				if (!is出征) {
