@@ -292,7 +292,7 @@ public class UI_WorldBattle_Win extends UI_WorldBattle_Finish
 				}
 				else
 				{
-					InterstellarCover.setST((byte) 47);
+					InterstellarCover.setST(ST_BIGMISSION);
 				}
 				break;
 			}
