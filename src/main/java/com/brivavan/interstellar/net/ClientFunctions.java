@@ -51,7 +51,7 @@ public class ClientFunctions {
 		UserBiz.studySkill(StaticsVariables.savedata[0], (Integer) agls[1]);
 		// The skill screen is rebuilt after studySkill so it shows the new skill state.
 		InterstellarCover.skill.initSkillSta();
-		StaticsVariables.sound.playSound(19);
+		StaticsVariables.sound.playSound(GameState.SOUND_技能升级);
 		// Both values are zeroed together to restart the skill-up effect.
 		InterstellarCover.info.effectSkillUpTime = 0;
 		InterstellarCover.info.effectSkillUpNum = 0;
@@ -62,7 +62,7 @@ public class ClientFunctions {
 		UserBiz.equipSkill(StaticsVariables.savedata[0], (Integer) agls[1]);
 		StaticsVariables.setInfoStatus((byte) -8);
 		InterstellarCover.skill.initSkillSta();
-		StaticsVariables.sound.playSound(20);
+		StaticsVariables.sound.playSound(GameState.SOUND_技能装备);
 	}
 
 	/** 材料完成回调 **/
