@@ -162,7 +162,7 @@ public class ActivityList extends List {
 			super.pointerPressed(px, py);
 
 			buttonPressed = true;
-			StaticsVariables.sound.playSound(0);
+			StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 
 		}
 
