@@ -132,7 +132,7 @@ public class BattleInfoList extends List {
 			// the button is drawn from.
 			if (itemArea[2].contains(px - centerX, py - centerY)) {
 				selected = true;
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 			}
 
 		}
