@@ -135,7 +135,7 @@ public class DockList extends List {
 			// in.
 			if (itemArea[2].contains(px - centerX, py - centerY)) {
 				selected = true;
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 			}
 
 		}
