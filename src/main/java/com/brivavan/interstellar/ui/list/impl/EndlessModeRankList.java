@@ -8,6 +8,7 @@ import com.brivavan.interstellar.ui.list.List;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.WaveRankInfo;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.EndlessReward_Def;
 import com.ixrerel.ui.AllUI;
@@ -105,7 +106,7 @@ public class EndlessModeRankList extends List {
 			super.pointerPressed(px, py);
 			
 			buttonPressed=true;
-			StaticsVariables.sound.playSound(0);
+			StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 		}
 		public void pointerReleased(float px, float py,boolean in) {
 			super.pointerReleased(px, py,in);
