@@ -8,6 +8,7 @@ import com.brivavan.interstellar.ui.list.List;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.RankInfo;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.ui.AllUI;
 
@@ -141,7 +142,7 @@ public class LadderRankList extends List {
 		public void pointerPressed(float vpx, float vpy) {
 			super.pointerPressed(vpx, vpy);
 			buttonPressed = true;
-			StaticsVariables.sound.playSound(0);
+			StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 		}
 
 		public void pointerReleased(float vpx, float vpy, boolean actionPerformed) {
