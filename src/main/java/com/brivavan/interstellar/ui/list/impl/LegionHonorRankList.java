@@ -9,6 +9,7 @@ import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.legion.GuildMember;
 import com.brivavan.user.client.interstellar.GuildMemberRankItem;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
@@ -149,7 +150,7 @@ public class LegionHonorRankList extends List {
 		public void pointerPressed(float x, float y) {
 			super.pointerPressed(x, y);
 			buttonPressed = true;
-			StaticsVariables.sound.playSound(0);
+			StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 		}
 
 		public void pointerReleased(float x, float y, boolean actionPerformed) {
