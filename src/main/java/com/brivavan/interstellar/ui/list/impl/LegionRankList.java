@@ -8,6 +8,7 @@ import com.brivavan.interstellar.ui.list.List;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.GuildRankItem;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
@@ -171,7 +172,7 @@ public class LegionRankList extends List {
 		public void pointerPressed(float x, float y) {
 			super.pointerPressed(x, y);
 			buttonPressed = true;
-			StaticsVariables.sound.playSound(0);
+			StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 
 		}
 
