@@ -15,6 +15,7 @@ import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.ItemReward;
 import com.brivavan.user.entity.Mail;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
@@ -182,7 +183,7 @@ public class MailList extends List {
 			// Button hits are tested in coordinates relative to the item's centre.
 			if (itemArea[2].contains(x - centerX, y - centerY)) {
 				buttonPressed = true;
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 			}
 		}
 
