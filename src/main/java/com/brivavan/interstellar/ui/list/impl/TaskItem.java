@@ -13,6 +13,7 @@ import com.brivavan.interstellar.net.Message;
 import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.interstellar.ui.list.ListItem;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.def.Rank_Def;
@@ -529,13 +530,13 @@ public class TaskItem extends ListItem {
 			if (showIndex == 0) {
 				if (x >= 855 && x <= 1055) {
 					pressTaskIndex = showIndex;
-					StaticsVariables.sound.playSound(0);
+					StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 				}
 			}
 		} else {
 			if (x >= 855 && x <= 1055) {
 				pressTaskIndex = showIndex;
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(GameState.SOUND_按钮);
 			}
 		}
 	}
