@@ -629,27 +629,27 @@ public class InterstellarCover extends BaseSystem implements GameState {
 			switch (GMStatus) {
 			case ST_PLAY:
 			case 51:
-				StaticsVariables.sound.playBGMusic(1, true);
+				StaticsVariables.sound.playBGMusic(MUSIC_关卡战斗, true);
 				break;
 			case ST_WIN:
 			// Result tracks play once; play and menu tracks loop.
 			case ST_PVP_WIN:
 			case ST_WORLDBATTLE_WIN:
-				StaticsVariables.sound.playBGMusic(3, false);
+				StaticsVariables.sound.playBGMusic(MUSIC_胜利, false);
 				break;
 			case ST_LOSE:
 			case ST_PVP_LOSE:
 			case ST_WORLDBATTLE_LOSE:
-				StaticsVariables.sound.playBGMusic(4, false);
+				StaticsVariables.sound.playBGMusic(MUSIC_失败, false);
 				break;
 			case ST_PVP_PLAY:
-				StaticsVariables.sound.playBGMusic(2, true);
+				StaticsVariables.sound.playBGMusic(MUSIC_Pvp战斗, true);
 				break;
 			case ST_MIDMENU:
-				StaticsVariables.sound.playBGMusic(1, true);
+				StaticsVariables.sound.playBGMusic(MUSIC_关卡战斗, true);
 				break;
 			default:
-				StaticsVariables.sound.playBGMusic(0, true);
+				StaticsVariables.sound.playBGMusic(MUSIC_主菜单, true);
 				break;
 			}
 		}
