@@ -2,6 +2,7 @@ package com.ixrerel.role;
 
 import com.brivavan.engine.animation.normal.Frame;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.def.Item_Def;
@@ -43,7 +44,7 @@ public class AfterBattleItem extends StaticsVariables{
 		// paint (3 − 0.4 = 2.6), so the sound plays once per item. Changing the start value or the
 		// step silences it.
 		if(extraScale == 2.6f){
-			sound.playSound(17);
+			sound.playSound(GameState.SOUND_胜利获取道具);
 		}
 		// The scale steps 3 → 2.6 → 2.2 → 1.8 → 1.4 → 1. Frames and names are drawn only after it
 		// is clamped at 1, from the fifth paint on.
