@@ -10,6 +10,7 @@ import com.brivavan.interstellar.net.ClientMessage;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.Cannon_Def;
@@ -289,7 +290,7 @@ public class Effect extends AllRole {
 				isFilter = true;
 				animType = 1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(32, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_短激光爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 			case 7 :
@@ -312,7 +313,7 @@ public class Effect extends AllRole {
 				isFilter = true;
 				animType = 1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(27, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_导弹爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 			case 9 :
@@ -324,7 +325,7 @@ public class Effect extends AllRole {
 				isFilter = true;
 				animType = 1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(28, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_火炮子弹爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -338,7 +339,7 @@ public class Effect extends AllRole {
 				isFilter = true;
 				animType = 1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(39, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_主炮电磁连射炮爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -366,7 +367,7 @@ public class Effect extends AllRole {
 				animType3 = -1;
 				animType4 = -1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(40, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_主炮干扰力场和究极电磁跑爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 
 				break;
@@ -409,7 +410,7 @@ public class Effect extends AllRole {
 				animType2 = -1;
 				animType3 = -1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(41, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_主炮空间扰乱跑爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -440,7 +441,7 @@ public class Effect extends AllRole {
 				animType4 = -1;
 				animType5 = -1;
 				drawOrder = 0;
-				StaticsVariables.sound.playSound(40, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_主炮干扰力场和究极电磁跑爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -757,7 +758,7 @@ public class Effect extends AllRole {
 
 			case 140 :// 罗网卡牌
 			case 181 :
-				StaticsVariables.sound.playSound(33, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_核弹爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -838,7 +839,7 @@ public class Effect extends AllRole {
 				rota = GameRandom.result(0, 360);
 				animType = 1;
 				drawOrder = 1;
-				StaticsVariables.sound.playSound(45, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_飞机爆炸, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -1077,7 +1078,7 @@ public class Effect extends AllRole {
 			case 75 :
 			case 76 :
 			case 80 :
-				StaticsVariables.sound.playSound(4, camp, GameMath.GetDistance(x, y,
+				StaticsVariables.sound.playSound(GameState.SOUND_护盾张开, camp, GameMath.GetDistance(x, y,
 						AllUI.CameraX, AllUI.CameraY));
 				break;
 
@@ -1353,7 +1354,7 @@ public class Effect extends AllRole {
 			alpha = 0;
 			alpha = 0;
 			setRemove(true);
-			StaticsVariables.sound.playSound(35, camp, GameMath.GetDistance(x, y,
+			StaticsVariables.sound.playSound(GameState.SOUND_护盾关闭, camp, GameMath.GetDistance(x, y,
 					AllUI.CameraX, AllUI.CameraY));
 		}
 	}
@@ -1991,12 +1992,12 @@ public class Effect extends AllRole {
 						if (ship.camp == 3 && (ship.camp != 3 || ship.job != 3)) {
 							if (ship.camp == 3 && ship.job == 2 || ship.camp == 3
 									&& ship.quality == 4) {
-								StaticsVariables.sound.playSound(48);
+								StaticsVariables.sound.playSound(GameState.SOUND_战舰爆炸精英或者品质4);
 							} else {
-								StaticsVariables.sound.playSound(49);
+								StaticsVariables.sound.playSound(GameState.SOUND_战舰爆炸小怪或者品质12);
 							}
 						} else {
-							StaticsVariables.sound.playSound(47);
+							StaticsVariables.sound.playSound(GameState.SOUND_战舰爆炸BOSS);
 						}
 					}
 
