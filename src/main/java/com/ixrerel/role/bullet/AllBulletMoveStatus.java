@@ -1,6 +1,7 @@
 package com.ixrerel.role.bullet;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.role.AllRole;
 import com.ixrerel.role.equipment.AllEquipment;
@@ -132,7 +133,7 @@ public abstract class AllBulletMoveStatus extends AllBullet {
 		case 11:// 绑定在武器上的子弹
 			// Plays once, on the second frame of life.
 			if (existTime == 2) {
-				StaticsVariables.sound.playCutMusic(0, this, camp, GameMath
+				StaticsVariables.sound.playCutMusic(GameState.CUTMUSIC_长激光, this, camp, GameMath
 						.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			}
 			AllEquipment curequip = getCurEquip();
