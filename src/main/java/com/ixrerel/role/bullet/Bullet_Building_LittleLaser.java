@@ -2,6 +2,7 @@ package com.ixrerel.role.bullet;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.role.AllRole;
 import com.ixrerel.role.equipment.AllEquipment;
@@ -89,7 +90,7 @@ public class Bullet_Building_LittleLaser extends AllBulletMoveStatus {
 			runExistTime();
 			// Plays once, on the first frame of life.
 			if (existTime == 1) {
-				StaticsVariables.sound.playCutMusic(0, this, camp, //
+				StaticsVariables.sound.playCutMusic(GameState.CUTMUSIC_长激光, this, camp, //
 						GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			}
 			runScaleY();
