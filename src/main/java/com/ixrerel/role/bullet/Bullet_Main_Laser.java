@@ -2,6 +2,7 @@ package com.ixrerel.role.bullet;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.role.AllRole;
 import com.ixrerel.role.equipment.AllEquipment;
@@ -63,7 +64,7 @@ public class Bullet_Main_Laser extends AllBullet {
 		// Plays the sound once, on the frame where existTime equals 1, passing the distance to the
 		// camera.
 		if(existTime==1){
-			StaticsVariables.sound.playCutMusic(0, this, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playCutMusic(GameState.CUTMUSIC_长激光, this, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
 		}
 		runScaleY();
 		move();
