@@ -2,6 +2,7 @@ package com.ixrerel.role.bullet;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.ixrerel.role.AllRole;
 import com.ixrerel.role.equipment.AllEquipment;
@@ -62,7 +63,7 @@ public class Bullet_Main_Particles extends AllBullet {
 		// The sound starts only on the frame where existTime equals 1, with the camera distance
 		// passed along.
 		if(existTime==1){
-			StaticsVariables.sound.playCutMusic(0, this, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playCutMusic(GameState.CUTMUSIC_长激光, this, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
 		}
 		// Width rises by 0.25 per frame to a cap of 2.5. During the final 20 frames it falls by
 		// 0.125 per frame, hitting 0 at the end.
