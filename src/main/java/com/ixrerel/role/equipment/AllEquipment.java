@@ -145,7 +145,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 		// false. The sound therefore plays only on the transition from an available state, after
 		// 50 ticks of existence, and outside gameStatus 52.
 		if (gameStatus != GameState.ST_DOCK && existTime > 50 && isEquipAvailable()) {
-			StaticsVariables.sound.playSound(46, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_模块失效瞬间, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 		}
 		setCurStatus(85);
 	}
@@ -157,7 +157,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 	public boolean gatherSuccess() {
 		gatherTime++;
 		if (gatherTime == 2) {
-			StaticsVariables.sound.playSound(26, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_主炮蓄力, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 		}
 		if (gatherTime >= totalGatherTime) {
 			gatherTime = totalGatherTime;
@@ -295,13 +295,13 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 			addBullets(ba);
 			effects.add(Effect.newObject(45, bltX, bltY, rota, this, bltAnimIndex));
 			if (ba.getQuality() >= 4) {
-				StaticsVariables.sound.playSound(8, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_电磁火炮发射, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			} else {
-				StaticsVariables.sound.playSound(7, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_火炮发射, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			}
 			break;
 		case 4:
-			StaticsVariables.sound.playSound(3, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_导弹发射, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			addBullets(Bullet_Missiles.newObject(bltType, getCurShip(), this, null, bltX, bltY, attack, rota, camp,
 					level, getTarShip(), getTarBigShip(), getTarWeapon(), getTarEngine(), getTarPlane()));
 			effects.add(Effect.newObject(50, bltX, bltY, rota, this, bltAnimIndex));
@@ -312,7 +312,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 			addBullets(bl);
 			effects.add(Effect.newObject(55, bltX, bltY, rota, this, bltAnimIndex));
 			if (bl.isShort) {
-				StaticsVariables.sound.playSound(5, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_短激光发射, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			} else {
 				// A long laser with a ship target resets laserNearestPoint and enters status 92; a
 				// long laser without a target only spawns the bullet.
