@@ -1,6 +1,7 @@
 package com.ixrerel.role.equipment;
 
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.CoeCoe4_Def;
 import com.brivavan.user.interstellar.def.Equip_Plane_Def;
@@ -305,7 +306,7 @@ public class Equip_Atk_Plane_Battle extends Equip_Atk {
             // status stays 90 and the check retries next tick.
             while (GameMath.bInCircle(x, y, tarShip.x, tarShip.y, attackRange + 300)) {
                 float planeRota = GameMath.getAngel(x, y, tarShip.x, tarShip.y);
-                StaticsVariables.sound.playSound(1, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+                StaticsVariables.sound.playSound(GameState.SOUND_放出飞机, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
                 // Type 9560 launches laser planes. Plane types are the equipment type minus 5700.
                 if (type_小 == 9560) {
                     addPlane(new Plane_Laser(this.type_小 - 5700, getCurShip(), this, x, y, planeRota, camp, maxPlaneSpeed, planeAtkDis,
