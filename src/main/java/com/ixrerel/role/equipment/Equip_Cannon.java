@@ -1,6 +1,7 @@
 package com.ixrerel.role.equipment;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.Cannon_Def;
 import com.brivavan.user.interstellar.def.CoeCoe4_Def;
@@ -556,7 +557,7 @@ public abstract class Equip_Cannon extends AllEquipment {
             // gatherTime. If totalGatherTime is below 2, the charge ends first and they never
             // play.
             if (gatherTime == 2) {
-                StaticsVariables.sound.playSound(26, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+                StaticsVariables.sound.playSound(GameState.SOUND_主炮蓄力, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
                 add蓄力特效();
             }
             AllShip tarship锁定目标 = get锁定Ship();
@@ -655,7 +656,7 @@ public abstract class Equip_Cannon extends AllEquipment {
     private void runAI主炮蓄力() {
         gatherTime++;
         if (gatherTime == 2) {
-            StaticsVariables.sound.playSound(26, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+            StaticsVariables.sound.playSound(GameState.SOUND_主炮蓄力, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
             add蓄力特效();
         }
         AllShip tarship锁定目标 = get锁定Ship();
