@@ -3,6 +3,7 @@ package com.ixrerel.role.hegemonygrid;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.def.Item_Def;
@@ -49,7 +50,7 @@ public class DefBox extends StaticsVariables{
 		// extraScale steps 3, 2.6, 2.2 … down to 1, one step per paint, so the sound plays on the
 		// second paint only.
 		if(extraScale==2.6f){
-			sound.playSound(17);
+			sound.playSound(GameState.SOUND_胜利获取道具);
 		}
 		extraScale-=0.4f;
 		if(extraScale<=1){
