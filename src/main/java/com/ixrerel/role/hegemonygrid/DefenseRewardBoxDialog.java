@@ -8,6 +8,7 @@ import com.brivavan.interstellar.net.ClientMessage;
 import com.brivavan.interstellar.net.CommonUserClient;
 import com.brivavan.interstellar.net.MessageManager;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
@@ -246,7 +247,7 @@ public class DefenseRewardBoxDialog extends StaticsVariables{
 				if(isOpened && boxTime >= boxOpenStartTime[i-1]) {
 					boxOpenTime[i-1]++;
 					if(boxOpenTime[i-1] == 2) {
-						sound.playSound(22);
+						sound.playSound(GameState.SOUND_开宝箱);
 					}
 					boxAction.getAction(i+3).getFrameId(boxOpenTime[i-1]/1%60).paintFrame(g,
 							i*135+(curHUDArea[6].centerX()-80),
