@@ -820,7 +820,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 		switch (skillType) {
 		case 4:
-			StaticsVariables.sound.playSound(37, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_技能毁灭力场, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			for (int i = 0; i < cannons.length; i++) {
 				if (cannons[i] != null && cannons[i].getKind() == 1) {
 					skills.add(new Skill_DestructiveField(skillType, this, cannons[i], null, x, y, cannons[i].locID, cannons[i].locX, cannons[i].locY, camp, skillBtnNO));
@@ -833,10 +833,10 @@ public abstract class AllShip extends AllShipGetSet {
 			isPut浮游之舞 = skillBtnNO;
 			timePut浮游之舞 = 0;
 
-			StaticsVariables.sound.playSound(1, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_放出飞机, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			break;
 		case 12:
-			StaticsVariables.sound.playSound(36, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_技能电磁振荡爆炸, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			for (int i = 0; i < cannons.length; i++) {
 				if (cannons[i] != null && cannons[i].getKind() == 1) {
 					skills.add(new Skill_ElecOscillation(skillType, this, cannons[i], null, x, y, cannons[i].locID, cannons[i].locX, cannons[i].locY, camp, skillBtnNO));
@@ -855,7 +855,7 @@ public abstract class AllShip extends AllShipGetSet {
 			}
 			break;
 		case 29:
-			StaticsVariables.sound.playSound(10, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_极速生产, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			for (int i = 0; i < weapons.length; i++) {
 				if (weapons[i] != null && weapons[i].getKind() == 6) {
 					// Only the first kind 6 weapon gets the skill, but every kind 6 weapon gets
@@ -871,7 +871,7 @@ public abstract class AllShip extends AllShipGetSet {
 			}
 			break;
 		case 31:
-			StaticsVariables.sound.playSound(13, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_应急修理, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			for (int i = 0; i < cannons.length; i++) {
 				if (cannons[i] != null && cannons[i].getKind() == 1) {
 					skills.add(new Skill_Repair(skillType, this, cannons[i], null, x, y, cannons[i].locID, cannons[i].locX, cannons[i].locY, camp, skillBtnNO));
@@ -892,7 +892,7 @@ public abstract class AllShip extends AllShipGetSet {
 			}
 			break;
 		case 48:
-			StaticsVariables.sound.playSound(9, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+			StaticsVariables.sound.playSound(GameState.SOUND_瞬间加速, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 			for (int i = 0; i < engines.length; i++) {
 				if (engines[i] != null && engines[i].getKind() == 11) {
 					skills.add(new Skill_SpeedUp(skillType, this, engines[i], null, x, y, engines[i].locID, engines[i].locX, engines[i].locY, camp, skillBtnNO));
@@ -909,7 +909,7 @@ public abstract class AllShip extends AllShipGetSet {
 					float f = x + MathUtils.cos(muzzleRad) * r;
 					float f1 = y + MathUtils.sin(muzzleRad) * r;
 					float rota = this.rota;
-					StaticsVariables.sound.playSound(3, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
+					StaticsVariables.sound.playSound(GameState.SOUND_导弹发射, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 					skills.add(new Skill_SlowSpeedMissile(skillType, this, cannons[i], null, x, y, cannons[i].locX, cannons[i].locY, camp, skillBtnNO));
 
 					effects.add(new Effect(56, cannons[i].x, cannons[i].y, cannons[i].rota, cannons[i], cannons[i].locID));
@@ -2109,7 +2109,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 			// shields absorb damage in order: energy shield, main-gun shield, guard modules
 			if (isOpen能量护盾() && !is被破盾 && i > 0) {
-				StaticsVariables.sound.playSound(15, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_护盾受击, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
 				for (int i1 = 0; i1 < skills.size(); i1++) {
 					AllSkills skill = skills.get(i1);
 					if (skill.equalShip(this) && skill.type_小 == 23 && skill.attack > 0) {
@@ -2138,7 +2138,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 
 			if (isOpen主炮护盾() && !is被破盾 && i > 0) {
-				StaticsVariables.sound.playSound(15, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_护盾受击, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
 
 				if (cannons[0] != null && cannons[0].isEquipAvailable() && cannons[0].type_小 == 8100) {
 					if (cannons[0].getHp() > 0 && cannons[0].hp_max > 0 && !cannons[0].isRemove()) {
@@ -2172,7 +2172,7 @@ public abstract class AllShip extends AllShipGetSet {
 			}
 
 			if (isOpenGuard() && !is被破盾 && i > 0) {
-				StaticsVariables.sound.playSound(15, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
+				StaticsVariables.sound.playSound(GameState.SOUND_护盾受击, camp, GameMath.GetDistance(this.x, this.y, AllUI.CameraX, AllUI.CameraY));
 
 				// Guard modules absorb in slot order, each up to its own HP. A module drained to 0
 				// enters its failure state for totalFailureTime.
