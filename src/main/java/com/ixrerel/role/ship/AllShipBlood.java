@@ -570,7 +570,7 @@ public class AllShipBlood extends StaticsVariables {
 		if (hpBarType == HpBarType_PvE敌方大战舰 && existTime <= 60 && InterstellarCover.play.isWinOrLose == 0) {
 			// The sound plays once, on the second frame.
 			if (existTime == 2) {
-				sound.playSound(55);
+				sound.playSound(GameState.SOUND_BOSS出现);
 			}
 			bloodAnim.getAction(27).getFrameId(0).paintFrame(g, hudX, hudY + 50, 0, true, 1, 1);
 			// The last three channels pulse between about 0.33 and 1.0; the colour is reset
