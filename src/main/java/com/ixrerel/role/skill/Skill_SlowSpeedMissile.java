@@ -2,6 +2,7 @@ package com.ixrerel.role.skill;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.user.interstellar.Statics.GameState;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.CoeCoe4_Def;
 import com.ixrerel.role.AllRole;
@@ -327,7 +328,7 @@ public class Skill_SlowSpeedMissile extends AllSkills {
 						// Resetting the timer restarts the slowdown for repeated hits.
 						tarship.time被减速导弹减速 = 0;
 						tarequip.set失效状态(tarequip.curTIME_减速导弹);
-						StaticsVariables.sound.playSound(14, tarship.camp,
+						StaticsVariables.sound.playSound(GameState.SOUND_引擎被打坏, tarship.camp,
 										GameMath.GetDistance(tarship.x,tarship.y,
 												AllUI.CameraX,AllUI.CameraY));
 					}
