@@ -185,11 +185,11 @@ public abstract class AllUI extends StaticsVariables implements GameState{
 						// The close sound is checked first, so an index listed in both tables
 						// plays sound 58, not sound 0.
 						if(isCanPressCloseSound(i)){
-							StaticsVariables.sound.playSound(58);
+							StaticsVariables.sound.playSound(SOUND_关闭按钮);
 							return i;
 						}
 						if(isCanPressSound(i)){
-							StaticsVariables.sound.playSound(0);
+							StaticsVariables.sound.playSound(SOUND_按钮);
 							return i;							
 						}
 					}
