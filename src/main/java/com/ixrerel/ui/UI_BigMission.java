@@ -1034,7 +1034,7 @@ public class UI_BigMission extends AllUI {
 			if (is通关((byte) 1) && getRemainPointNum() <= 0) {
 				isPressHUD = false;
 			}else if (is通关((byte) 1) && getRemainPointNum() > 0) {
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(SOUND_按钮);
 			}
 			break;
 		case 17:
