@@ -813,7 +813,7 @@ public class UI_BigMission2 extends AllUI {
 		if (pressMenuHUD2 >= btn2) {
 			switch (pressMenuHUD2 - btn2) {
 			case 0:
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(SOUND_按钮);
 				break;
 			}
 		}
