@@ -300,7 +300,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 							UserBiz.removeShipEquip(savedata[0], savedata[0].userData.getCurSlot(), 0, i);
 							UserBiz.equipCardToSlot(savedata[0], ssc.getType(), savedata[0].userData.getCurSlot(), 0, i);
 
-							StaticsVariables.sound.playSound(12);
+							StaticsVariables.sound.playSound(SOUND_模块安装);
 							initDockAllCardsLoction();
 							addSendSnapDataIndex(savedata[0].userData.getCurSlot() + 20);
 							dockSprite.addEquip(ssc.getType(), i);
@@ -327,7 +327,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 						if (ssc != null) {
 							UserBiz.equipCardToSlot(savedata[0], ssc.getType(), savedata[0].userData.getCurSlot(), 1, i);
 
-							StaticsVariables.sound.playSound(12);
+							StaticsVariables.sound.playSound(SOUND_模块安装);
 							initDockAllCardsLoction();
 							addSendSnapDataIndex(savedata[0].userData.getCurSlot() + 20);
 							dockSprite.addEquip(ssc.getType(), i);
@@ -354,7 +354,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 						if (ssc != null) {
 							UserBiz.equipCardToSlot(savedata[0], ssc.getType(), savedata[0].userData.getCurSlot(), 3, i);
 
-							StaticsVariables.sound.playSound(12);
+							StaticsVariables.sound.playSound(SOUND_模块安装);
 							initDockAllCardsLoction();
 							addSendSnapDataIndex(savedata[0].userData.getCurSlot() + 20);
 							dockSprite.addEquip(ssc.getType(), i);
@@ -793,7 +793,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 		// Save data is updated before the sprite so that both agree when addEquip runs.
 		UserBiz.equipCardToSlot(savedata[0], selStoreCardType, savedata[0].userData.getCurSlot(), dockLabelIndex, getSelLocID);
 		
-		StaticsVariables.sound.playSound(12);// 装备
+		StaticsVariables.sound.playSound(SOUND_模块安装);// 装备
 		initDockAllCardsLoction();
 		addSendSnapDataIndex(savedata[0].userData.getCurSlot() + 20);
 		dockSprite.addEquip(selStoreCardType, getSelLocID);
@@ -958,7 +958,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 					break;
 				}
 			}
-			StaticsVariables.sound.playSound(12);// 卸下
+			StaticsVariables.sound.playSound(SOUND_模块安装);// 卸下
 			
 			// Save data is updated first, and the sprite slot is then refreshed from it.
 			UserBiz.removeShipEquip(savedata[0], savedata[0].userData.getCurSlot(), dockLabelIndex, selEquipLocID);
@@ -1009,7 +1009,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 					equips.remove(j);
 				}
 			}
-			StaticsVariables.sound.playSound(12);// 装备
+			StaticsVariables.sound.playSound(SOUND_模块安装);// 装备
 			
 			UserBiz.exchangeEquip(savedata[0], savedata[0].userData.getCurSlot(), dockLabelIndex, selEquipType, selEquipLocID, willChangeType, getSelLocID(x, y));
 			addSendSnapDataIndex(savedata[0].userData.getCurSlot() + 20);
@@ -1061,7 +1061,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 						selSlotIndex=i;
 						if (isPress战舰出击(x, y, i)) {
 							press选中pve出击战舰 = (byte)i;
-							StaticsVariables.sound.playSound(0);
+							StaticsVariables.sound.playSound(SOUND_按钮);
 						}
 						
 						break;
