@@ -1287,7 +1287,7 @@ public class UI_Info extends AllUI {
 
 			switch (pressMenuHUD2) {
 			case 11:
-				StaticsVariables.sound.playSound(0);
+				StaticsVariables.sound.playSound(SOUND_按钮);
 				break;
 			default:
 				break;
@@ -1827,7 +1827,7 @@ public class UI_Info extends AllUI {
 							// material's type and count.
 							UserBiz.cardLvUp2Material(savedata[0], (Integer) agls[1], (Integer) agls[2],
 									(Integer) agls[3], (Integer) agls[4], (Integer) agls[5], (Integer) agls[6]);
-							StaticsVariables.sound.playSound(21);
+							StaticsVariables.sound.playSound(SOUND_装备升级);
 							initPropInfo();
 							for (int i = 0; i < equips.size(); i++) {
 								AllEquipment equip = equips.get(i);
@@ -2032,7 +2032,7 @@ public class UI_Info extends AllUI {
 							UserBiz.cardLvUp3Material(savedata[0], (Integer) agls[1], (Integer) agls[2],
 									(Integer) agls[3], (Integer) agls[4], (Integer) agls[5], (Integer) agls[6],
 									(Integer) agls[7], (Integer) agls[8]);
-							StaticsVariables.sound.playSound(21);
+							StaticsVariables.sound.playSound(SOUND_装备升级);
 							initPropInfo();
 							for (int i = 0; i < equips.size(); i++) {
 								AllEquipment equip = equips.get(i);
