@@ -324,7 +324,7 @@ public class UI_Lose extends AllUI {
                 boxOpenTime[i - 1]++;
                 // The sound fires once per box, on the second frame of its opening.
                 if (boxOpenTime[i - 1] == 2) {
-                    StaticsVariables.sound.playSound(22);
+                    StaticsVariables.sound.playSound(SOUND_开宝箱);
                 }
                 boxAction.getAction(i + 3).getFrameId((boxOpenTime[i - 1] / 1) % 60).paintFrame(g, curHUDArea[6].centerX() + i * 135 - 80, curHUDArea[6].centerY() + 40, 0, true, 0.4f, 0.4f);
             } else {
