@@ -341,7 +341,7 @@ public class UI_PVP_Place extends AllUI {
 				addSendSnapDataIndex(40);
 				addSendSnapDataIndex(20 + slotIndex);
 				if (isSound)
-					StaticsVariables.sound.playSound(12);
+					StaticsVariables.sound.playSound(SOUND_模块安装);
 			}
 		}
 		UserBiz.setTotalCombatAndCaptain(sd);
