@@ -381,7 +381,7 @@ public class UI_PVP_Win extends AllUI {
 			if (isOpened) {
 				// Sound is keyed to one openTime value so it does not replay on every frame.
 				if(openTime==3){
-					StaticsVariables.sound.playSound(22);
+					StaticsVariables.sound.playSound(SOUND_开宝箱);
 				}
 				int curAnimIndex;
 				// Frames 0 to 50 play the opening once, then 50 and 51 alternate as a loop.
