@@ -489,11 +489,11 @@ public class UI_Play extends UI_PlayEvent {
 				
 					if((float)ss.getHp()/(float)ss.hp_max>=0.3f){
 						if(AllTime%60==10&&is2000内没有敌人())
-							sound.playSound(29);
+							sound.playSound(SOUND_雷达声音无敌人);
 					}else{
 						int time=(int) ((float)ss.getHp()/(float)ss.hp_max*100)+30;
 								if(AllTime%time==10)
-							sound.playSound(30);
+							sound.playSound(SOUND_雷达声音BOSS);
 					}
 			
 				
@@ -1860,7 +1860,7 @@ public class UI_Play extends UI_PlayEvent {
 		// distance over SmallRockerCircleR, capped at 1.
 		if(pointer<finger.length && ((!GameRocker.isOutSide(x, y)&&btnSta==1)||(!GameRocker.isOutSide2(x, y)&&btnSta==3))){
 			if(btnSta==1)
-			sound.playSound(11);
+			sound.playSound(SOUND_摇杆加速);
 			if(finger[pointer] == UI_Play.FINGER_按下摇杆 || finger[pointer] == FINGER_移动摇杆){
 			ArrayList<AllShip> ships=AllRole.getShips(1);
 			for (int i = 0; i < ships.size(); i++) {
@@ -1997,7 +1997,7 @@ public class UI_Play extends UI_PlayEvent {
 		// Movement and sound 11 stop only when no finger still drives the joystick.
 		if(btnSta==3&&!isHaveFingerStatus(FINGER_移动摇杆)){
 			GameRocker.initXY();
-			sound.stopSound(11);
+			sound.stopSound(SOUND_摇杆加速);
 			ArrayList<AllShip> ships=AllRole.getShips(1);
 			for (int i = 0; i < ships.size(); i++) {
 				AllShip ship=ships.get(i);
@@ -2006,7 +2006,7 @@ public class UI_Play extends UI_PlayEvent {
 			}
 		}else if(btnSta==2&&!isHaveFingerStatus(FINGER_按下摇杆)&&!isHaveFingerStatus(FINGER_移动摇杆)){
 			GameRocker.initXY();
-			sound.stopSound(11);
+			sound.stopSound(SOUND_摇杆加速);
 			ArrayList<AllShip> ships=AllRole.getShips(1);
 			for (int i = 0; i < ships.size(); i++) {
 				AllShip ship=ships.get(i);
