@@ -294,7 +294,7 @@ public class UI_Skill extends AllUI {
     public void Pressed(float scrX, float scrY, int pointer) {
         pressMenu = getSkillNO(scrX, scrY);
         if (pressMenu >= 0) {
-            StaticsVariables.sound.playSound(0);
+            StaticsVariables.sound.playSound(SOUND_按钮);
         }
         pressX = scrX;
         pressY = scrY;
