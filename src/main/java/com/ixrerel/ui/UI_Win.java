@@ -290,7 +290,7 @@ public class UI_Win extends AllUI {
                 boxOpenTime[i - 1]++;
                 // The sound plays once per box, on its second opening frame.
                 if(boxOpenTime[i - 1] == 2){
-                    StaticsVariables.sound.playSound(22);
+                    StaticsVariables.sound.playSound(SOUND_开宝箱);
                 }
                 // Box type i uses action i+3, and its frame index wraps every 60 ticks. Boxes sit
                 // 135 px apart starting 55 px right of area 6's centre, drawn at 0.4 scale.
@@ -444,7 +444,7 @@ public class UI_Win extends AllUI {
         // Each shrinks 0.4 per frame, so 3.0 reaches 1.0 after 5 frames.
         if (uiTime >= 1 && settleRewards.missionStar[0]) {
             if (uiTime == 2) {
-                StaticsVariables.sound.playSound(16);
+                StaticsVariables.sound.playSound(SOUND_胜利获取星星);
             }
 
             starScale[0] -= 4 * 0.1f;
@@ -457,7 +457,7 @@ public class UI_Win extends AllUI {
         }
         if (uiTime >= 14 && settleRewards.missionStar[1]) {
             if (uiTime == 15) {
-                StaticsVariables.sound.playSound(16);
+                StaticsVariables.sound.playSound(SOUND_胜利获取星星);
             }
             starScale[1] -= 4 * 0.1f;
             if (starScale[1] <= 1) {
@@ -469,7 +469,7 @@ public class UI_Win extends AllUI {
         }
         if (uiTime >= 27 && settleRewards.missionStar[2]) {
             if (uiTime == 28) {
-                StaticsVariables.sound.playSound(16);
+                StaticsVariables.sound.playSound(SOUND_胜利获取星星);
             }
             starScale[2] -= 4 * 0.1f;
             if (starScale[2] <= 1) {
