@@ -248,7 +248,7 @@ public static int itemBoxQuality =1;
 						.paintFrame(g, curHUDArea[ID+2].centerX(), curHUDArea[ID+2].centerY()+70, 0, true,ScaleBox,ScaleBox);
 				// openTime only increases, so this sound plays once per box.
 				if (openTime==3) {
-					StaticsVariables.sound.playSound(22);
+					StaticsVariables.sound.playSound(SOUND_开宝箱);
 				}
 				// The -AllTime rotation keeps the glow behind the item spinning.
 				curImgHUD.getAction(7).getFrameId(0)
