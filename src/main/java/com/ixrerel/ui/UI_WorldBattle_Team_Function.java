@@ -398,7 +398,7 @@ public abstract class UI_WorldBattle_Team_Function extends UI_WorldBattle_Team_V
 				addSendTeamSnapDataIndex(lastTeam + 2000);
 			}
 			if (isSound) {
-				StaticsVariables.sound.playSound(12);
+				StaticsVariables.sound.playSound(SOUND_模块安装);
 			}
 		}
 	}
