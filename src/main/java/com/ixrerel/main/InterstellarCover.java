@@ -628,7 +628,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
 		if(StaticsVariables.AllTime >= 30){
 			switch (GMStatus) {
 			case ST_PLAY:
-			case 51:
+			case ST_MIDSETUP:
 				StaticsVariables.sound.playBGMusic(MUSIC_关卡战斗, true);
 				break;
 			case ST_WIN:
