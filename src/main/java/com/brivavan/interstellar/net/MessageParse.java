@@ -80,6 +80,7 @@ import com.ixrerel.role.hegemonygrid.Strategy_Zhencha;
 import com.ixrerel.ui.AllUI;
 import com.ixrerel.ui.ItemPainter;
 import com.ixrerel.ui.UI_WorldBattle_Map;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 import com.ixrerel.utils.FCStatics;
 import com.ixrerel.utils.GameMath;
 
@@ -266,7 +267,7 @@ public class MessageParse extends StaticsVariables{
 					// leaves its current mode and the cells within 3 of the current team are
 					// reloaded.
 					setDialog((byte) (-28 - (message.status - 556)));
-					InterstellarCover.worldBattle_Map.setStatus_map((byte)0);
+					InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 					InterstellarCover.worldBattle_Map.getAroundGrids((byte)3, InterstellarCover.worldBattle_Map.curBattleTeam);
 					break;
 
@@ -296,7 +297,7 @@ public class MessageParse extends StaticsVariables{
 
 				case 567:
 					setDialog((byte) -57);
-					InterstellarCover.worldBattle_Map.setStatus_map((byte)0);
+					InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 					break;
 
 				// Any status not listed above counts as a failure. The command-specific failure
@@ -829,7 +830,7 @@ public class MessageParse extends StaticsVariables{
 				}
 			}
 			InterstellarCover.worldBattle_Map.is选择驻守方向 = false;
-			InterstellarCover.worldBattle_Map.setStatus_map((byte)0);
+			InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 			break;
 
 		case 10160009://设置初始编队信息
@@ -1000,13 +1001,13 @@ public class MessageParse extends StaticsVariables{
 			C_NewBuild c_newBuild = (C_NewBuild) clientMessage.sendData[1];
 			MapBiz.newBuild(savedata[0], c_newBuild);
 			setDialog((byte) -43);
-			InterstellarCover.worldBattle_Map.setStatus_map((byte)0);
+			InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 			InterstellarCover.worldBattle_Map.getAroundGrids((byte)3, InterstellarCover.worldBattle_Map.curBattleTeam);
 			break;
 
 		case 10160031://操作建筑成功
 			setDialog((byte) -35);
-			InterstellarCover.worldBattle_Map.setStatus_map((byte)0);
+			InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 			if (InterstellarCover.worldBattle_Map.operateBuildingDialog != null) {
 				InterstellarCover.worldBattle_Map.operateBuildingDialog
 						.setNotShow();
