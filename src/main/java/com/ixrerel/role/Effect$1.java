@@ -5,6 +5,7 @@ import com.brivavan.interstellar.net.Message;
 import com.brivavan.worldbattle.C_RepairShips;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 
 class Effect$1 implements FrontEvent {
 
@@ -28,7 +29,7 @@ class Effect$1 implements FrontEvent {
 		break;
 	    }
 	    // Map status returns to 0 whatever the building ID.
-	    InterstellarCover.worldBattle_Map.setStatus_map((byte) 0);
+	    InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 	}
 
 	public void handlerFail(Object agls[], Message message) {
