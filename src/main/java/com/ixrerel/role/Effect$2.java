@@ -5,6 +5,7 @@ import com.brivavan.interstellar.net.Message;
 import com.brivavan.worldbattle.C_UseBuilding;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 
 class Effect$2 implements FrontEvent {
 
@@ -39,7 +40,7 @@ class Effect$2 implements FrontEvent {
 		break;
 	    }
 	    // Map status returns to 0 for every building ID.
-	    InterstellarCover.worldBattle_Map.setStatus_map((byte) 0);
+	    InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_无);
 	}
 
 	public void handlerFail(Object agls[], Message message) {
