@@ -19,6 +19,7 @@ import com.brivavan.worldbattle.S_GetMapLogs;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
 import com.ixrerel.ui.UI_WorldBattle_Map;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 import com.ixrerel.utils.GameMath;
 
 import java.util.ArrayList;
@@ -1084,7 +1085,7 @@ public class BattleReportDialog {
 										curArea[2].y + perY间隔 * 0.5f + i * perY间隔 + y选择战报 - 22 - 20, ziW, 40)) { // 点击点A在原处，则打开  该地点
 									setNotShow();
 									InterstellarCover.worldBattle_Map.key_回到指定坐标 = key;
-									InterstellarCover.worldBattle_Map.setStatus_map((byte) 12);
+									InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_迅速回到指定坐标);
 								}
 
 							} else {
@@ -1122,7 +1123,7 @@ public class BattleReportDialog {
 											curArea[2].y + perY间隔 * 0.5f + i * perY间隔 + y选择战报 - 22 - 20, ziW, 40)) { // 点击点A在原处，则打开  该地点
 										setNotShow();
 										InterstellarCover.worldBattle_Map.key_回到指定坐标 = mp.key;
-										InterstellarCover.worldBattle_Map.setStatus_map((byte) 12);
+										InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_迅速回到指定坐标);
 									}
 
 								} else {
@@ -1163,7 +1164,7 @@ public class BattleReportDialog {
 										setNotShow();
 										InterstellarCover.worldBattle_Map.key_回到指定坐标 = mp.key;
 
-										InterstellarCover.worldBattle_Map.setStatus_map((byte) 12);
+										InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_迅速回到指定坐标);
 
 									}
 
