@@ -10,6 +10,7 @@ import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
 import com.ixrerel.ui.UI_WorldBattle_Map;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 import com.ixrerel.utils.GameMath;
 
 /**
@@ -155,7 +156,7 @@ public class CreateBuildingDialog {
 			setNotShow();
 			// Status 9 hands off to the map so a side can be chosen. The build itself happens
 			// later.
-			InterstellarCover.worldBattle_Map.setStatus_map((byte) 9);
+			InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_选择建造方向);
 		} else {
 			setNotShow();
 			InterstellarCover.worldBattle_Map.createBuilding(selBuildingIndex, hg.combatdata.map_x, hg.combatdata.map_y,
