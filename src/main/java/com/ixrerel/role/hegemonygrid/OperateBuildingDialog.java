@@ -12,6 +12,7 @@ import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
 import com.ixrerel.ui.UI_WorldBattle_Map;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 
 public class OperateBuildingDialog {
 
@@ -622,7 +623,7 @@ public class OperateBuildingDialog {
 		case 1:
 		case 2:
 			setNotShow();
-			InterstellarCover.worldBattle_Map.setStatus_map((byte) 10);
+			InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_选择使用设施的格子);
 			break;
 		case 3:
 		case 4:
