@@ -15,6 +15,7 @@ import com.brivavan.worldbattle.CellShip;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
 import com.ixrerel.ui.UI_WorldBattle_Map;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 import com.ixrerel.utils.GameMath;
 
 import java.util.Iterator;
@@ -173,7 +174,7 @@ public class PressingGrigInfo {
 		// Closing the panel is also where the jump offer starts. It needs a planet owned by my
 		// legion, map status other than 10, my current battle team deployed, and a cell that is
 		// not marked as a sprite move target.
-		if (Sta_Hegemony.isGridExist(key, UI_WorldBattle_Map.allHGrids) &&InterstellarCover.worldBattle_Map.status_map != 10) {
+		if (Sta_Hegemony.isGridExist(key, UI_WorldBattle_Map.allHGrids) &&InterstellarCover.worldBattle_Map.status_map != UI_WorldBattle_Map_Variable.STATUS_MAP_选择使用设施的格子) {
 			HegemonyGrid hg = UI_WorldBattle_Map.allHGrids.get(key);
 			if (hg.getMapCell() != null && hg.getMapCell().plantData != null && hg.getMapCell().plantData.ownerGuildId == StaticsVariables.mylegion.id) {
 				if (Sta_Hegemony.is出征中(StaticsVariables.savedata[0], InterstellarCover.worldBattle_Map.curBattleTeam)) {
