@@ -9,6 +9,7 @@ import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.ui.AllUI;
+import com.ixrerel.ui.UI_WorldBattle_Map_Variable;
 import com.ixrerel.utils.GameMath;
 
 /**
@@ -197,7 +198,7 @@ public class UseStrategyDialog {
 			switch(selStrategyIndex){
 			case 0:
 				setNotShow();
-				InterstellarCover.worldBattle_Map.setStatus_map((byte) 11);
+				InterstellarCover.worldBattle_Map.setStatus_map(UI_WorldBattle_Map_Variable.STATUS_MAP_选择侦查方向);
 				break;
 			case 1:
 				// Row 1 needs a guild member type at least equal to the strategy's UserType.
