@@ -64,7 +64,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 		curImgHUD = new Playerr(Sys.spriteRoot + "UI_zhengba", true, true, false);
 		curHUDArea = curImgHUD.getAction(4).getFrameId(0).getReformedCollisionAreas(Global.halfHUDW, Global.halfHUDH);
 
-		setStatus_map((byte) 0);
+		setStatus_map(STATUS_MAP_无);
 		initAllSpriteInfo(savedata[0]);
 
 		// initAllSpriteInfo above has already read resetLocation. A value set through
@@ -341,7 +341,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 		// moves against the drag direction. A start speed of 6 moves by 5.4, 4.8, and so on, and
 		// stops on the 10th frame. releasedX and releasedY follow the camera so the next drag
 		// starts from here.
-		case 3:// 拖拽后地图滑动
+		case STATUS_MAP_地图自动滑动:// 拖拽后地图滑动
 			speed_Map -= 0.6f;
 			hCameraX -= speed_Map * MathUtils.cosDeg(rotaSpeed_Map);
 			hCameraY += speed_Map * MathUtils.sinDeg(rotaSpeed_Map);
@@ -349,10 +349,10 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 			releasedY = hCameraY;
 			if (speed_Map <= 0) {
 				speed_Map = 0;
-				setStatus_map((byte) 0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
-		case 4:// 迅速回到玩家战舰
+		case STATUS_MAP_迅速回到玩家战舰:// 迅速回到玩家战舰
 			if (hSprites[curBattleTeam] != null) {
 				// In 极速 mode the step below repeats up to 10 times per frame. At 120 units per
 				// step, that is up to 1200 units a frame instead of 120.
@@ -375,12 +375,12 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 							hCameraX = hSprites[curBattleTeam].x;
 							hCameraY = hSprites[curBattleTeam].y;
 
-							setStatus_map((byte) 0);
+							setStatus_map(STATUS_MAP_无);
 							// Each pending flag is consumed once here on arrival. 驻守 is done later
 							// in status 8, a building dialog opens here, or the strategy dialog
 							// opens here.
 							if (is选择驻守方向) {
-								setStatus_map((byte) 8);
+								setStatus_map(STATUS_MAP_选择驻守方向);
 							}
 							if (is准备建造建筑) {
 								is准备建造建筑 = false;
@@ -409,9 +409,9 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 						if (isOutHScreen(hSprites[curBattleTeam].x, hSprites[curBattleTeam].y, -110.0f)) {
 							isAbsolute迅速回到玩家战舰 = true;
 						} else {
-							setStatus_map((byte) 0);
+							setStatus_map(STATUS_MAP_无);
 							if (is选择驻守方向) {
-								setStatus_map((byte) 8);
+								setStatus_map(STATUS_MAP_选择驻守方向);
 							}
 							if (is准备建造建筑) {
 								is准备建造建筑 = false;
@@ -435,11 +435,11 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				}
 			} else {
 				if (hSprites[curBattleTeam] == null) {
-					setStatus_map((byte) 0);
+					setStatus_map(STATUS_MAP_无);
 				}
 			}
 			break;
-		case 8:
+		case STATUS_MAP_选择驻守方向:
 			// is选择驻守方向 is cleared before set驻守, so the call is made once even though the status
 			// stays at 8.
 			if (is选择驻守方向) {
@@ -448,7 +448,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				set驻守(curBattleTeam, ctd.map_x, ctd.map_y, ctd.map_side);
 			}
 			break;
-		case 12:
+		case STATUS_MAP_迅速回到指定坐标:
 			// If key_回到指定坐标 is not in allHGrids, the camera does not move and the status stays at
 			// 12. On arrival, effect 194 marks the target.
 			if (Sta_Hegemony.isGridExist(key_回到指定坐标, allHGrids)) {
@@ -460,7 +460,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 					hCameraX = xy[0];
 					hCameraY = xy[1];
 
-					setStatus_map((byte) 0);
+					setStatus_map(STATUS_MAP_无);
 					effects.add(new Effect(194, xy[0], xy[1], 0));
 				}
 				releasedX = hCameraX;
@@ -538,7 +538,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 
 	private void drawMapStatus(Graphics g) {
 		switch (status_map) {
-		case 9:
+		case STATUS_MAP_选择建造方向:
 			if (hSprites[curBattleTeam] != null) {
 				buildSideKey = Sta_Hegemony.getAroudGridsKey(hSprites[curBattleTeam].key);
 				if (buildSideKey != null) {
@@ -559,7 +559,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				}
 			}
 			break;
-		case 10:
+		case STATUS_MAP_选择使用设施的格子:
 			if (hSprites[curBattleTeam] != null) {
 				int key = hSprites[curBattleTeam].key;
 				if (Sta_Hegemony.isGridExist(key, allHGrids)) {
@@ -568,7 +568,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				}
 			}
 			break;
-		case 11:
+		case STATUS_MAP_选择侦查方向:
 			if (hSprites[curBattleTeam] != null) {
 				sideKey_侦查 = Sta_Hegemony.getAroudGridsKey(hSprites[curBattleTeam].key);
 				if (sideKey_侦查 != null) {
@@ -1019,15 +1019,15 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 
 	private void drawHUDMapStatus(Graphics g) {
 		switch (status_map) {
-		case 9:
+		case STATUS_MAP_选择建造方向:
 			AllUI.font.drawString(g, curLan.selBuildSide, Global.halfHUDW, 130, 3,
 					-1, 30);
 			break;
-		case 10:
+		case STATUS_MAP_选择使用设施的格子:
 			AllUI.font.drawString(g, curLan.selBuildingAtkTarget, Global.halfHUDW, 130, 3,
 					-1, 30);
 			break;
-		case 11:
+		case STATUS_MAP_选择侦查方向:
 			AllUI.font.drawString(g, curLan.selZhenchaSide, Global.halfHUDW, 130, 3,
 					-1, 30);
 			break;
@@ -1414,7 +1414,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 					break;
 				case 6:
 					if (isCanOperate()) {
-						setStatus_map((byte) 0);
+						setStatus_map(STATUS_MAP_无);
 						battleReportDialog.setShow();
 					}
 					break;
