@@ -130,8 +130,8 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		}
 		
 		switch (status_map) {
-		case 4:
-		case 12:
+		case STATUS_MAP_迅速回到玩家战舰:
+		case STATUS_MAP_迅速回到指定坐标:
 			return z;
 		default:
 			break;
@@ -510,7 +510,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 							}
 						}
 						Effect.useRepairBuilding(ubp00);
-						setStatus_map((byte)0);
+						setStatus_map(STATUS_MAP_无);
 					}
 				}
 			}
@@ -534,7 +534,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 						ubp.sourceMapY = sourceMapXY[1];
 						ubp.useType = useType;
 						Effect.useBuilding(ubp);
-						setStatus_map((byte)0);
+						setStatus_map(STATUS_MAP_无);
 					}
 				}
 			}
@@ -569,7 +569,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 						ubp2.rota = rota;
 						ubp2.length = length;
 						Effect.useBuilding(ubp2);
-						setStatus_map((byte)0);
+						setStatus_map(STATUS_MAP_无);
 					}
 				}
 			}
@@ -585,7 +585,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		switch (strategyID) {
 		case 0:
 			// The map mode is reset before the spy request is sent.
-			setStatus_map((byte)0);
+			setStatus_map(STATUS_MAP_无);
 			//使用侦查
 			C_UseSkillSpy c_useSkillSpy = new C_UseSkillSpy();
 			c_useSkillSpy.teamId = teamID;
@@ -812,7 +812,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		// In each side-choice mode, a press on a key that is not one of the offered sides cancels
 		// the mode, shows its dialog and returns to state 0.
 		switch (status_map) {
-		case 8://选择驻点方向
+		case STATUS_MAP_选择驻守方向://选择驻点方向
 			boolean isCancel = true;
 			if(garrisonSideKey != null){
 				for (int i = 0; i < garrisonSideKey.length; i++) {
@@ -824,10 +824,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 			if(isCancel){
 				is选择驻守方向 = false;
 				setDialog((byte)-8);
-				setStatus_map((byte)0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
-		case 9://选择建筑方向
+		case STATUS_MAP_选择建造方向://选择建筑方向
 			boolean isCancelBuild = true;
 			if(buildSideKey != null){
 				for (int i = 0; i < buildSideKey.length; i++) {
@@ -837,10 +837,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 			}
 			if(isCancelBuild){
 				setDialog((byte)-33);
-				setStatus_map((byte)0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
-		case 10://使用道具
+		case STATUS_MAP_选择使用设施的格子://使用道具
 			boolean isCancleOperateBuilding = true;
 			if(hSprites[curBattleTeam] != null){
 				int key = hSprites[curBattleTeam].key;
@@ -852,10 +852,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 			}
 			if(isCancleOperateBuilding){
 				setDialog((byte)-38);
-				setStatus_map((byte)0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
-		case 11://侦查方向
+		case STATUS_MAP_选择侦查方向://侦查方向
 			boolean isCancezhencha = true;
 			if(sideKey_侦查 != null){
 			for (int i = 0; i < sideKey_侦查.length; i++) {
@@ -865,7 +865,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 			}
 			if(isCancezhencha){
 				setDialog((byte)-38);
-				setStatus_map((byte)0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
 		}
@@ -883,7 +883,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		// In state 1 the map always returns to state 0 after handling the release. Each status
 		// checks its branches in order, and the first match wins.
 		switch (status_map) {
-		case 1:
+		case STATUS_MAP_按下地图:
 			if(curBattleTeam>= 0 && hSprites[curBattleTeam] != null){
 				switch (hSprites[curBattleTeam].status) {
 				case 0:     //漂浮
@@ -966,9 +966,9 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 					break;
 				}
 			}
-			setStatus_map((byte)0);
+			setStatus_map(STATUS_MAP_无);
 			break;
-		case 9://建造建筑
+		case STATUS_MAP_选择建造方向://建造建筑
 			// Build and spy sides act only when the release lands on the same key as the press.
 			if(releasekey == pressKey && curBattleTeam >= 0
 					&& hSprites[curBattleTeam] != null
@@ -981,10 +981,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 				}
 			}
 			break;
-		case 10://使用道具
+		case STATUS_MAP_选择使用设施的格子://使用道具
 			useBuilding(x, y, pointer, releasekey, operateBuildingDialog.curUseType);
 			break;
-		case 11:	//侦查
+		case STATUS_MAP_选择侦查方向:	//侦查
 			if(releasekey == pressKey && curBattleTeam >= 0 && hSprites[curBattleTeam] != null &&  sideKey_侦查 != null){
 				for (int i = 0; i < sideKey_侦查.length; i++) {
 					if(releasekey == sideKey_侦查[i])	{
@@ -1010,17 +1010,17 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 	 */
 	public void pressHUDMapStatus(float x, float y, int pointer) {
 		switch (status_map) {
-		case 0:
+		case STATUS_MAP_无:
 			pressX = x;
 			pressY = y;
 			pressTime = GameMath.nowTimeMillis();
-			setStatus_map((byte)1);
+			setStatus_map(STATUS_MAP_按下地图);
 			break;
 		// A press during a fling (state 3) stops it and re-bases the drag on the current camera
 		// position.
-		case 3:
+		case STATUS_MAP_地图自动滑动:
 			pressTime = GameMath.nowTimeMillis();
-			setStatus_map((byte)1);		//按压
+			setStatus_map(STATUS_MAP_按下地图);		//按压
 			speed_Map = 0;
 			releasedX = hCameraX;
 			releasedY = hCameraY;
@@ -1041,7 +1041,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		// map just stops. The divisor uses integer math: a 500 ms press gives 500*30/1000 = 15, so
 		// a 300 px drag gives speed 20. Presses under 34 ms count as 1.
 		switch (status_map) {
-		case 2:   
+		case STATUS_MAP_滑动地图:   
 			releasedX = hCameraX;
 			releasedY = hCameraY;
 			releasedTime = GameMath.nowTimeMillis();
@@ -1056,9 +1056,9 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 				// The fling direction runs from the oldest kept drag point to the release point,
 				// not from the press point.
 				rotaSpeed_Map = GameMath.getAngel(lastMoveXY[0][0], lastMoveXY[0][1], x, y);
-				setStatus_map((byte)3);
+				setStatus_map(STATUS_MAP_地图自动滑动);
 			}else{
-				setStatus_map((byte)0);
+				setStatus_map(STATUS_MAP_无);
 			}
 			break;
 		}
@@ -1075,7 +1075,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		// drag. The first larger move re-bases the press point there, restarts the history and
 		// enters drag state 2.
 		switch (status_map) {
-		case 1:
+		case STATUS_MAP_按下地图:
 			if(GameMath.bInCircle(x, y, pressX, pressY, 5) || isMovingLittleMap){	
 				return;
 			}else {
@@ -1083,10 +1083,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 				pressY = y;
 				clearLastMoveXY();
 				addLastMoveXY(x, y);
-		setStatus_map((byte)2);		
+		setStatus_map(STATUS_MAP_滑动地图);		
 			}	
 		break;
-		case 2:
+		case STATUS_MAP_滑动地图:
 			moveTime = GameMath.nowTimeMillis();
 			// The camera is the camera position at drag start (releasedX/Y) plus the finger's
 			// offset from the press point.
