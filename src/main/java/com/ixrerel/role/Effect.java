@@ -1570,21 +1570,21 @@ public class Effect extends AllRole {
 					y = getCurShip().y;
 				}
 
-				float maxAlphaddd0 = 1f;
-				float maxAlphaddd1 = 0.3f;
-				float maxAlphaddd2 = 0.3f;
-				float maxAlphaddd3 = 0.3f;
+				float maxAlpha0 = 1f;
+				float maxAlpha1 = 0.3f;
+				float maxAlpha2 = 0.3f;
+				float maxAlpha3 = 0.3f;
 				if (getCurShip() != null) {
 					if (getCurShip().isOpen主炮护盾()) {
-						anims[0].upAlpha(20, maxAlphaddd0);
-						anims[1].upAlpha(20, maxAlphaddd1);
-						anims[2].upAlpha(20, maxAlphaddd2);
-						anims[3].upAlpha(20, maxAlphaddd3);
+						anims[0].upAlpha(20, maxAlpha0);
+						anims[1].upAlpha(20, maxAlpha1);
+						anims[2].upAlpha(20, maxAlpha2);
+						anims[3].upAlpha(20, maxAlpha3);
 					} else {
-						anims[0].downAlpha(10, maxAlphaddd0);
-						anims[1].downAlpha(10, maxAlphaddd1);
-						anims[2].downAlpha(10, maxAlphaddd2);
-						anims[3].downAlpha(10, maxAlphaddd3);
+						anims[0].downAlpha(10, maxAlpha0);
+						anims[1].downAlpha(10, maxAlpha1);
+						anims[2].downAlpha(10, maxAlpha2);
+						anims[3].downAlpha(10, maxAlpha3);
 						if (anims[0].alpha <= 0) {
 							anims[0].alpha = 0;
 							anims[0].alpha = 0;
