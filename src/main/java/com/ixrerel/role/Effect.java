@@ -672,8 +672,8 @@ public class Effect extends AllRole {
 				animType = 1;
 				drawOrder = 1;
 				if (GameRandom.isSuccess(25)) {
-					int soundsss = GameRandom.result(42, 45);
-					StaticsVariables.sound.playSound(soundsss, camp, GameMath.GetDistance(
+					int soundIndex = GameRandom.result(42, 45);
+					StaticsVariables.sound.playSound(soundIndex, camp, GameMath.GetDistance(
 							x, y, AllUI.CameraX, AllUI.CameraY));
 				}
 				break;
@@ -984,8 +984,8 @@ public class Effect extends AllRole {
 				animType = 1;
 				drawOrder = 1;
 				if (GameRandom.isSuccess(25)) {
-					int soundsss = GameRandom.result(42, 45);
-					StaticsVariables.sound.playSound(soundsss, camp, GameMath.GetDistance(
+					int soundIndex = GameRandom.result(42, 45);
+					StaticsVariables.sound.playSound(soundIndex, camp, GameMath.GetDistance(
 							x, y, AllUI.CameraX, AllUI.CameraY));
 				}
 				break;
