@@ -425,9 +425,8 @@ public class UI_PVP_Win extends AllUI {
 	}
 
 	public void draw5Item(Graphics g, int itemWangruiID, float x, float y, float scale) {
-		int www = itemWangruiID;
 		float yPianyi = 0;
-		switch (UserBiz.getTableIndex(www)) {
+		switch (UserBiz.getTableIndex(itemWangruiID)) {
 		case 0:
 			weaponAnim.getAction(6).getFrameId(0)
 					.paintFrame(g, x, y, 0, true, scale, scale);
@@ -442,7 +441,7 @@ public class UI_PVP_Win extends AllUI {
 		default:
 			break;
 		}
-		ItemPainter.drawItem(g, www, x, y + yPianyi, scale, scale);
+		ItemPainter.drawItem(g, itemWangruiID, x, y + yPianyi, scale, scale);
 	}
 
 	public void drawRoleHpHUD(Graphics g) {
