@@ -269,11 +269,10 @@ public static int itemBoxQuality =1;
 		}
 		
 		public void drawItem(Graphics g,int itemWangruiID, float x, float y, float scale) {
-			int www =itemWangruiID;
 			float yPianyi =0;
 			// Table 0 draws a weaponAnim backdrop at full scale and shrinks the icon to 2/5. Table
 			// 2 draws at 0.75 scale, lifted 14 px.
-			switch (UserBiz.getTableIndex(www)) {
+			switch (UserBiz.getTableIndex(itemWangruiID)) {
 			case 0:
 				weaponAnim.getAction(6).getFrameId(0)
 						.paintFrame(g, x, y, 0, true, scale, scale);
@@ -286,7 +285,7 @@ public static int itemBoxQuality =1;
 			default:
 				break;
 			}
-			ItemPainter.drawItem(g, www,x,y+yPianyi, scale, scale);
+			ItemPainter.drawItem(g, itemWangruiID,x,y+yPianyi, scale, scale);
 		}
 
 	}
