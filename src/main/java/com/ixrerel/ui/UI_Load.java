@@ -94,8 +94,8 @@ public class UI_Load extends AllUI {
 			}
 
 			for (i = 0; i < equips.size(); i++) {
-				AllEquipment aifd = equips.get(i);
-				aifd.run();
+				AllEquipment equip = equips.get(i);
+				equip.run();
 			}
 		}
 	}
