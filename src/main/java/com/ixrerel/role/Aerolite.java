@@ -278,15 +278,15 @@ public class Aerolite extends AllRole {
 									Aerolite_Def.datas[m].SizeMax);
 							float ranSpeed = 0f;
 
-							// For static aerolites bbb is 0.5, a spread of ±5000 around the
-							// camera. For moving ones bbb is 1 - speed, so speed 0.3 gives ±7000.
-							float bbb = (1f - ranSpeed) * 0.5f;
+							// For static aerolites appearScale is 0.5, a spread of ±5000 around the
+							// camera. For moving ones appearScale is 1 - speed, so speed 0.3 gives ±7000.
+							float appearScale = (1f - ranSpeed) * 0.5f;
 							float xx0 = GameRandom.result(
-									AllUI.CameraX - DIS_APPEAR * bbb,
-									AllUI.CameraX + DIS_APPEAR * bbb);
+									AllUI.CameraX - DIS_APPEAR * appearScale,
+									AllUI.CameraX + DIS_APPEAR * appearScale);
 							float yy0 = GameRandom.result(
-									AllUI.CameraY - DIS_APPEAR * bbb,
-									AllUI.CameraY + DIS_APPEAR * bbb);
+									AllUI.CameraY - DIS_APPEAR * appearScale,
+									AllUI.CameraY + DIS_APPEAR * appearScale);
 
 							// The position is stored as a HUD point because the constructors
 							// convert it back to world coordinates.
@@ -306,14 +306,14 @@ public class Aerolite extends AllRole {
 							float ranSpeed = GameRandom.result(
 									Aerolite_Def.datas[m].SuduMin,
 									Aerolite_Def.datas[m].SuduMax);
-							float bbb = 1f - ranSpeed;
+							float appearScale = 1f - ranSpeed;
 
 							float xx0 = GameRandom.result(
-									AllUI.CameraX - DIS_APPEAR * bbb,
-									AllUI.CameraX + DIS_APPEAR * bbb);
+									AllUI.CameraX - DIS_APPEAR * appearScale,
+									AllUI.CameraX + DIS_APPEAR * appearScale);
 							float yy0 = GameRandom.result(
-									AllUI.CameraY - DIS_APPEAR * bbb,
-									AllUI.CameraY + DIS_APPEAR * bbb);
+									AllUI.CameraY - DIS_APPEAR * appearScale,
+									AllUI.CameraY + DIS_APPEAR * appearScale);
 							xx0 /= ranSpeed;
 							yy0 /= ranSpeed;
 							float xx1 = StageApplicationAdapter.instance
