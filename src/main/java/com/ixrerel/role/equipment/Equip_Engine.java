@@ -72,8 +72,8 @@ public class Equip_Engine extends AllEquipment {
 		this.locFrameRad = GameMath.Hudu((GameMath.getAngel(0, 0, this.curAnimArea[0].centerX(), this.curAnimArea[0].centerY()) - this.rota +720)%360);
 		// The flame sits at 70% of the distance to the area centre, and at 70% of that in
 		// gameStatus 52. For example, 100 gives 70, or 49 in gameStatus 52.
-		float HHHH = GameMath.GetDistance(0, 0, this.curAnimArea[0].centerX(), this.curAnimArea[0].centerY()) * 0.7f;
-		this.flameR = HHHH * ((this.gameStatus == GameState.ST_DOCK?0.7f:1.0f));
+		float baseFlameR = GameMath.GetDistance(0, 0, this.curAnimArea[0].centerX(), this.curAnimArea[0].centerY()) * 0.7f;
+		this.flameR = baseFlameR * ((this.gameStatus == GameState.ST_DOCK?0.7f:1.0f));
 		
 		this.initStatus = 78;
 		this.setCurStatus(this.initStatus);
