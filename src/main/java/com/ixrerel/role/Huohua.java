@@ -61,9 +61,9 @@ public class Huohua extends AllRole {
 
 			// Spawns effect 170 on runs 1, 8, 15, ... within 50 of the spark.
 			if (this.existTime % 7 == 1) {
-				int rrr = 50;
+				int spread = 50;
 
-				effects.add(new Effect(170, this.x + GameRandom.result(-rrr, rrr), this.y + GameRandom.result(-rrr, rrr),
+				effects.add(new Effect(170, this.x + GameRandom.result(-spread, spread), this.y + GameRandom.result(-spread, spread),
 						this.camp, 0, this.nearDistance, this.curShip, 99999999));
 			}
 		}
