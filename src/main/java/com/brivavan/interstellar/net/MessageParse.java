@@ -545,8 +545,8 @@ public class MessageParse extends StaticsVariables{
 			UserBiz.setMission2TeachStep(savedata[0], (Short) clientMessage.sendData[1]);
 			break;
 		case 10100009:
-			S_DarkRefreshInfo sss = (S_DarkRefreshInfo) message.getBody();
-			UserBiz.darkGetRefreshCount(savedata[0],sss.freeFreshNum,sss.lastRefreshDate);
+			S_DarkRefreshInfo refreshInfo = (S_DarkRefreshInfo) message.getBody();
+			UserBiz.darkGetRefreshCount(savedata[0],refreshInfo.freeFreshNum,refreshInfo.lastRefreshDate);
 			runtime.isCanAddRefresh = true;
 			break;
 
