@@ -50,7 +50,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	{//1.过滤掉已经死亡的战舰
 		
 		if(curShip!=null){
-			if(curShip.isRemove()||curShip.getHp()<=0||curShip.curStatus==70){
+			if(curShip.isRemove()||curShip.getHp()<=0||curShip.curStatus==STA_死亡){
 				return null;
 			}
 		}
@@ -70,7 +70,7 @@ public abstract class AllRole extends AllRoleGetSet{
 				if(curEquip.getCurShip()==null){
 					curEquip=null;
 				}else{
-					if(curEquip.getCurStatus()==87){
+					if(curEquip.getCurStatus()==STA_EQUIP_本关永久失效恢复默认方向){
 						curEquip=null;
 					}
 				}
@@ -94,7 +94,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	 */
 	public  AllShip getTarShip(){
 		if(tarShip!=null){
-			if(tarShip.isRemove()||tarShip.getHp()<=0||tarShip.curStatus==70){
+			if(tarShip.isRemove()||tarShip.getHp()<=0||tarShip.curStatus==STA_死亡){
 				tarShip = null;
 			}else{
 				if(getCurEquip()!=null){
@@ -112,7 +112,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	
 	public  AllShip getCannonTarShip(){
 		if(tarCannonShip!=null){
-			if(tarCannonShip.isRemove()||tarCannonShip.getHp()<=0||tarCannonShip.curStatus==70){
+			if(tarCannonShip.isRemove()||tarCannonShip.getHp()<=0||tarCannonShip.curStatus==STA_死亡){
 				return null;
 			}else{
 				if(getCurEquip()!=null){
@@ -133,7 +133,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	
 	public  AllShip getTarBigShip(){
 		if(tarBigShip!=null){
-			if(tarBigShip.isRemove()||tarBigShip.getHp()<=0||tarBigShip.curStatus==70){
+			if(tarBigShip.isRemove()||tarBigShip.getHp()<=0||tarBigShip.curStatus==STA_死亡){
 				return null;
 			}else{
 				if(getCurEquip()!=null){
@@ -163,7 +163,7 @@ public abstract class AllRole extends AllRoleGetSet{
 					if(!getCurEquip().isInAtkRota(tarWeapon.x, tarWeapon.y)){
 						return null;
 					} 
-				}else if(tarWeapon.getCurStatus()==87){
+				}else if(tarWeapon.getCurStatus()==STA_EQUIP_本关永久失效恢复默认方向){
 					return null;
 				}
 			}
@@ -463,7 +463,7 @@ public abstract class AllRole extends AllRoleGetSet{
 		
 		public void drawAnim(Graphics g){
 			g.setAlpha(alpha); 
-			if(curStatus==70){
+			if(curStatus==STA_死亡){
 				g.setColor(deadColor, deadColor, deadColor,1f);
 			}
 			if(curAnim!=null)
