@@ -143,7 +143,7 @@ public class SightLock extends StaticsVariables {
 	 */
 	public boolean isShipExist() {
 		return ship != null && !ship.isRemove() && ship.getHp() > 0
-				&& ship.curStatus != 70;
+				&& ship.curStatus != AllRoleVariable.STA_死亡;
 	}
 
 	public void paint(Graphics g, float XX, float YY) {
@@ -377,7 +377,7 @@ public class SightLock extends StaticsVariables {
 	 */
 	public static void set选中战舰(AllShip ship, SightLock sightLock) {
 		if (ship == null || ship.isRemove() || ship.getHp() <= 0
-				|| ship.curStatus == 70
+				|| ship.curStatus == AllRoleVariable.STA_死亡
 				|| sightLock == null) {
 			return;
 		}
