@@ -29,7 +29,7 @@ public abstract class AllBulletMoveStatus extends AllBullet {
 		if (tar跟踪导弹Ship != null) {// 如果不为null
 			if (tar跟踪导弹Ship != null
 					&& ((tar跟踪导弹Ship.isRemove()
-							|| tar跟踪导弹Ship.getHp() <= 0 || tar跟踪导弹Ship.curStatus == 70)))// 70: 死亡状态
+							|| tar跟踪导弹Ship.getHp() <= 0 || tar跟踪导弹Ship.curStatus == STA_死亡)))// 70: 死亡状态
 				tar跟踪导弹Ship = null;
 			else
 				ship = tar跟踪导弹Ship;
