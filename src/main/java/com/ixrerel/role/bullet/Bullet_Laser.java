@@ -242,7 +242,7 @@ public class Bullet_Laser extends AllBulletMoveStatus {
                 }
 
                 // The beam survives only while the firing equipment is in status 92 or 84.
-                if (curequip.getCurStatus() != 92 && curequip.getCurStatus() != 84) {
+                if (curequip.getCurStatus() != STA_EQUIP_攻击模块正在放激光 && curequip.getCurStatus() != STA_EQUIP_攻击) {
                     this.setRemove();
                 }
             } else {
