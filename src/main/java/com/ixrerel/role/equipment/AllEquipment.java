@@ -114,8 +114,8 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 
 	public void setSTA_EQUIP_战舰死亡状态() {
 		// Status 88 is entered once, when the action ship is gone but curShip is still set.
-		if (getCurActionShip() == null && getCurShip() != null && getCurStatus() != 88) {
-			setCurStatus(88);
+		if (getCurActionShip() == null && getCurShip() != null && getCurStatus() != STA_EQUIP_战舰死亡状态) {
+			setCurStatus(STA_EQUIP_战舰死亡状态);
 		}
 		;
 	}
@@ -124,30 +124,30 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 	 * This is the same set as is失效 plus status 79.
 	 */
 	public boolean isEquipAvailable() {
-		return !(getCurStatus() == 79 || getCurStatus() == 85
-				|| getCurStatus() == 87 || getCurStatus() == 88);
+		return !(getCurStatus() == STA_EQUIP_初始为默认方向 || getCurStatus() == STA_EQUIP_失效
+				|| getCurStatus() == STA_EQUIP_本关永久失效恢复默认方向 || getCurStatus() == STA_EQUIP_战舰死亡状态);
 	}
 
 	public boolean is失效() {
-		return getCurStatus() == 85 || getCurStatus() == 87
-				|| getCurStatus() == 88;
+		return getCurStatus() == STA_EQUIP_失效 || getCurStatus() == STA_EQUIP_本关永久失效恢复默认方向
+				|| getCurStatus() == STA_EQUIP_战舰死亡状态;
 	}
 
 	public void set不失效状态() {
 		totalFailureTime = 0;
-		setCurStatus(78);
+		setCurStatus(STA_EQUIP_没有敌人恢复默认方向);
 	}
 
 	public void set失效状态(int Time失效) {
 		totalFailureTime = Time失效;
 		failureTime = 0;
-		// This check must run before setCurStatus(85), because afterwards isEquipAvailable is
+		// This check must run before setCurStatus(STA_EQUIP_失效), because afterwards isEquipAvailable is
 		// false. The sound therefore plays only on the transition from an available state, after
 		// 50 ticks of existence, and outside gameStatus 52.
 		if (gameStatus != GameState.ST_DOCK && existTime > 50 && isEquipAvailable()) {
 			StaticsVariables.sound.playSound(GameState.SOUND_模块失效瞬间, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
 		}
-		setCurStatus(85);
+		setCurStatus(STA_EQUIP_失效);
 	}
 
 	/**
@@ -318,7 +318,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 				// long laser without a target only spawns the bullet.
 				if (getTarShip() != null) {
 					laserNearestPoint = -1;
-					setCurStatus(92);
+					setCurStatus(STA_EQUIP_攻击模块正在放激光);
 				}
 			}
 			break;
@@ -367,7 +367,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 	}
 
 	public boolean isCannonOnAtkingStatus() {
-		return getCurStatus() == 102 || getCurStatus() == 103 || getCurStatus() == 104;
+		return getCurStatus() == STA_CANNON_锁定目标 || getCurStatus() == STA_CANNON_蓄力 || getCurStatus() == STA_CANNON_攻击;
 	}
 
 	public boolean isCannonCanStartAtk() {
@@ -477,7 +477,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 
 	@Override
 	public void drawAnim(Graphics g) {
-		if (!isRemove() && existTime >= startDrawTime && getCurStatus() != 87) {
+		if (!isRemove() && existTime >= startDrawTime && getCurStatus() != STA_EQUIP_本关永久失效恢复默认方向) {
 			if (debutTime <= 50 && gameStatus != GameState.ST_DOCK && isPVP() == false) {
 				drawDeButHead(g);
 				if (isInClipStart(x, y)) {
@@ -667,7 +667,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 	}
 
 	public void run失效状态() {
-		if (getCurStatus() == 85) {
+		if (getCurStatus() == STA_EQUIP_失效) {
 			failureTime++;
 			// A totalFailureTime of 0 restores the equipment on the first tick it is failed.
 			if (failureTime >= totalFailureTime) {
