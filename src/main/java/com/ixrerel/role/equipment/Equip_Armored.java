@@ -98,24 +98,24 @@ public class Equip_Armored extends AllEquipment {
 	public void runStatus() {
 		switch (this.getCurStatus()) {
 		// 装甲---------------------------------------
-		case 78:
+		case STA_EQUIP_没有敌人恢复默认方向:
 			runCurRoleRota();
-			setCurStatus(86);
+			setCurStatus(STA_EQUIP_永远和战舰同向);
 
 			break;
-		case 85:
+		case STA_EQUIP_失效:
 			runCurRoleRota();
 			run失效状态();
 			break;
 
-		case 86:
+		case STA_EQUIP_永远和战舰同向:
 			runCurRoleRota();
 			break;
 
-		case 87:
+		case STA_EQUIP_本关永久失效恢复默认方向:
 			runCurRoleRota();
 			break;
-		case 88:
+		case STA_EQUIP_战舰死亡状态:
 			runCurRoleRota();
 			break;
 		default:
