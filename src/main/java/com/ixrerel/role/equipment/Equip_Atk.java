@@ -54,7 +54,7 @@ public abstract  class Equip_Atk  extends AllEquipment{
 		totalExistTime = 99999999;
 		// The turret starts in status 79, which snaps it to initRota and moves to status 78 after
 		// 50 frames of existence.
-		setCurStatus(79);
+		setCurStatus(STA_EQUIP_初始为默认方向);
 	}
 	//找到离自身最近的一个敌机
 	public AllPlane findTarPlane(){
@@ -226,7 +226,7 @@ public abstract  class Equip_Atk  extends AllEquipment{
 		     if(dis<=attackRange&&dis<=nearDis&&equip.isCanBeHurt(camp)&&equip.isMoKuai()&&
 		    		 equip.isEquipAvailable()&&
 		    		 equip.getCurShip()!=null&&
-		    		 equip.getCurStatus()!=87){
+		    		 equip.getCurStatus()!=STA_EQUIP_本关永久失效恢复默认方向){
 		    	 nearDis=dis;
 		    	 tarWeapon=equip;
 		     }
@@ -393,32 +393,32 @@ public abstract  class Equip_Atk  extends AllEquipment{
 	     // The rest angle is recomputed every frame, so it follows the ship's rotation.
 	     runInitAtkRota();
 	 	 switch(curStatus){
-	 	 case 78:{
+	 	 case STA_EQUIP_没有敌人恢复默认方向:{
 	 	 		 runRota(initRota);
 	 	 		// No attack starts before 55 frames of existence.
 	 	 		if(findTarRole()!=null&&existTime>=55){
 	 				if(isNeedAim()){
-	 				    setCurStatus(82);
+	 				    setCurStatus(STA_EQUIP_瞄准);
 	 				}else {
 	 				if(!isNeedAim()){
 	 					///准备攻击
 	 		            atkTime=0;
 	 		            bulletNumber = 0;
-	 		            setCurStatus(84);
+	 		            setCurStatus(STA_EQUIP_攻击);
 	 				}
 	 			  }
 	 		   }
                break;
             }
-	 	 case 79:{
+	 	 case STA_EQUIP_初始为默认方向:{
 	 		 setRota(initRota);
 	 		 if(existTime>50){
-	 		    setCurStatus(78);
+	 		    setCurStatus(STA_EQUIP_没有敌人恢复默认方向);
 	 		 }
 	 		 break;
 	 	  }
 	 	 //旋转瞄准 
-	 	case 82:{
+	 	case STA_EQUIP_瞄准:{
 	 		  AllRole  tarRole =getTarRole();
 	 		  if(tarRole!=null
 	 		   ){
@@ -436,15 +436,15 @@ public abstract  class Equip_Atk  extends AllEquipment{
 	 			   		if(jiajiao<=SightDeviation||jiajiao>=360-SightDeviation||isArriveMaxRota){
 	 			   		  atkTime=0;
 	 			   		bulletNumber = 0;
-	 					  setCurStatus(84);
+	 					  setCurStatus(STA_EQUIP_攻击);
 	 				   }
 	               }
 	 		   }else if(tarRole==null){
-	 			   setCurStatus(78);
+	 			   setCurStatus(STA_EQUIP_没有敌人恢复默认方向);
 	 		   }
               break;
            }
-	 	  case 89:{
+	 	  case STA_EQUIP_强制恢复默认方向:{
 	 		  runRota(initRota);
 	 		  // While resting, it searches only every tenth frame and ignores targets across the
 	 		  // rest angle from the current facing.
@@ -454,20 +454,20 @@ public abstract  class Equip_Atk  extends AllEquipment{
 	 		       &&existTime>=55
 	 		       &&!isTarOnOppositeSide(GameMath.getAngel(x, y, target.x, target.y))){
 	 				   if(isNeedAim()){
-		 					 setCurStatus(82);
+		 					 setCurStatus(STA_EQUIP_瞄准);
 		 				}else {
 		 				if(!isNeedAim()){
 		 					 ///准备攻击
 		 		             atkTime=0;
 		 		             bulletNumber = 0;
-		 		             setCurStatus(84);
+		 		             setCurStatus(STA_EQUIP_攻击);
 		 				   }
 		 			   }
 	 		   }
               }
 	 		   break;
 	   }
-	 	 case   84:{
+	 	 case   STA_EQUIP_攻击:{
 	 		    AllRole atkTarRole=getTarRole();
 	 		    if(isNeedAim()){
 	 		    	if(atkTarRole!=null){
@@ -522,24 +522,24 @@ public abstract  class Equip_Atk  extends AllEquipment{
 	 		   // Because initAtkBigInterval includes the burst time, the burst finishes before the
 	 		   // switch to status 89.
 	 		   if(atkTime>=initAtkBigInterval){
-				setCurStatus(89);
+				setCurStatus(STA_EQUIP_强制恢复默认方向);
 	 		   }
 	 		  break;
 	       }   
-	 	  case   85:{
+	 	  case   STA_EQUIP_失效:{
 		       runRota(initRota);
 	 		   break;
 	       }
-	 	  case   87:{
+	 	  case   STA_EQUIP_本关永久失效恢复默认方向:{
 	 		 runRota(initRota);
 	 		 break;
 	       }
-	 	  case   88:{
+	 	  case   STA_EQUIP_战舰死亡状态:{
 	 		  runRota(initRota);
 	 		  break;
 	 	 }
  	  //激光持续照射目标，更新激光方向和长度
- 	  case  92:{
+ 	  case  STA_EQUIP_攻击模块正在放激光:{
         	AllRole tarRole = getTarRole();
         	if(tarRole!=null){
         		  float   nearestDis=999999f;
@@ -633,15 +633,15 @@ public abstract  class Equip_Atk  extends AllEquipment{
 						 }
 					}
 					if(curBullet==null){
-			    		setCurStatus(89);	
+			    		setCurStatus(STA_EQUIP_强制恢复默认方向);	
 					}
 					break;
 	            }else if(laserNearestPoint<0){
-	        	   setCurStatus(89);	
+	        	   setCurStatus(STA_EQUIP_强制恢复默认方向);	
 		        }
 				break;
 	    	}
-	    	setCurStatus(89);	
+	    	setCurStatus(STA_EQUIP_强制恢复默认方向);	
 	      break;
 	  }
  	  default:
