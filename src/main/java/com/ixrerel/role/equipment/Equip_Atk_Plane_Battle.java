@@ -94,7 +94,7 @@ public class Equip_Atk_Plane_Battle extends Equip_Atk {
 
         totalExistTime = 99999999;
 
-        setCurStatus(78);
+        setCurStatus(STA_EQUIP_没有敌人恢复默认方向);
     }
 
     public void run() {
@@ -233,11 +233,11 @@ public class Equip_Atk_Plane_Battle extends Equip_Atk {
         // Normal cycle: 78 goes once to 86, 86 goes to 90 when a launch is due, and 90 goes back
         // to 86 after a launch.
         switch (getCurStatus()) {
-            case 78:
+            case STA_EQUIP_没有敌人恢复默认方向:
                 runCurRoleRota();
-                setCurStatus(86);
+                setCurStatus(STA_EQUIP_永远和战舰同向);
                 break;
-            case 86:
+            case STA_EQUIP_永远和战舰同向:
                 runCurRoleRota();
                 // putPlaneNum counts launched planes. maxPlaneNum is the number currently
                 // available to launch.
@@ -252,21 +252,21 @@ public class Equip_Atk_Plane_Battle extends Equip_Atk {
                     }
 
                     if (existTime % perPutTime == 2 && getCurActionShip() != null) {
-                        setCurStatus(90);
+                        setCurStatus(STA_EQUIP_放出飞机);
                     }
                 }
                 break;
-            case 90:
+            case STA_EQUIP_放出飞机:
                 runCurRoleRota();
                 putPlane();
                 break;
-            case 87:
+            case STA_EQUIP_本关永久失效恢复默认方向:
                 runCurRoleRota();
                 break;
-            case 88:
+            case STA_EQUIP_战舰死亡状态:
                 runCurRoleRota();
                 break;
-            case 85:
+            case STA_EQUIP_失效:
                 runCurRoleRota();
                 run失效状态();
                 break;
@@ -318,7 +318,7 @@ public class Equip_Atk_Plane_Battle extends Equip_Atk {
                             planeHP, level, tarShip));
                 }
                 putPlaneNum++;
-                setCurStatus(86);
+                setCurStatus(STA_EQUIP_永远和战舰同向);
                 break;
             }
         }
