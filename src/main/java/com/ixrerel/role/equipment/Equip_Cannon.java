@@ -85,7 +85,7 @@ public abstract class Equip_Cannon extends AllEquipment {
         }
         // Status 79 follows the ship for the first 50 frames, then moves to 100, 110 or 111
         // depending on the state machine.
-        setCurStatus(79);
+        setCurStatus(STA_EQUIP_初始为默认方向);
     }
 
     public void initRotaAtk() {
@@ -307,7 +307,7 @@ public abstract class Equip_Cannon extends AllEquipment {
             if (tarCannonShip != null) {
                 // A removed or dead target, or one in status 70, is reported as null, but
                 // tarCannonShip itself is not cleared.
-                if (tarCannonShip.isRemove() || tarCannonShip.getHp() <= 0 || tarCannonShip.curStatus == 70) {
+                if (tarCannonShip.isRemove() || tarCannonShip.getHp() <= 0 || tarCannonShip.curStatus == STA_死亡) {
                     return null;
                 }
             }
@@ -321,7 +321,7 @@ public abstract class Equip_Cannon extends AllEquipment {
         if (ship != null) {
             {
                 if (ship != null) {
-                    if (ship.isRemove() || ship.getHp() <= 0 || ship.curStatus == 70) {
+                    if (ship.isRemove() || ship.getHp() <= 0 || ship.curStatus == STA_死亡) {
                         return false;
                     } else if (getCurEquip() != null) {
                         // This also fails when the ship is outside the current equip's
@@ -353,35 +353,35 @@ public abstract class Equip_Cannon extends AllEquipment {
         atkTime++;
         initRota = rota;
         switch (getCurStatus()) {
-            case 79:
+            case STA_EQUIP_初始为默认方向:
                 runCurRoleRota();
                 if (existTime > 50) {
-                    setCurStatus(100);
+                    setCurStatus(STA_CANNON_不动);
                 }
                 break;
-            case 88:
+            case STA_EQUIP_战舰死亡状态:
                 tarCannonShip = null;
                 break;
-            case 91:
+            case STA_EQUIP_主炮正在放激光不转向:
                 run正在放激光不转向();
                 break;
-            case 100:
+            case STA_CANNON_不动:
                 run不动();
                 break;
 
-            case 101:
+            case STA_CANNON_跟随摇杆转动:
                 run跟随摇杆转动();
                 break;
-            case 102:
+            case STA_CANNON_锁定目标:
                 run锁定目标();
                 break;
-            case 103:
+            case STA_CANNON_蓄力:
                 run主炮蓄力();
                 break;
-            case 104:
+            case STA_CANNON_攻击:
                 run主炮攻击();
                 break;
-            case 105:
+            case STA_CANNON_按住攻击键跟随目标:
                 run按住攻击键跟随目标();
                 break;
             default:
@@ -395,38 +395,38 @@ public abstract class Equip_Cannon extends AllEquipment {
         atkTime++;
         initRota = rota;
         switch (getCurStatus()) {
-            case 79:
+            case STA_EQUIP_初始为默认方向:
                 runCurRoleRota();
                 if (existTime > 50) {
-                    setCurStatus(110);
+                    setCurStatus(STA_CANNON_AI_和战舰同向);
                 }
                 break;
-            case 91:
+            case STA_EQUIP_主炮正在放激光不转向:
                 if (!isFiringLaser()) {
                     // Only non-player camps are handled here, so in this path a player-camp cannon
                     // stays in 91 after its laser ends.
                     if (camp != 1 && perCostEnergy > curCostEnergy) {
                         isAtking = false;
-                        setCurStatus(110);
+                        setCurStatus(STA_CANNON_AI_和战舰同向);
                     } else if (camp != 1 && perCostEnergy <= curCostEnergy) {
-                        setCurStatus(111);
+                        setCurStatus(STA_CANNON_AI_瞄准目标);
                     }
                 }
                 break;
-            case 110:
+            case STA_CANNON_AI_和战舰同向:
                 runCurRoleRota();
                 if (!isAtking && isAICannonCanAim()) {
                     isAtking = true;
-                    setCurStatus(111);
+                    setCurStatus(STA_CANNON_AI_瞄准目标);
                 }
                 break;
-            case 111:
+            case STA_CANNON_AI_瞄准目标:
                 runAI主炮瞄准目标();
                 break;
-            case 112:
+            case STA_CANNON_AI_蓄力:
                 runAI主炮蓄力();
                 break;
-            case 113:
+            case STA_CANNON_AI_攻击:
                 runAI主炮攻击();
                 break;
 
@@ -445,41 +445,41 @@ public abstract class Equip_Cannon extends AllEquipment {
             curCostEnergy = 0;//镜头移动是不允许使用技能
         }
         switch (getCurStatus()) {
-            case 79:
+            case STA_EQUIP_初始为默认方向:
                 runCurRoleRota();
                 if (existTime > 50) {
-                    setCurStatus(111);
+                    setCurStatus(STA_CANNON_AI_瞄准目标);
                 }
                 break;
             // In PVP the camp split makes no difference: low energy goes to 110, which passes
             // straight to 111, and enough energy goes to 111.
-            case 91:
+            case STA_EQUIP_主炮正在放激光不转向:
                 if (!isFiringLaser()) {
                     if (camp != 1 && perCostEnergy > curCostEnergy) {
                         isAtking = false;
-                        setCurStatus(110);
+                        setCurStatus(STA_CANNON_AI_和战舰同向);
                     } else if (camp != 1 && perCostEnergy <= curCostEnergy) {
-                        setCurStatus(111);
+                        setCurStatus(STA_CANNON_AI_瞄准目标);
                     } else if (camp == 1 && perCostEnergy > curCostEnergy) {
 
                         isAtking = false;
-                        setCurStatus(110);
+                        setCurStatus(STA_CANNON_AI_和战舰同向);
                     } else if (camp == 1 && perCostEnergy <= curCostEnergy) {
-                        setCurStatus(111);
+                        setCurStatus(STA_CANNON_AI_瞄准目标);
                     }
                 }
                 break;
-            case 110:
+            case STA_CANNON_AI_和战舰同向:
                 // PVP has no idle wait, so the turret goes straight back to aiming.
-                setCurStatus(111);
+                setCurStatus(STA_CANNON_AI_瞄准目标);
                 break;
-            case 111:
+            case STA_CANNON_AI_瞄准目标:
                 runPvpAI主炮瞄准目标();
                 break;
-            case 112:
+            case STA_CANNON_AI_蓄力:
                 runAI主炮蓄力();
                 break;
-            case 113:
+            case STA_CANNON_AI_攻击:
                 runPvpAI主炮攻击();
                 break;
 
@@ -496,14 +496,14 @@ public abstract class Equip_Cannon extends AllEquipment {
         // straight to locking once an attack can start.
         findCannonTarShip();
         if (this.isRoting) {
-            setCurStatus(101);
+            setCurStatus(STA_CANNON_跟随摇杆转动);
         } else if (savedata[0].userData.is主炮自动标准) {//自动准心
-            setCurStatus(101);
+            setCurStatus(STA_CANNON_跟随摇杆转动);
         } else {
             //此时状态为停止,但仍是按住攻击键状态,这里只会发生在初次攻击
             if (this.isAtking) {
                 if (this.isCannonCanStartAtk()) {
-                    setCurStatus(102);
+                    setCurStatus(STA_CANNON_锁定目标);
                 }
             }
         }
@@ -525,10 +525,10 @@ public abstract class Equip_Cannon extends AllEquipment {
             }
         }
         if (this.isAtking && this.isCannonCanStartAtk()) {
-            setCurStatus(102);
+            setCurStatus(STA_CANNON_锁定目标);
         } else {
             if (!this.isRoting && !savedata[0].userData.is主炮自动标准) {
-                setCurStatus(100);
+                setCurStatus(STA_CANNON_不动);
             }
         }
     }
@@ -541,17 +541,17 @@ public abstract class Equip_Cannon extends AllEquipment {
             // Charging starts once the turret is within 10 degrees of the predicted angle. With no
             // target, charging starts at once at the current heading.
             if (Math.abs(GameMath.rotaCha(rota, rotaEnemy)) <= 10) {
-                setCurStatus(103);
+                setCurStatus(STA_CANNON_蓄力);
             }
         } else
             //清除攻击不屏蔽落后模式
             if (tarship锁定目标 == null) {
-                setCurStatus(103);
+                setCurStatus(STA_CANNON_蓄力);
             }
     }
 
     public void run主炮蓄力() {
-        if (getCurStatus() == 103) {
+        if (getCurStatus() == STA_CANNON_蓄力) {
             gatherTime++;
             // The sound and charge effect fire once per charge, because cannonFire resets
             // gatherTime. If totalGatherTime is below 2, the charge ends first and they never
@@ -577,7 +577,7 @@ public abstract class Equip_Cannon extends AllEquipment {
             // For example, with totalGatherTime 30 the shot is fired on the 30th charging frame.
             if (gatherTime >= totalGatherTime) {
                 gatherTime = 0;
-                setCurStatus(104);
+                setCurStatus(STA_CANNON_攻击);
             }
         }
     }
@@ -608,29 +608,29 @@ public abstract class Equip_Cannon extends AllEquipment {
             runRota(rotaEnemy);
             if (this.isAtking) {
                 if (this.isCannonCanStartAtk()) {
-                    setCurStatus(102);
+                    setCurStatus(STA_CANNON_锁定目标);
                 }
             }
         } else
             //清除攻击屏蔽落后模式
             if (tarship锁定目标 == null) {
-                setCurStatus(100);
+                setCurStatus(STA_CANNON_不动);
             }
         // These checks run in sequence and the last setCurStatus wins. Releasing attack, or a
         // target leaving range, returns to 100 even after 102 was set above.
         if (!this.isAtking) {
-            setCurStatus(100);
+            setCurStatus(STA_CANNON_不动);
         }
         if (this.isAtking) {
             if (!get锁定Ship2(tarship锁定目标)) {
-                setCurStatus(100);
+                setCurStatus(STA_CANNON_不动);
             }
         }
     }
 
     private void run正在放激光不转向() {
         if (!isFiringLaser()) {
-            setCurStatus(100);
+            setCurStatus(STA_CANNON_不动);
         }
     }
 
@@ -646,7 +646,7 @@ public abstract class Equip_Cannon extends AllEquipment {
             if (GameMath.bInCircle(tarship.x, tarship.y, x, y, attackRange)) {
                 if (Math.abs(GameMath.rotaCha(tarRote, rota)) <= 10) {
                     if (isAICannonCanStartAtk()) {
-                        setCurStatus(112);
+                        setCurStatus(STA_CANNON_AI_蓄力);
                     }
                 }
             }
@@ -666,7 +666,7 @@ public abstract class Equip_Cannon extends AllEquipment {
         }
         if (gatherTime >= totalGatherTime) {
             gatherTime = 0;
-            setCurStatus(113);
+            setCurStatus(STA_CANNON_AI_攻击);
         }
     }
 
@@ -695,16 +695,16 @@ public abstract class Equip_Cannon extends AllEquipment {
                     if (camp == 1) {
                         if (UI_PVP_Play.isAutoFire) {
                             if (isAICannonCanStartAtk()) {
-                                setCurStatus(112);
+                                setCurStatus(STA_CANNON_AI_蓄力);
                             }
                         } else if (is主炮要放光能量) {
                             if (isAICannonCanStartAtk()) {
-                                setCurStatus(112);
+                                setCurStatus(STA_CANNON_AI_蓄力);
                             }
                         }
                     } else {
                         if (isAICannonCanStartAtk()) {
-                            setCurStatus(112);
+                            setCurStatus(STA_CANNON_AI_蓄力);
                         }
                     }
                 }
@@ -837,15 +837,15 @@ public abstract class Equip_Cannon extends AllEquipment {
         // The order matters. A laser still firing blocks turning. Otherwise the turret attacks
         // again, idles if attack is released, or follows the target while attack is held.
         if (this.isFiringLaser()) {//正在放激光
-            setCurStatus(91);
+            setCurStatus(STA_EQUIP_主炮正在放激光不转向);
         } else if (this.isCannonCanStartAtk()) {//达到攻击间隔继续攻击
-            setCurStatus(102);
+            setCurStatus(STA_CANNON_锁定目标);
         } else if (!this.isAtking) {//达到攻击间隔但是没有按住攻击键,待机
-            setCurStatus(100);
+            setCurStatus(STA_CANNON_不动);
         } else if (this.isAtking) {//达到攻击间隔,按住攻击键
-            setCurStatus(105);
+            setCurStatus(STA_CANNON_按住攻击键跟随目标);
         } else {
-            setCurStatus(100);
+            setCurStatus(STA_CANNON_不动);
         }
     }
 
@@ -856,11 +856,11 @@ public abstract class Equip_Cannon extends AllEquipment {
             isAtking = false;
         }
         if (this.isFiringLaser()) {//正在放激光
-            setCurStatus(91);
+            setCurStatus(STA_EQUIP_主炮正在放激光不转向);
         } else if (!this.isAtking) {//没有在攻击,待机
-            setCurStatus(110);
+            setCurStatus(STA_CANNON_AI_和战舰同向);
         } else {//继续瞄准
-            setCurStatus(111);
+            setCurStatus(STA_CANNON_AI_瞄准目标);
         }
     }
 
@@ -870,9 +870,9 @@ public abstract class Equip_Cannon extends AllEquipment {
             is主炮要放光能量 = false;
         }
         if (this.isFiringLaser()) {//正在放激光
-            setCurStatus(91);
+            setCurStatus(STA_EQUIP_主炮正在放激光不转向);
         } else {//继续瞄准
-            setCurStatus(111);
+            setCurStatus(STA_CANNON_AI_瞄准目标);
         }
     }
 
