@@ -123,25 +123,25 @@ public void runCannonStatus() {
       this.runCurRoleRota();
 
       switch (this.getCurStatus()){
-         case 79:
+         case STA_EQUIP_初始为默认方向:
 
             if(this.existTime > 50) {
-               this.setCurStatus(86);
+               this.setCurStatus(STA_EQUIP_永远和战舰同向);
             }
             break;
-         case 86:
+         case STA_EQUIP_永远和战舰同向:
 
             if(this.isAtking && this.isCannonCanStartAtk()) {
-               this.setCurStatus(104);
+               this.setCurStatus(STA_CANNON_攻击);
             }
 
             break;
-         case 88:
+         case STA_EQUIP_战舰死亡状态:
 
             this.tarCannonShip = null;//AI自动查找攻击对象
 
             break;
-         case 104:
+         case STA_CANNON_攻击:
 
             this.run主炮攻击();
             break;
@@ -159,31 +159,31 @@ public void runCannonStatus() {
       this.runCurRoleRota();
 
       switch (this.getCurStatus()){
-         case 79:
+         case STA_EQUIP_初始为默认方向:
 
             if(this.existTime > 50) {
-               this.setCurStatus(86);
+               this.setCurStatus(STA_EQUIP_永远和战舰同向);
             }
 
             break;
-         case 86:
+         case STA_EQUIP_永远和战舰同向:
 
             // A new AI burst starts only when the target ship was hit within the last 10 frames.
             // After that, isAtking keeps it going.
             if(this.isAtking == false && this.isAICannonCanAim() && this.getCurActionShip() != null && this.getCurActionShip().time_被打 <= 10){
                this.isAtking = true;
-               this.setCurStatus(113);
+               this.setCurStatus(STA_CANNON_AI_攻击);
             }else if(this.isAtking && this.isAICannonCanContinueAtk()){
-               this.setCurStatus(113);
+               this.setCurStatus(STA_CANNON_AI_攻击);
             }
 
             break;
-         case 88:
+         case STA_EQUIP_战舰死亡状态:
 
             this.tarCannonShip = null;//AI自动查找攻击对象
 
             break;
-         case 113:
+         case STA_CANNON_AI_攻击:
 
             this.runAI主炮攻击();
             break;
@@ -208,33 +208,33 @@ public void runCannonPvpAIStatus() {
       this.runCurRoleRota();
 
       switch (this.getCurStatus()){
-         case 79:
+         case STA_EQUIP_初始为默认方向:
             if(this.existTime > 50) {
-               this.setCurStatus(86);
+               this.setCurStatus(STA_EQUIP_永远和战舰同向);
             }
 
             break;
-         case 86:
+         case STA_EQUIP_永远和战舰同向:
             // Camp 1 also needs isAutoFire, while other camps start on their own. is主炮要放光能量 then
             // keeps firing until energy runs short.
             if((this.camp) == 1 && InterstellarCover.pvp_play.cameraStatus == 2 && this.isAICannonCanStartAtk() && UI_PVP_Play.isAutoFire && this.getCurActionShip() != null && this.getCurActionShip().time_被打 <= 10){
                this.is主炮要放光能量 = true;
-               this.setCurStatus(113);
+               this.setCurStatus(STA_CANNON_AI_攻击);
             }else if(InterstellarCover.pvp_play.cameraStatus == 2 && this.isAICannonCanContinueAtk() && this.getCurActionShip() != null && this.is主炮要放光能量){
                this.is主炮要放光能量 = true;
-               this.setCurStatus(113);
+               this.setCurStatus(STA_CANNON_AI_攻击);
             }else if((this.camp) != 1 && InterstellarCover.pvp_play.cameraStatus == 2 && this.isAICannonCanStartAtk() && this.getCurActionShip() != null && this.getCurActionShip().time_被打 <= 10){
                this.is主炮要放光能量 = true;
-               this.setCurStatus(113);
+               this.setCurStatus(STA_CANNON_AI_攻击);
             }
 
             break;
-         case 88:
+         case STA_EQUIP_战舰死亡状态:
 
             this.tarCannonShip = null;//AI自动查找攻击对象
 
             break;
-         case 113:
+         case STA_CANNON_AI_攻击:
             this.runPvpAI主炮攻击();
             break;
          default:
@@ -261,7 +261,7 @@ public void run主炮攻击() {
 
          this.atkTime = 0;
       }
-      this.setCurStatus(86);
+      this.setCurStatus(STA_EQUIP_永远和战舰同向);
    }
 
    public void runAI主炮攻击() {
@@ -281,7 +281,7 @@ public void run主炮攻击() {
       // Ends the burst once another shot can't be paid for.
       if(this.curCostEnergy < this.perCostEnergy)
          this.isAtking = false;
-      this.setCurStatus(86);
+      this.setCurStatus(STA_EQUIP_永远和战舰同向);
    }
    public void runPvpAI主炮攻击() {
 
@@ -299,7 +299,7 @@ public void run主炮攻击() {
 
       if(this.curCostEnergy < this.perCostEnergy)
          this.is主炮要放光能量 = false;
-      this.setCurStatus(86);
+      this.setCurStatus(STA_EQUIP_永远和战舰同向);
    }
 
    @Override
