@@ -119,7 +119,7 @@ public class Equip_Guard extends AllEquipment {
 	
 	@Override
 	public void run失效状态() {
-		if(this.getCurStatus() == 85){
+		if(this.getCurStatus() == STA_EQUIP_失效){
 			this.failureTime ++;
 			if(this.failureTime >= this.totalFailureTime){
 				
@@ -133,26 +133,26 @@ public class Equip_Guard extends AllEquipment {
 	public void runStatus(){
 
 	switch (this.getCurStatus()){
-		case 78://还没装备的默认状态
+		case STA_EQUIP_没有敌人恢复默认方向://还没装备的默认状态
 			this.runCurRoleRota();
-			this.setCurStatus(86);
+			this.setCurStatus(STA_EQUIP_永远和战舰同向);
 			break;
-		case 85://失效状态
+		case STA_EQUIP_失效://失效状态
 			this.runCurRoleRota();
 			this.run失效状态();
 			break;
-		case 86://使用状态
+		case STA_EQUIP_永远和战舰同向://使用状态
 			this.runCurRoleRota();
 			// hp is clamped to 0 on entering 85.
 			if(this.getHp() <= 0){
 				this.setHp(0);
-				this.setCurStatus(85);// 警卫球进入失效状态
+				this.setCurStatus(STA_EQUIP_失效);// 警卫球进入失效状态
 			}
 			break;
-		case 87:
+		case STA_EQUIP_本关永久失效恢复默认方向:
 			this.runCurRoleRota();
 			break;
-		case 88:
+		case STA_EQUIP_战舰死亡状态:
 			this.runCurRoleRota();
 			break;
 		default:
