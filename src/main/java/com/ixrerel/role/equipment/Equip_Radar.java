@@ -102,21 +102,21 @@ public class Equip_Radar extends AllEquipment {
 	public void runStatus(){
 
 	switch (this.getCurStatus()){
-		case 78://还没装备的默认状态
+		case STA_EQUIP_没有敌人恢复默认方向://还没装备的默认状态
 			// Spins by rotaSpeed each frame. This method never moves the status out of 78.
 			this.subRota(this.rotaSpeed);
 			break;
-		case 85://失效状态
+		case STA_EQUIP_失效://失效状态
 			this.runCurRoleRota();
 			this.run失效状态();
 			break;
-		case 86://使用状态
+		case STA_EQUIP_永远和战舰同向://使用状态
 			this.runCurRoleRota();
 			break;
-		case 87:
+		case STA_EQUIP_本关永久失效恢复默认方向:
 			this.runCurRoleRota();
 			break;
-		case 88:
+		case STA_EQUIP_战舰死亡状态:
 			this.runCurRoleRota();
 			break;
 		default:
