@@ -95,21 +95,21 @@ public class Equip_Repear extends AllEquipment{
 	
 	public void runStatus(){
 		switch(getCurStatus()){
-		case 78:
+		case STA_EQUIP_没有敌人恢复默认方向:
 			// Every status rotates; only 85 also runs the failure-state logic.
 			runCurRoleRota();
 			break;
-		case 85:
+		case STA_EQUIP_失效:
 			runCurRoleRota();
 			run失效状态();
 			break;
-		case 86:
+		case STA_EQUIP_永远和战舰同向:
 			runCurRoleRota();
 			break;
-		case 87:
+		case STA_EQUIP_本关永久失效恢复默认方向:
 			runCurRoleRota();
 			break;
-		case 88:
+		case STA_EQUIP_战舰死亡状态:
 			runCurRoleRota();
 			break;
 		}
