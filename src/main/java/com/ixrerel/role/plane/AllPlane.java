@@ -234,7 +234,7 @@ public abstract class AllPlane extends AllRole {
 		this.getfireXY();
 		int tailTime = 3;
 		if (existTime >= tailTime && !isPVP()) {
-			if (!(type_小 == 3860 && curStatus == 2)) {
+			if (!(type_小 == 3860 && curStatus == STATUS_ATTACK)) {
 
 				float perDis = 100;
 				float lastRota = GameMath.getAngel(lastFireX, lastFireY, fireX, fireY);
