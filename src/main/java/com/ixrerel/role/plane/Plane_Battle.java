@@ -69,7 +69,7 @@ public class Plane_Battle extends AllPlane {
 		rotaSpeed = 3.0f * rotaBili;
 		atkTime = 0;
 		fireNum = planeBulletNum;
-		setCurStatus(3);
+		setCurStatus(STATUS_STARTFLY);
 		if (getCurEquip() != null) {
 			setRota(getCurEquip().rota);
 		}
@@ -89,22 +89,22 @@ public class Plane_Battle extends AllPlane {
 
 	public void move() {
 		switch (curStatus) {
-		case 3:
+		case STATUS_STARTFLY:
 			move起飞();
 			break;
-		case 4:
+		case STATUS_LINE:
 			move直线();
 			break;
-		case 5:
+		case STATUS_CRITERIUM:
 			move绕圈();
 			break;
-		case 6:
+		case STATUS_BACK:
 			move返回();
 			break;
-		case 8:
+		case STATUS_SNAPLINE:
 			move临时直线();
 			break;
-		case 9:
+		case STATUS_FORCEBACK:
 			move强制返回();
 			break;
 		}
@@ -118,9 +118,9 @@ public class Plane_Battle extends AllPlane {
 		if (existTime >= startTrackTime) {
 			findTarShip();
 			if (getTarShip() != null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (getTarShip() == null) {
-				setCurStatus(6);
+				setCurStatus(STATUS_BACK);
 			}
 		}
 	}
@@ -134,16 +134,16 @@ public class Plane_Battle extends AllPlane {
 			speed += 1;
 			setSpeed(speed);
 			if (GameMath.GetDistance(x, y, tarship.x, tarship.y) <= tarship.nearDistance + 100) {
-				setCurStatus(8);
+				setCurStatus(STATUS_SNAPLINE);
 			}
 			// Checked after the proximity test, so an attack chance overrides the switch to status
 			// 8 in the same tick.
 			if (isCanAtk()) {
-				setCurStatus(2);
+				setCurStatus(STATUS_ATTACK);
 				attackNum += 1;
 			}
 		} else if (getTarShip() == null) {
-			setCurStatus(6);
+			setCurStatus(STATUS_BACK);
 		}
 	}
 
@@ -170,15 +170,15 @@ public class Plane_Battle extends AllPlane {
 				setSpeed(speed);
 			}
 			if (isCanAtk()) {
-				setCurStatus(2);
+				setCurStatus(STATUS_ATTACK);
 				attackNum += 1;
 			}
 			// Ends a circling pass after 90 ticks (3 * 30) even if no attack happened.
 			if(time_绕圈 >=  totaltime_绕圈 * 3){
-				setCurStatus(8);
+				setCurStatus(STATUS_SNAPLINE);
 			}
 		} else if (getTarShip() == null) {
-			setCurStatus(6);
+			setCurStatus(STATUS_BACK);
 		}
 	}
 
@@ -190,10 +190,10 @@ public class Plane_Battle extends AllPlane {
 		snapLineTime += 1;
 		if (snapLineTime >= totalSnapLineTime) {
 			if (attackNum >= attackNumAndForceBack) {
-				setCurStatus(9);
+				setCurStatus(STATUS_FORCEBACK);
 			} else {
 				snapLineTime = 0;
-				setCurStatus(5);
+				setCurStatus(STATUS_CRITERIUM);
 				rotaA_绕圈 = GameRandom.result(-1.0f, 1.0f);
 				rotaSpeed = rotaA_绕圈;
 				time_绕圈 = 0;
@@ -203,11 +203,11 @@ public class Plane_Battle extends AllPlane {
 
 	private void move返回() {
 		if (getTarShip() != null) {
-			setCurStatus(4);
+			setCurStatus(STATUS_LINE);
 		} else if (getTarShip() == null) {
 			findTarShip();
 			if (getTarShip() != null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (getCurEquip() != null) {
 				AllEquipment curEquip = getCurEquip();
 				rotaSpeed = 4.0f * rotaBili;
@@ -242,7 +242,7 @@ public class Plane_Battle extends AllPlane {
 	private void atk() {
 		atkTime += 1;
 		switch (curStatus) {
-		case 2:
+		case STATUS_ATTACK:
 			for (int i = 0; i < weaponArea.length; i++) {
 				float muzzleOffX = weaponArea[i].centerX() * scaleX;
 				float muzzleOffY = weaponArea[i].centerY() * scaleY;
@@ -260,12 +260,12 @@ public class Plane_Battle extends AllPlane {
 			// Status 2 is left on the same tick it fires, so each pass produces exactly one
 			// volley.
 			if (getTarShip() == null) {
-				setCurStatus(6);
+				setCurStatus(STATUS_BACK);
 				// Raises top speed for the trip home after the target is lost.
 				maxSpeed = 26;
 			} else if (getTarShip() != null) {
 				snapLineTime = 0;
-				setCurStatus(8);
+				setCurStatus(STATUS_SNAPLINE);
 			}
 			break;
 		}
