@@ -62,7 +62,7 @@ public class Plane_Laser extends AllPlane {
 		AtkBigInterval = 30;
 		nearDistance = curAnim.getAction(33).getFrame(boxIndex).getRectangle().getWidth() * curAnim.getAction(33).getFrame(boxIndex).moduleScaleX[0];
 		atkTime = AtkBigInterval;
-		setCurStatus(3);
+		setCurStatus(STATUS_STARTFLY);
 		setRota(getCurEquip().rota);
 		attackNumAndForceBack = getPassiveSkillNum(curShip, 28) + 5;
 	}
@@ -79,24 +79,24 @@ public class Plane_Laser extends AllPlane {
 
 	public void move() {
 		switch (curStatus) {
-		case 3:
+		case STATUS_STARTFLY:
 			move起飞();
 			break;
-		case 4:
+		case STATUS_LINE:
 			move直线();
 			break;
-		case 5:
+		case STATUS_CRITERIUM:
 			move绕圈();
 			break;
-		case 6:
+		case STATUS_BACK:
 			move返回();
 			break;
-		case 9:
+		case STATUS_FORCEBACK:
 			move强制返回();
 			break;
 		}
 		// The plane holds its position while firing in status 2.
-		if (curStatus != 2) {
+		if (curStatus != STATUS_ATTACK) {
 			x += speedX;
 			y -= speedY;
 		}
@@ -107,9 +107,9 @@ public class Plane_Laser extends AllPlane {
 		if (existTime >= startTrackTime) {
 			findTarShip();
 			if (getTarShip() != null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (getTarShip() == null) {
-				setCurStatus(6);
+				setCurStatus(STATUS_BACK);
 			}
 		}
 	}
@@ -126,10 +126,10 @@ public class Plane_Laser extends AllPlane {
 			// atkTime is reset so it times the reposition that follows.
 			if (GameMath.bInCircle(x, y, tarship.x, tarship.y, tarship.nearDistance + 200)) {
 				atkTime = 0;
-				setCurStatus(5);
+				setCurStatus(STATUS_CRITERIUM);
 			}
 		} else if (getTarShip() == null) {
-			setCurStatus(6);
+			setCurStatus(STATUS_BACK);
 		}
 	}
 
@@ -167,24 +167,24 @@ public class Plane_Laser extends AllPlane {
 				y_换位置 = -100000000;
 				float tarRota3 = GameMath.getAngel(x, y, tarship.x, tarship.y);
 				setRota(tarRota3);
-				setCurStatus(2);
+				setCurStatus(STATUS_ATTACK);
 				attackNum += 1;
 			}
 
 		} else if (getTarShip() == null) {
 			x_换位置 = -100000000;
 			y_换位置 = -100000000;
-			setCurStatus(6);
+			setCurStatus(STATUS_BACK);
 		}
 	}
 
 	private void move返回() {
 		if (getTarShip() != null) {
-			setCurStatus(4);
+			setCurStatus(STATUS_LINE);
 		} else if (getTarShip() == null) {
 			findTarShip();
 			if (getTarShip() != null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (getCurEquip() != null) {
 				AllEquipment curEquip = getCurEquip();
 				rotaSpeed = 4.0f * bili;
@@ -218,7 +218,7 @@ public class Plane_Laser extends AllPlane {
 	private void atk() {
 		atkTime += 1;
 		switch (curStatus) {
-		case 2:
+		case STATUS_ATTACK:
 			// The equality test fires exactly once per pass: status 2 is entered at atkTime 15,
 			// atk raises it to 16, and the volley goes out on the next tick at 17.
 			if((atkTime == totaltime_换位置 + 2)){
@@ -227,16 +227,16 @@ public class Plane_Laser extends AllPlane {
 			// After the 30-tick cycle the plane goes home if the pass limit is reached. Otherwise
 			// it repositions with a new random turn rate, or chases again if the target is gone.
 			if (atkTime >= AtkBigInterval && attackNum >= attackNumAndForceBack) {
-				setCurStatus(9);
+				setCurStatus(STATUS_FORCEBACK);
 			} else if (atkTime >= AtkBigInterval && getTarShip() != null) {
 				atkTime = 0;
-				setCurStatus(5);
+				setCurStatus(STATUS_CRITERIUM);
 				rotaA_换位置 = GameRandom.result(-1.0f, 1.0f);
 				rotaSpeed = rotaA_换位置;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				setCurStatus(6);
+				setCurStatus(STATUS_BACK);
 				maxSpeed = 26;
 			}
 			break;
