@@ -652,7 +652,7 @@ public abstract class AllShip extends AllShipGetSet {
 				// A weapon sitting in the sparked slot gets status 87, except in game status 52.
 				if (weapons[i] != null && i == locid) {
 					if (gameStatus != GameState.ST_DOCK) {
-						weapons[i].setCurStatus(87);
+						weapons[i].setCurStatus(STA_EQUIP_本关永久失效恢复默认方向);
 					}
 				}
 			}
@@ -700,7 +700,7 @@ public abstract class AllShip extends AllShipGetSet {
 		movePowerMax = 0.000001f;
 		rotaPowerMax = 0.000001f;
 
-		if (curStatus != 70) {
+		if (curStatus != STA_死亡) {
 			for (int i = 0; i < engines.length; i++) {
 				if (engines[i] != null && engines[i].isEquipAvailable()) {
 
@@ -754,7 +754,7 @@ public abstract class AllShip extends AllShipGetSet {
 			isRoting = true;
 
 		// Status 70 always leaves the ship unable to move or turn, whatever the calls above set.
-		if (curStatus == 70) {
+		if (curStatus == STA_死亡) {
 			isMoving = false;
 			isRoting = false;
 		}
@@ -772,7 +772,7 @@ public abstract class AllShip extends AllShipGetSet {
 			rockRota = rota;
 		}
 
-		if (curStatus == 70) {
+		if (curStatus == STA_死亡) {
 			isMoving = false;
 			isRoting = false;
 		}
@@ -1481,7 +1481,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 	public void runHuifu() {
 		if (existTime % 3 == 1) {
-			if (curStatus != 70) {
+			if (curStatus != STA_死亡) {
 
 				int totalRepairNum = 0;
 				// Runs every third tick. Repair modules add their attack value, and passive 19
@@ -1639,7 +1639,7 @@ public abstract class AllShip extends AllShipGetSet {
 	}
 
 	public void move死亡() {
-		if (curStatus == 70) {
+		if (curStatus == STA_死亡) {
 			setHp(0);
 
 			deadColor -= 0.01f;
@@ -2015,7 +2015,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 	@Override
 	public void injure(int atk, int bltType, float x, float y, AllShip SHIP, float boomR, int time) {
-		if (curStatus != 70 && getHp() > 0) {
+		if (curStatus != STA_死亡 && getHp() > 0) {
 			// i is an int, so every later i *= float truncates toward zero.
 			int i = atk - getArmordRejure() - getSkillRejure(bltType);
 
@@ -2243,7 +2243,7 @@ public abstract class AllShip extends AllShipGetSet {
 
 		// Status 70 set here is what move死亡 later checks to fade the ship and remove it.
 		if (getHp() <= 0) {
-			setCurStatus(70);
+			setCurStatus(STA_死亡);
 			setHp(0);
 
 			effects.add(new Effect(100, this.x, this.y, camp, 0, nearDistance, this, 99999999));
