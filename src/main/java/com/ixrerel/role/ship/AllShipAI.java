@@ -29,41 +29,41 @@ public abstract class AllShipAI extends AllShip {
     public void runTargetAndSide() {
         runAutoFireSkill();
         switch (curStatus) {
-            case 14:
+            case STA_非战斗:
                 move_fei非战斗();
                 break;
-            case 15:
+            case STA_待机:
                 move_dai待机();
                 break;
 
-            case 20:
+            case STA_巡逻:
                 move_xun巡逻();
                 break;
 
-            case 21:
+            case STA_战斗:
                 move_zhan战斗();
                 break;
 
-            case 25:
+            case STA_接近:
                 move_jie接近();
                 break;
 
-            case 30:
+            case STA_定点攻击:
                 move_ding定点攻击();
                 break;
 
-            case 35:
+            case STA_盘旋:
                 move_pan盘旋();
                 break;
 
-            case 40:
+            case STA_逃跑:
                 move_tao逃跑();
                 break;
 
-            case 55:
+            case STA_恢复:
                 move_hui恢复();
                 break;
-            case 70:
+            case STA_死亡:
                 move死亡();
                 break;
 
@@ -75,9 +75,9 @@ public abstract class AllShipAI extends AllShip {
 
     public void move_fei非战斗() {
         if (isHavePatrolPath) {// 有巡逻路径，则换成巡逻状态
-            setCurStatus(20);
+            setCurStatus(STA_巡逻);
         } else {
-            setCurStatus(15);
+            setCurStatus(STA_待机);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class AllShipAI extends AllShip {
             }
 
             if (getNearestOppositeShipInAlertArea() != null) {// 当警戒范围内有敌时，切换到战斗状态
-                setCurStatus(21);
+                setCurStatus(STA_战斗);
             }
         }
     }
@@ -120,7 +120,7 @@ public abstract class AllShipAI extends AllShip {
             }
 
             if (getNearestOppositeShipInAlertArea() != null) {// 当警戒范围内有敌时，切换到战斗状态
-                setCurStatus(21);
+                setCurStatus(STA_战斗);
             }
         }
     }
@@ -128,13 +128,13 @@ public abstract class AllShipAI extends AllShip {
     public void move_zhan战斗() {
         if (getNearestOppositeShipInAlertArea() != null) {
             if (isEnemySmallShip()) {
-                setCurStatus(35);
+                setCurStatus(STA_盘旋);
             } else if (!isEnemySmallShip()) {
-                setCurStatus(25);
+                setCurStatus(STA_接近);
             }
 
         } else {
-            setCurStatus(14);
+            setCurStatus(STA_非战斗);
         }
     }
 
@@ -149,16 +149,16 @@ public abstract class AllShipAI extends AllShip {
 
             if (isPVP()) {
                 if (getNearestOppositeShipInSentinelArea() != null) {// 在哨戒范围内
-                    setCurStatus(30);// 进入敌哨戒范围后，切换到定点战斗状态
+                    setCurStatus(STA_定点攻击);// 进入敌哨戒范围后，切换到定点战斗状态
                 }
             } else {
                 // Outside PVP a small enemy always sends the ship to circling. In PVP any enemy in
                 // sentinel range leads to fixed-point attack.
                 if (!isEnemySmallShip()
                         && getNearestOppositeShipInSentinelArea() != null) {// 在哨戒范围内
-                    setCurStatus(30);// 进入敌哨戒范围后，切换到定点战斗状态
+                    setCurStatus(STA_定点攻击);// 进入敌哨戒范围后，切换到定点战斗状态
                 } else if (isEnemySmallShip()) {
-                    setCurStatus(35);
+                    setCurStatus(STA_盘旋);
                     // 机甲碰到敌方轻型船，则转换到游走状态
                 }
             }
@@ -252,22 +252,22 @@ public abstract class AllShipAI extends AllShip {
 
         if (isPVP()) {
             if (getNearestOppositeShipInSentinelArea() == null) {// 敌不在哨戒范围内
-                setCurStatus(25);// 接近
+                setCurStatus(STA_接近);// 接近
             }
 
         } else {
             // Outside PVP these checks run one after another, so a later setCurStatus in the same
             // pass can follow the switch to circling.
             if (isEnemySmallShip()) {
-                setCurStatus(35);// 游走
+                setCurStatus(STA_盘旋);// 游走
             }
 
             if (isCanFlee()) {
-                setCurStatus(40);// 逃跑
+                setCurStatus(STA_逃跑);// 逃跑
             } else if (getNearestOppositeShipInSentinelArea() == null) {
-                setCurStatus(25);// 接近
+                setCurStatus(STA_接近);// 接近
             } else if (getNearestOppositeShipInAlertArea() == null) {
-                setCurStatus(14);// 敌脱离警戒范围，切换到非战斗状态
+                setCurStatus(STA_非战斗);// 敌脱离警戒范围，切换到非战斗状态
             }
         }
     }
@@ -327,7 +327,7 @@ public abstract class AllShipAI extends AllShip {
         }
 
         if (isCanFlee()) {
-            setCurStatus(40);// 逃跑
+            setCurStatus(STA_逃跑);// 逃跑
         }
     }
 
@@ -340,7 +340,7 @@ public abstract class AllShipAI extends AllShip {
         }
         // Fleeing lasts 600 status ticks before switching to recovery.
         if (curStatusTime >= 10 * 60) {
-            setCurStatus(55);
+            setCurStatus(STA_恢复);
         }
     }
 
@@ -348,12 +348,12 @@ public abstract class AllShipAI extends AllShip {
         isMoving = false;
         isRoting = false;
         if (isAlreadyHuifu()) {
-            setCurStatus(14);// 恢复完，切换回到初始状态，即待机或者是巡逻
+            setCurStatus(STA_非战斗);// 恢复完，切换回到初始状态，即待机或者是巡逻
         }
         // Recovery ends when hp reaches the recovery ratio or after 60 ticks, whichever comes
         // first.
         if (curStatusTime >= 60) {
-            setCurStatus(14);// 恢复完，切换回到初始状态，即待机或者是巡逻
+            setCurStatus(STA_非战斗);// 恢复完，切换回到初始状态，即待机或者是巡逻
         }
     }
 
@@ -372,14 +372,14 @@ public abstract class AllShipAI extends AllShip {
             }
             if (curCDTime[1] <= 0 && Math.abs(rockRota - rota) <= range) {
                 fireSkill(curSkillType[1], 1);
-                setCurStatus(46);
+                setCurStatus(STA_放技能1);
             }
 
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -397,14 +397,14 @@ public abstract class AllShipAI extends AllShip {
             }
             if (curCDTime[2] <= 0 && Math.abs(rockRota - rota) <= range) {
                 fireSkill(curSkillType[2], 2);
-                setCurStatus(48);
+                setCurStatus(STA_放技能2);
             }
 
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -424,25 +424,25 @@ public abstract class AllShipAI extends AllShip {
             }
             if (curStatusTime >= totaltime) {
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
         } else if (curSkillType[1] == 42) {
             int totaltime = curActiveSkillProp[getActiveSkillPropID(42)][4];
             if (curStatusTime >= totaltime) {
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -460,25 +460,25 @@ public abstract class AllShipAI extends AllShip {
             }
             if (curStatusTime >= totaltime) {
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
         } else if (curSkillType[2] == 42) {
             int totaltime = curActiveSkillProp[getActiveSkillPropID(42)][4];
             if (curStatusTime >= totaltime) {
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -502,7 +502,7 @@ public abstract class AllShipAI extends AllShip {
                             && cannons[i].isCannonCanStartAtk2()) {
                         // Starting the main gun resets its gather time and bullet count, so each
                         // shot begins from a fresh charge.
-                        setCurStatus(50);
+                        setCurStatus(STA_放主炮);
                         cannons[i].isAtking = true;
                         cannons[i].gatherTime = 0;
                         cannons[i].bulletNumber = 0;
@@ -512,9 +512,9 @@ public abstract class AllShipAI extends AllShip {
 
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -546,31 +546,31 @@ public abstract class AllShipAI extends AllShip {
             // Once the cannon is out of its attacking status, charging is over and it is put into
             // status 102 to fire.
             if (!cannons[0].isCannonOnAtkingStatus()) {// 不存在在攻击中状态，说明是蓄力完毕，可以开始攻击了
-                cannons[0].setCurStatus(102);
+                cannons[0].setCurStatus(STA_CANNON_锁定目标);
             }
             // When the cannon stops attacking it goes back to status 100, and the ship leaves the
             // main-gun state.
             if (!cannons[0].isAtking) {// 攻击结束，切回到准备状态
-                cannons[0].setCurStatus(100);
+                cannons[0].setCurStatus(STA_CANNON_不动);
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
             if (curStatusTime >= totaltime && cannons[0] != null
                     && !cannons[0].isAtking) {
                 if (isPVP()) {
-                    setCurStatus(60);
+                    setCurStatus(STA_直线移动);
                 } else {
-                    setCurStatus(14);
+                    setCurStatus(STA_非战斗);
                 }
             }
         } else {
             if (isPVP()) {
-                setCurStatus(60);
+                setCurStatus(STA_直线移动);
             } else {
-                setCurStatus(14);
+                setCurStatus(STA_非战斗);
             }
         }
     }
@@ -666,33 +666,33 @@ public abstract class AllShipAI extends AllShip {
     }
 
     public void move_duo躲碰撞() {
-        if (curStatus == 70) {
+        if (curStatus == STA_死亡) {
             return;
         }
         // Each state picks which forces apply. Fixed-point attack gets no pull toward its target.
         // Circling gets only ship avoidance, because move_pan盘旋 adds its own orbit impulses.
         switch (curStatus) {
-            case 14:// 非战斗
-            case 15:// 待机
-            case 20:// 巡逻
-            case 21:// 战斗
-            case 25:// 接近
-            case 40:// 逃跑
-            case 45:// 技能与主炮
-            case 46:
-            case 47:
-            case 48:
-            case 49:
-            case 50:
+            case STA_非战斗:// 非战斗
+            case STA_待机:// 待机
+            case STA_巡逻:// 巡逻
+            case STA_战斗:// 战斗
+            case STA_接近:// 接近
+            case STA_逃跑:// 逃跑
+            case STA_准备放技能1:// 技能与主炮
+            case STA_放技能1:
+            case STA_准备放技能2:
+            case STA_放技能2:
+            case STA_准备放主炮:
+            case STA_放主炮:
                 addImpulse_目标();
                 addImpulse_补充();
                 addImpulse_躲战舰();
                 break;
-            case 30:// 定点攻击
+            case STA_定点攻击:// 定点攻击
                 addImpulse_补充();
                 addImpulse_躲战舰();
                 break;
-            case 35:// 盘旋
+            case STA_盘旋:// 盘旋
                 addImpulse_躲战舰();
                 break;
         }
