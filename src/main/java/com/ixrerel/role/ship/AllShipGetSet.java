@@ -200,7 +200,7 @@ public abstract class AllShipGetSet extends AllShipVariable {
 			lastStatus = curStatus;
 			curStatusTime = 0;
 
-			if (curStatus == 40) {
+			if (curStatus == STA_逃跑) {
 				escapeNum++;
 			}
 		}
@@ -213,52 +213,52 @@ public abstract class AllShipGetSet extends AllShipVariable {
 	public String getStaString() {
 		String powA = "";
 		switch (curStatus) {
-			case 14:
+			case STA_非战斗:
 				powA = "非战斗";
 				break;
-			case 15:
+			case STA_待机:
 				powA = "待机";
 				break;
-			case 20:
+			case STA_巡逻:
 				powA = "巡逻";
 				break;
-			case 21:
+			case STA_战斗:
 				powA = "战斗";
 				break;
-			case 25:
+			case STA_接近:
 				powA = "接近";
 				break;
-			case 30:
+			case STA_定点攻击:
 				powA = "定点攻击";
 				break;
-			case 40:
+			case STA_逃跑:
 				powA = "逃跑";
 				break;
-			case 46:
+			case STA_放技能1:
 				powA = "放技能1";
 				break;
-			case 48:
+			case STA_放技能2:
 				powA = "放技能2";
 				break;
-			case 50:
+			case STA_放主炮:
 				powA = "放主炮";
 				break;
-			case 35:
+			case STA_盘旋:
 				powA = "盘旋";
 				break;
-			case 60:
+			case STA_直线移动:
 				powA = "直线移动";
 				break;
-			case 45:
+			case STA_准备放技能1:
 				powA = "准备放技能1";
 				break;
-			case 47:
+			case STA_准备放技能2:
 				powA = "准备放技能2";
 				break;
-			case 49:
+			case STA_准备放主炮:
 				powA = "准备放主炮";
 				break;
-			case 55:
+			case STA_恢复:
 				powA = "恢复";
 				break;
 			default:
@@ -364,9 +364,9 @@ public abstract class AllShipGetSet extends AllShipVariable {
 	 */
 	public static boolean isNoFront(AllShip SHIP) {
 		if (SHIP != null) {
-			if (SHIP.camp == 3 && SHIP.rota >= 180 - SHIP.rotaSpeed && SHIP.rota <= 180 + SHIP.rotaSpeed && SHIP.curStatus == 60) {
+			if (SHIP.camp == 3 && SHIP.rota >= 180 - SHIP.rotaSpeed && SHIP.rota <= 180 + SHIP.rotaSpeed && SHIP.curStatus == STA_直线移动) {
 				return false;
-			} else if (SHIP.camp != 3 && (SHIP.rota <= 0 + SHIP.rotaSpeed || (SHIP.rota >= 360 - SHIP.rotaSpeed && SHIP.curStatus == 60))) {
+			} else if (SHIP.camp != 3 && (SHIP.rota <= 0 + SHIP.rotaSpeed || (SHIP.rota >= 360 - SHIP.rotaSpeed && SHIP.curStatus == STA_直线移动))) {
 				return false;
 			}
 			return true;
