@@ -79,7 +79,7 @@ public class Enemy extends AllShipAI {
 		// Example: a ship 100 wide after scaling gets nearDistance 60 and guardR 80.
 		nearDistance = shipW / 2 + 10;
 		guardR = nearDistance + 20;
-		setCurStatus(14);
+		setCurStatus(STA_非战斗);
 	}
 
 	private void initEnemyEngineData(String module) {
@@ -273,7 +273,7 @@ public class Enemy extends AllShipAI {
 		// In status 30, with an opposite ship in the sentinel area and no dodge possible, a large
 		// ship stops moving and turning while that ship lies within 90 degrees of its heading. It
 		// resumes otherwise. Small ships skip this.
-		if (curStatus == 30
+		if (curStatus == STA_定点攻击
 				&& getNearestOppositeShipInSentinelArea() != null && !isCanDodge()) {
 			if (!isEnemySmallShip()) {
 				if (Math.abs(GameMath.rotaCha(rota, getRotaTarShip(getNearestOppositeShipInSentinelArea()))) <= 90) {
