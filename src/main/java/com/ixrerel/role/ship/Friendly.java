@@ -334,7 +334,7 @@ public class Friendly extends AllShipAI {
 		// while a patrol point remains.
 		rockRota = GameMath.getAngel(x, y, 5000, 5000);
 		switch (curStatus) {
-		case 70:
+		case STA_死亡:
 			move死亡();
 			break;
 		}
