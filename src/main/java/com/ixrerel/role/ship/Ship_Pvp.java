@@ -42,7 +42,7 @@ public class Ship_Pvp extends AllShipAI {
 		
 		// Status 60 makes runTargetAndSide do straight-line movement only. Status 70 adds the
 		// death movement.
-		setCurStatus(60);
+		setCurStatus(STA_直线移动);
 
 	}
 
@@ -223,14 +223,14 @@ public class Ship_Pvp extends AllShipAI {
 	public void runTargetAndSide() {
 
 		switch (curStatus) {
-		case 60:
+		case STA_直线移动:
 
 			// 直线移动
 			move_zhi直线移动();
 
 			break;
 
-		case 70:
+		case STA_死亡:
 
 			// 直线移动
 			move_zhi直线移动();
