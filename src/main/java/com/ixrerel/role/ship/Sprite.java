@@ -136,7 +136,7 @@ public class Sprite extends AllShip {
 		if (!isFronzen) {
 
            
-			if(curStatus == 70){
+			if(curStatus == STA_死亡){
 			
 			//死亡
 			move死亡();
