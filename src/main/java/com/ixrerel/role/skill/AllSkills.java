@@ -283,7 +283,7 @@ public abstract class AllSkills extends AllRole {
 		g.setAlpha(alpha);
 
 		// 死亡
-		if (curStatus == 70) {
+		if (curStatus == STA_死亡) {
 
 			// Dead skills are tinted grey by deadColor.
 			g.setColor(deadColor, deadColor, deadColor, 1);
