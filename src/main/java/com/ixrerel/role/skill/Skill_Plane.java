@@ -92,7 +92,7 @@ public class Skill_Plane extends AllSkills {
 			totalExistTime = getCurShip().curActiveSkillProp[getActiveSkillPropID(type)][4];
 		}
 
-		setCurStatus(3);
+		setCurStatus(STATUS_STARTFLY);
 		atkTime = 0;
 	}
 
@@ -143,7 +143,7 @@ public class Skill_Plane extends AllSkills {
 		if (tarShip != null) {
 			// Returns null without clearing tarShip when the target is removed, dead, in status
 			// 70, or outside the equipment's area.
-			if (tarShip == null || tarShip.isRemove() || (tarShip.getHp() <= 0 || tarShip.curStatus == 70 || getCurEquip() != null && !(getCurEquip().isShipInArea(tarShip, attackRange)))) {
+			if (tarShip == null || tarShip.isRemove() || (tarShip.getHp() <= 0 || tarShip.curStatus == STA_死亡 || getCurEquip() != null && !(getCurEquip().isShipInArea(tarShip, attackRange)))) {
 				return null;
 			}
 		}
@@ -163,7 +163,7 @@ public class Skill_Plane extends AllSkills {
 
 			// Expiry waits until any status-2 firing pause ends.
 			if (existTime >= totalExistTime) {
-				if (curStatus != 2) {
+				if (curStatus != STATUS_ATTACK) {
 					setRemove();
 				}
 			}
@@ -182,23 +182,23 @@ public class Skill_Plane extends AllSkills {
 
 	public void move() {
 		switch (curStatus) {
-		case 3: // 起飞
+		case STATUS_STARTFLY: // 起飞
 			move起飞();
 			break;
-		case 4: // 直线
+		case STATUS_LINE: // 直线
 			move直线();
 			break;
-		case 5: // 绕圈
+		case STATUS_CRITERIUM: // 绕圈
 			move绕圈();
 			break;
-		case 7: // 护航
+		case STATUS_ESCORT: // 护航
 			move护航();
 			break;
 		default:
 			break;
 		}
 		// 2: 换位置
-		if (curStatus != 2) {
+		if (curStatus != STATUS_ATTACK) {
 			x += speedX;
 			y -= speedY;
 		}
@@ -211,9 +211,9 @@ public class Skill_Plane extends AllSkills {
 			findTarShip();
 
 			if (getTarShip() != null) {
-				setCurStatus(4);
+				setCurStatus(STATUS_LINE);
 			} else if (getTarShip() == null) {
-				setCurStatus(7);
+				setCurStatus(STATUS_ESCORT);
 			}
 		}
 	}
@@ -232,17 +232,17 @@ public class Skill_Plane extends AllSkills {
 			// to time the dash.
 			if (GameMath.bInCircle(x, y, tarship.x, tarship.y, tarship.nearDistance + 200)) {
 				atkTime = 0;
-				setCurStatus(5);
+				setCurStatus(STATUS_CRITERIUM);
 			}
 			// The plane abandons targets more than attackRange from its own ship.
 			if (getCurShip() != null) {
 				if (GameMath.GetDistance(tarship.x, tarship.y, getCurShip().x, getCurShip().y) > attackRange) {
-					setCurStatus(7);
+					setCurStatus(STATUS_ESCORT);
 				}
 			}
 		} else if (getTarShip() == null) {
 			atkTime = 0;
-			setCurStatus(7);
+			setCurStatus(STATUS_ESCORT);
 		}
 	}
 
@@ -280,15 +280,15 @@ public class Skill_Plane extends AllSkills {
 				y_换位置 = -100000000;
 				float tarRota3 = GameMath.getAngel(x, y, tarship.x, tarship.y);
 				setRota(tarRota3);
-				setCurStatus(2);
+				setCurStatus(STATUS_ATTACK);
 			}
 			if (getCurShip() != null) {
 				if (GameMath.GetDistance(tarship.x, tarship.y, getCurShip().x, getCurShip().y) > attackRange) {
-					setCurStatus(7);
+					setCurStatus(STATUS_ESCORT);
 				}
 			}
 		} else if (getTarShip() == null) {
-			setCurStatus(7);
+			setCurStatus(STATUS_ESCORT);
 		}
 	}
 
@@ -296,12 +296,12 @@ public class Skill_Plane extends AllSkills {
 		if (getTarShip() != null) {
 			// Returning to takeoff re-runs the target search on the next tick once existTime has
 			// passed startTrackTime.
-			setCurStatus(3);
+			setCurStatus(STATUS_STARTFLY);
 			isHuHang = false;
 		} else if (getTarShip() == null) {
 			findTarShip();
 			if (getTarShip() != null) {
-				setCurStatus(3);
+				setCurStatus(STATUS_STARTFLY);
 				isHuHang = false;
 			} else {
 				backNear();
@@ -330,7 +330,7 @@ public class Skill_Plane extends AllSkills {
 							x_换位置 = -100000000;
 							y_换位置 = -100000000;
 							setRota(getCurShip().rota);
-							setCurStatus(2);
+							setCurStatus(STATUS_ATTACK);
 						}
 					}
 				} else {
@@ -350,7 +350,7 @@ public class Skill_Plane extends AllSkills {
 
 	private void backNear() {
 		if (getCurShip() != null) {
-			if (curStatus == 7) {
+			if (curStatus == STATUS_ESCORT) {
 				if (GameMath.GetDistance(x, y, getCurShip().x, getCurShip().y) <= 400) {
 					// isHuHang latches and is only cleared when a target is found.
 					isHuHang = true;
@@ -362,7 +362,7 @@ public class Skill_Plane extends AllSkills {
 	private void atk() {
 		atkTime++;
 		switch (curStatus) {
-		case 2: // 换位置
+		case STATUS_ATTACK: // 换位置
 			// The bullet fires once, two ticks after entering status 2. atkTime keeps counting
 			// across statuses.
 			if (atkTime == totaltime_换位置 + 2) {
@@ -373,7 +373,7 @@ public class Skill_Plane extends AllSkills {
 			// straight if it has no target.
 			if (atkTime >= AtkBigInterval && getTarShip() != null) {
 				atkTime = 0;
-				setCurStatus(5);
+				setCurStatus(STATUS_CRITERIUM);
 
 				rotaA_换位置 = GameRandom.result(-1f, 1f);
 				rotaSpeed = rotaA_换位置;
@@ -383,7 +383,7 @@ public class Skill_Plane extends AllSkills {
 				maxSpeed = 26;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
 				atkTime = 0;
-				setCurStatus(7);
+				setCurStatus(STATUS_ESCORT);
 				maxSpeed = 26;
 			}
 			break;
@@ -426,7 +426,7 @@ public class Skill_Plane extends AllSkills {
 	public void runPenYan(int zhen) {
 		getfireXY();
 		if (existTime >= 3 && !isPVP()) {
-			if (type_小 == 3860 && curStatus == 2) {
+			if (type_小 == 3860 && curStatus == STATUS_ATTACK) {
 			} else {
 				float perDis = 100;
 				float lastRota = GameMath.getAngel(lastFireX, lastFireY, fireX, fireY);
