@@ -25,6 +25,7 @@ import com.brivavan.worldbattle.Coordinate;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.Aerolite;
 import com.ixrerel.role.AllRole;
+import com.ixrerel.role.AllRoleVariable;
 import com.ixrerel.role.AppearHP;
 import com.ixrerel.role.BattleItem;
 import com.ixrerel.role.BattleItem_WB;
@@ -946,7 +947,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 		ArrayList<AllShip> ships = AllRole.getShips(1);
 		for (int i = 0; i < ships.size(); i++) {
 			AllShip ship = ships.get(i);
-			if (ship.curStatus != 70) {
+			if (ship.curStatus != AllRoleVariable.STA_死亡) {
 				shipDead = false;
 				break;
 			}
@@ -962,7 +963,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 		ArrayList<AllShip> ships = AllRole.getShips(1);
 		for (int i = 0; i < ships.size(); i++) {
 			AllShip ship = ships.get(i);
-			if (ship.isFlagShip && ship.curStatus != 70) {
+			if (ship.isFlagShip && ship.curStatus != AllRoleVariable.STA_死亡) {
 				shipDead = false;
 				break;
 			}
@@ -974,7 +975,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 		ArrayList<AllShip> ships = AllRole.getShips(3);
 		for (int i = 0; i < ships.size(); i++) {
 			AllShip ship = ships.get(i);
-			if (ship.curStatus != 70) {
+			if (ship.curStatus != AllRoleVariable.STA_死亡) {
 				return false;
 			}
 		}
@@ -985,7 +986,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 		ArrayList<AllShip> ships = AllRole.getShips(3);
 		for (int i = 0; i < ships.size(); i++) {
 			AllShip ship = ships.get(i);
-			if (ship.isFlagShip && ship.curStatus != 70) {
+			if (ship.isFlagShip && ship.curStatus != AllRoleVariable.STA_死亡) {
 				return false;
 			}
 		}
