@@ -17,6 +17,7 @@ import com.ixrerel.button.GameRocker;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.role.Aerolite;
 import com.ixrerel.role.AllRole;
+import com.ixrerel.role.AllRoleVariable;
 import com.ixrerel.role.AppearHP;
 import com.ixrerel.role.BattleItem;
 import com.ixrerel.role.Cable;
@@ -432,7 +433,7 @@ public class UI_Play extends UI_PlayEvent {
 		ArrayList<AllShip> enemyShips=AllRole.getShips(3);
 		for(int i=0;i<enemyShips.size();i+=1){
 			AllShip eship=enemyShips.get(i);
-			if(eship.curStatus!=70){
+			if(eship.curStatus!=AllRoleVariable.STA_死亡){
 				if(eship.job==3){
 					if(GameMath.bInCircle(eship.x, eship.y, CameraX, CameraY, 2000))
 						return true;
@@ -446,7 +447,7 @@ public class UI_Play extends UI_PlayEvent {
 		ArrayList<AllShip> enemyShips=AllRole.getShips(3);
 		for(int i=0;i<enemyShips.size();i+=1){
 			AllShip eship=enemyShips.get(i);
-			if(eship.curStatus!=70){
+			if(eship.curStatus!=AllRoleVariable.STA_死亡){
 				// Any boss (job 3) within 2000 makes this false even when small enemies are also
 				// near. Ships with curStatus 70 are ignored.
 				if(eship.job==3){
@@ -458,7 +459,7 @@ public class UI_Play extends UI_PlayEvent {
 		
 		for(int i=0;i<enemyShips.size();i+=1){
 			AllShip eship=enemyShips.get(i);
-			if(eship.curStatus!=70){
+			if(eship.curStatus!=AllRoleVariable.STA_死亡){
 				if(eship.job!=3){
 					if(GameMath.bInCircle(eship.x, eship.y, CameraX, CameraY, 2000))
 						return true;
@@ -472,7 +473,7 @@ public class UI_Play extends UI_PlayEvent {
 		ArrayList<AllShip> enemyShips=AllRole.getShips(3);
 		for(int i=0;i<enemyShips.size();i+=1){
 			AllShip eship=enemyShips.get(i);
-			if(eship.curStatus!=70){
+			if(eship.curStatus!=AllRoleVariable.STA_死亡){
 				if(GameMath.bInCircle(eship.x, eship.y, CameraX, CameraY, 2000))
 					return false;
 			}
@@ -485,7 +486,7 @@ public class UI_Play extends UI_PlayEvent {
 		ArrayList<AllShip> ships=AllRole.getShips(1);
 		for (int i = 0; i < ships.size(); i++) {
 			AllShip ss=ships.get(i);
-			if(ss.camp==1&&ss.curStatus!=70)
+			if(ss.camp==1&&ss.curStatus!=AllRoleVariable.STA_死亡)
 				
 					if((float)ss.getHp()/(float)ss.hp_max>=0.3f){
 						if(AllTime%60==10&&is2000内没有敌人())
