@@ -17,6 +17,7 @@ import com.brivavan.user.interstellar.def.SpriteAppear_Def;
 import com.ixrerel.main.InterstellarCover;
 import com.ixrerel.main.InterstellarMain;
 import com.ixrerel.role.AllRole;
+import com.ixrerel.role.AllRoleVariable;
 import com.ixrerel.role.equipment.AllEquipment;
 import com.ixrerel.role.ship.AllShip;
 import com.ixrerel.role.ship.ChubingList;
@@ -96,7 +97,7 @@ public abstract class UI_PlayEvent extends AllUI{
 			AllShip ship = shiplist.get(j);
 			// Status 70 is excluded from every live-ship check here. With no live camp-1 ship, or
 			// an empty list, this returns true.
-			if(ship.camp == 1&&ship.curStatus!=70){ 
+			if(ship.camp == 1&&ship.curStatus!=AllRoleVariable.STA_死亡){ 
 				result = false;
 				break;
 			}
@@ -114,7 +115,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int i = 0;i<shiplist.size();i++){
 			AllShip ship = shiplist.get(i);
-			if(ship.camp == 2&&ship.curStatus!=70){		
+			if(ship.camp == 2&&ship.curStatus!=AllRoleVariable.STA_死亡){		
 				num++;
 			}
 		}
@@ -144,7 +145,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 1&&ship.curStatus!=70){	
+			if(ship.camp == 1&&ship.curStatus!=AllRoleVariable.STA_死亡){	
 				// True if any live camp-1 ship is inside the circle.
 				if(GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){
 					result = true;
@@ -162,7 +163,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 2&&ship.curStatus!=70&&ship.ID_CAMP==id_camp&&GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){	
+			if(ship.camp == 2&&ship.curStatus!=AllRoleVariable.STA_死亡&&ship.ID_CAMP==id_camp&&GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){	
 				return true;
 			}
 		}
@@ -174,7 +175,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 1&&ship.curStatus!=70){	
+			if(ship.camp == 1&&ship.curStatus!=AllRoleVariable.STA_死亡){	
 				// True if any live camp-1 ship is outside the circle. Other camp-1 ships may still
 				// be inside.
 				if(!GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){
@@ -193,7 +194,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 2&&ship.curStatus!=70&&ship.ID_CAMP==id_camp&&!GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){	
+			if(ship.camp == 2&&ship.curStatus!=AllRoleVariable.STA_死亡&&ship.ID_CAMP==id_camp&&!GameMath.bInCircle(ship.x, ship.y, xx, yy, rr)){	
 				return true;
 			}
 		}
@@ -246,7 +247,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(2);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 1&&ship.curStatus!=70){	
+			if(ship.camp == 1&&ship.curStatus!=AllRoleVariable.STA_死亡){	
 				result = true;
 				break;
 			}
@@ -260,7 +261,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(3);
 		for(int j = 0;j<shiplist.size();j++){
 			AllShip ship = shiplist.get(j);
-			if(ship.camp == 3&&ship.curStatus!=70){
+			if(ship.camp == 3&&ship.curStatus!=AllRoleVariable.STA_死亡){
 				if(ship.ID_CAMP==id_camp){
 					return true;
 				}
@@ -315,7 +316,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		ArrayList<AllShip> shiplist = AllRole.getShips(3);
 		for(int i = 0;i<shiplist.size();i++){
 			AllShip ship = shiplist.get(i);
-			if(ship.curStatus!=70){	//正常的敌舰
+			if(ship.curStatus!=AllRoleVariable.STA_死亡){	//正常的敌舰
 				num++;
 			}
 		}
