@@ -2289,7 +2289,7 @@ public abstract class AllShip extends AllShipGetSet {
 		// In play mode 0, the rate falls 2% per daily mission beyond 30, with a floor of 0.2 from
 		// 70 missions on. Example: 45 gives 0.7. Other modes get 3. The two double-rate checks
 		// apply at most once.
-		if (playMode == 0) {
+		if (playMode == PLAYMODE_正常) {
 			if (frontDailyFinishOrdinaryMissionNum <= 30)
 				rate = 1;
 			else if (frontDailyFinishOrdinaryMissionNum > 30) {
