@@ -170,7 +170,7 @@ public class UI_BigMission2 extends AllUI {
 	}
 
 	public void sweepFinish(int type) {
-		setPlayMode((byte) 0);
+		setPlayMode(PLAYMODE_正常);
 		LvMonster_Def.load();
 		LvCondition_Def.load();
 		afterBattleItems.clear();
