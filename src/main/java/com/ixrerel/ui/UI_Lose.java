@@ -354,14 +354,14 @@ public class UI_Lose extends AllUI {
             }
             font.drawString(g, "X " + num, curHUDArea[6].centerX() + i * 135 - 80, curHUDArea[6].centerY() + 40 + 60, 3, 0xffffffff, 20);
         }
-        if (playMode == 0) {
+        if (playMode == PLAYMODE_正常) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 1 ? 1 : 0).paintFrame(g, curHUDArea[1].centerX(), curHUDArea[1].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.backMenu, curHUDArea[1].centerX(), curHUDArea[1].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 1 ? 22 : 20);
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0).paintFrame(g, curHUDArea[2].centerX(), curHUDArea[2].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.restart, curHUDArea[2].centerX(), curHUDArea[2].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 2 ? 22 : 20);
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 3 ? 1 : 0).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.dock, curHUDArea[3].centerX(), curHUDArea[3].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 3 ? 22 : 20);
-        } else if (playMode == 1) {
+        } else if (playMode == PLAYMODE_寻宝) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0).paintFrame(g, curHUDArea[2].centerX(), curHUDArea[2].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.back, curHUDArea[2].centerX(), curHUDArea[2].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 2 ? 22 : 20);
         }
@@ -411,14 +411,14 @@ public class UI_Lose extends AllUI {
         }
         g.resetClip();
 
-        if (playMode == 0) {
+        if (playMode == PLAYMODE_正常) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 1 ? 1 : 0).paintFrame(g, curHUDArea[1].centerX(), curHUDArea[1].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.backMenu, curHUDArea[1].centerX(), curHUDArea[1].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 1 ? 22 : 20);
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0).paintFrame(g, curHUDArea[2].centerX(), curHUDArea[2].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.restart, curHUDArea[2].centerX(), curHUDArea[2].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 2 ? 22 : 20);
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 3 ? 1 : 0).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.dock, curHUDArea[3].centerX(), curHUDArea[3].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 3 ? 22 : 20);
-        } else if (playMode == 1) {
+        } else if (playMode == PLAYMODE_寻宝) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0).paintFrame(g, curHUDArea[2].centerX(), curHUDArea[2].centerY(), 0, false, 1, 1);
             font.drawString(g, this.curLan.back, curHUDArea[2].centerX(), curHUDArea[2].centerY() - 1, 3, 0xff000000, 0xffffffff, pressMenuHUD == 2 ? 22 : 20);
         }
@@ -458,7 +458,7 @@ public class UI_Lose extends AllUI {
             if (point == pressMenuHUD) {
                 switch (point) {
                 case 1:// 回首页
-                    if (playMode == 0) {
+                    if (playMode == PLAYMODE_正常) {
                         if (itemStatus == ITEMSTATUS_没有宝箱 || itemStatus == ITEMSTATUS_开完宝箱) {
                             // Dialog 98 is shown instead of leaving when the feedback mission
                             // equals this mission and no dialog is already open. The same rule
@@ -473,7 +473,7 @@ public class UI_Lose extends AllUI {
 
                     break;
                 case 2:// 重开
-                    if (playMode == 0) {
+                    if (playMode == PLAYMODE_正常) {
                         switch (itemStatus) {
                         case ITEMSTATUS_开宝箱:
                             // In the opening state area 2 is the open-all button. It only starts
@@ -493,7 +493,7 @@ public class UI_Lose extends AllUI {
                             }
                             break;
                         }
-                    } else if (playMode == 1) {
+                    } else if (playMode == PLAYMODE_寻宝) {
                         switch (itemStatus) {
                         case ITEMSTATUS_开宝箱:
                             if (!isOpened) {
@@ -514,7 +514,7 @@ public class UI_Lose extends AllUI {
                     }
                     break;
                 case 3:// 存坞
-                    if (playMode == 0) {
+                    if (playMode == PLAYMODE_正常) {
                         if (itemStatus == ITEMSTATUS_没有宝箱 || itemStatus == ITEMSTATUS_开完宝箱) {
                             if (localUserData.getFeedbackMission() == curMission && dialogType == 0) {
                                 setDialog((byte) 98);
