@@ -359,7 +359,7 @@ public abstract class UI_PlayEvent extends AllUI{
 		// 19 keeps curMission + 1 inside missionData.
 		switch ((Byte)params[1]) {
 		case 1:
-			if(curMission < 19 && this.playMode == 0){
+			if(curMission < 19 && this.playMode == PLAYMODE_正常){
 				if(savedata[0].missionData[curMission + 1].isMissionUnlock <= 0){
 					InterstellarMain.handler.countEvents("unlockMission", String.valueOf(curMission + 1), curMission + 1);
 				}
@@ -775,7 +775,7 @@ public abstract class UI_PlayEvent extends AllUI{
 				settleRewards.missionStar[0] = true;
 				int wanchengshijian = (int) (playGameTime2 * 33.3333f);
 				// Result code 1 is for playMode 0 and code 3 for playMode 1. Losses use 2 and 4.
-				if(playMode==0){
+				if(playMode==PLAYMODE_正常){
 					ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010111, new Object[]{sessionView.getSessionId(), (byte)1, settleRewards, playMode, curMission, waveNO-1, wanchengshijian}, new FrontEvent() {
 						public void handlerSucess(Object[] params, Message message) {
 							getPVPWinReward(params,message);
@@ -784,7 +784,7 @@ public abstract class UI_PlayEvent extends AllUI{
 						}
 					});
 					MessageManager.putClientMessage(cm);
-				}else if(playMode==1){
+				}else if(playMode==PLAYMODE_寻宝){
 					ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010111, new Object[]{sessionView.getSessionId(), (byte)3, settleRewards, playMode, curMission, waveNO -1, wanchengshijian}, new FrontEvent() {
 						public void handlerSucess(Object[] params, Message message) {
 							getPVPWinReward(params,message);
@@ -806,7 +806,7 @@ public abstract class UI_PlayEvent extends AllUI{
 					settleRewards.missionStar[1] = false;
 					settleRewards.missionStar[2] = false;
 				}
-				if(playMode==0){
+				if(playMode==PLAYMODE_正常){
 					if(curMission == 20){
 						settleEndlessPerWave(true);
 					}else{
@@ -820,7 +820,7 @@ public abstract class UI_PlayEvent extends AllUI{
 						});
 						MessageManager.putClientMessage(cm);
 					}
-				}else if(playMode==1){
+				}else if(playMode==PLAYMODE_寻宝){
 					ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010111, new Object[]{sessionView.getSessionId(), (byte)4, settleRewards, playMode, curMission, waveNO -1, -1}, new FrontEvent() {
 						public void handlerSucess(Object[] params, Message message) {
 							getPVPLoseReward(params,message);
@@ -837,7 +837,7 @@ public abstract class UI_PlayEvent extends AllUI{
 	protected void getPVPLoseReward(Object[] params, Message message) {
 		switch ((Byte)params[1]) {
 		case 1:
-			if(curMission < 19 && this.playMode == 0){
+			if(curMission < 19 && this.playMode == PLAYMODE_正常){
 				if(savedata[0].missionData[curMission + 1].isMissionUnlock <= 0){
 					InterstellarMain.handler.countEvents("unlockMission", String.valueOf(curMission + 1), curMission + 1);
 				}
@@ -858,7 +858,7 @@ public abstract class UI_PlayEvent extends AllUI{
 	protected void getPVPWinReward(Object[] params, Message message) {
 		switch ((Byte)params[1]) {
 		case 1:
-			if(curMission < 19 && this.playMode == 0){
+			if(curMission < 19 && this.playMode == PLAYMODE_正常){
 				if(savedata[0].missionData[curMission + 1].isMissionUnlock <= 0){
 					InterstellarMain.handler.countEvents("unlockMission", String.valueOf(curMission + 1), curMission + 1);
 				}
