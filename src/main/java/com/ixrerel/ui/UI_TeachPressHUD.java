@@ -309,7 +309,7 @@ public abstract class UI_TeachPressHUD extends UI_TeachPress {
 			case 3:// 点击剧情副本END_点击主线地图
 				setMission2Step((short)10400);
 				// The play mode is reset to 0 before switching to screen 1.
-				setPlayMode((byte) 0);
+				setPlayMode(PLAYMODE_正常);
 				InterstellarCover.setST(ST_LOAD);
 				break;
 			default:
