@@ -405,7 +405,7 @@ public class UI_Win extends AllUI {
         g.resetClip();
         // In this mode only one "back" button is shown, in area 2. ReleasedHUD likewise ignores
         // areas 1 and 3 in this mode.
-        if (lastGameStatus == ST_BIGMISSION2 || playMode == 1) {
+        if (lastGameStatus == ST_BIGMISSION2 || playMode == PLAYMODE_寻宝) {
             curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0)
                     .paintFrame(g, curHUDArea[2].centerX(),
                             curHUDArea[2].centerY(), 0, false, 1, 1);
@@ -523,7 +523,7 @@ public class UI_Win extends AllUI {
                         // Back-to-menu exists only in normal play. While the boxes are still
                         // closed the button does nothing.
                         if (lastGameStatus != ST_BIGMISSION2
-                                && playMode == 0) {
+                                && playMode == PLAYMODE_正常) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
                                     break;
@@ -552,7 +552,7 @@ public class UI_Win extends AllUI {
                         break;
                     case 2:
                         if (lastGameStatus == ST_BIGMISSION2
-                                || playMode == 1) {
+                                || playMode == PLAYMODE_寻宝) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
                                     // isOpened stops a second press from restarting the sequence.
@@ -597,7 +597,7 @@ public class UI_Win extends AllUI {
                         break;
                     case 3:
                         if (lastGameStatus != ST_BIGMISSION2
-                                && playMode == 0) {
+                                && playMode == PLAYMODE_正常) {
                             switch (itemStatus) {
                                 case ITEMSTATUS_开宝箱:
                                     break;
