@@ -153,7 +153,7 @@ public abstract class AllRole extends AllRoleGetSet{
 	public  AllEquipment getTarWeapon(){
 
 		if(tarWeapon!=null){
-			if(tarWeapon.isRemove()||tarWeapon.getCurShip()==null||tarWeapon.getCurStatus()==87){
+			if(tarWeapon.isRemove()||tarWeapon.getCurShip()==null||tarWeapon.getCurStatus()==STA_EQUIP_本关永久失效恢复默认方向){
 				return null;
 			}else{
 				if(getCurEquip()!=null){

@@ -353,7 +353,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
 				setRota(getCurShip().rota);
 			}
 		}
-		if (gameStatus == 52 && getCurShip() != null) {
+		if (gameStatus == GameState.ST_DOCK && getCurShip() != null) {
 			setRota(getCurShip().rota);
 		}
 		if (getCurShip() != null) {

@@ -379,7 +379,7 @@ public class Skill_Plane extends AllSkills {
 				rotaSpeed = rotaA_换位置;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
 				atkTime = 0;
-				setCurStatus(7);
+				setCurStatus(STATUS_ESCORT);
 				maxSpeed = 26;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
 				atkTime = 0;
