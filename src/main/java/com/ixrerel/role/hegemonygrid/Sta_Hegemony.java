@@ -47,10 +47,10 @@ public abstract class Sta_Hegemony {
     public static int setMiddleKey(float x, float y, CollisionArea[] Area) {
         int[] setMiddleXY = new int[2];
         // 根据Y值算出行列的Index
-        setMiddleXY[1] = (int) Math.round((Area[3].centerY() - y) / middleMapGridH);
+        setMiddleXY[1] = Math.round((Area[3].centerY() - y) / middleMapGridH);
         // This is the inverse of setMiddleMapXY. Rounding picks the nearest node, so offsets
         // under half a cell on either axis give index 0.
-        setMiddleXY[0] = (int) Math.round((x - Area[3].centerX() - (setMiddleXY[1] % 2 == 0 ? 0 : middleMapGridW / 2f)) / middleMapGridW);
+        setMiddleXY[0] = Math.round((x - Area[3].centerX() - (setMiddleXY[1] % 2 == 0 ? 0 : middleMapGridW / 2f)) / middleMapGridW);
         int setMiddleKey = XYtoKey(setMiddleXY[0], setMiddleXY[1]);
         return setMiddleKey;
     }
