@@ -2,6 +2,7 @@ package com.me.save_load;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.data.SaveData;
 
@@ -72,20 +73,9 @@ public class GameFile extends StaticsVariables {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(dou);
+			StreamUtils.closeQuietly(dou);
 		}
 
-	}
-
-	private static void closeQuietly(java.io.Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	public boolean loadUserData() {
@@ -104,7 +94,7 @@ public class GameFile extends StaticsVariables {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(is);
+			StreamUtils.closeQuietly(is);
 		}
 		return haveData;
 	}
