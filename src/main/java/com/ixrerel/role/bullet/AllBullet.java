@@ -205,8 +205,7 @@ public abstract class AllBullet extends AllbulletGetSet{
 						if(!GameMath.bInCircle(x,y,curequip.x,curequip.y,200f)){
 							// Trigger radius, e.g. boomDis 100 and nearDistance 40 give 120.
 							if(GameMath.bInCircle(x,y,ship.x,ship.y,(4*boomDis/5f+ship.nearDistance))){
-								double angDiff = Math.abs(rota - GameMath.getAngel(x,y,ship.x,ship.y))%360;
-								if(Math.min(angDiff,360-angDiff)>=80){
+								if(Math.abs(GameMath.rotaCha(rota, GameMath.getAngel(x,y,ship.x,ship.y)))>=80){
 									// Jumping into the fade window makes the bullet remove itself,
 									// and apply its effect, a few frames later. The guard keeps
 									// existTime from moving backwards.

@@ -216,8 +216,7 @@ public class Bullet_Missiles extends AllBulletMoveStatus {
 			if (ship.isCanBeHurt(camp)
 					&& GameMath.GetDistance(x, y, ship.x, ship.y) <= 400
 					+ ship.nearDistance) {
-				float diff = Math.abs(rota - GameMath.getAngel(x, y, ship.x, ship.y)) % 360;
-				if (Math.min(diff, 360 - diff) <= 150) {
+				if (Math.abs(GameMath.rotaCha(rota, GameMath.getAngel(x, y, ship.x, ship.y))) <= 150) {
 					// Uses up the lifetime and arms the split.
 					existTime = totalExistTime;
 					is集束式Boom = true;
