@@ -381,10 +381,6 @@ public class Skill_Plane extends AllSkills {
 				atkTime = 0;
 				setCurStatus(STATUS_ESCORT);
 				maxSpeed = 26;
-			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				atkTime = 0;
-				setCurStatus(STATUS_ESCORT);
-				maxSpeed = 26;
 			}
 			break;
 		default:
