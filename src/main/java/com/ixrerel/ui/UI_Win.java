@@ -338,7 +338,8 @@ public class UI_Win extends AllUI {
                     curHUDArea[6].centerY() + 40 + 60, 3,
                     -1, 0x14);
         }
-        if (!(lastGameStatus == ST_BIGMISSION2 || playMode == PLAYMODE_寻宝)) {
+        boolean backOnly = lastGameStatus == ST_BIGMISSION2 || playMode == PLAYMODE_寻宝;
+        if (!backOnly) {
         curImgHUD.getAction(3).getFrameId(pressMenuHUD == 1 ? 1 : 0).paintFrame(
                 g, curHUDArea[1].centerX(), curHUDArea[1].centerY(), 0, false,
                 1, 1);
@@ -349,10 +350,10 @@ public class UI_Win extends AllUI {
         curImgHUD.getAction(3).getFrameId(pressMenuHUD == 2 ? 1 : 0).paintFrame(
                 g, curHUDArea[2].centerX(), curHUDArea[2].centerY(), 0, false,
                 1, 1);
-        font.drawString(g, (lastGameStatus == ST_BIGMISSION2 || playMode == PLAYMODE_寻宝) ? curLan.back : curLan.restart, curHUDArea[2].centerX(),
+        font.drawString(g, backOnly ? curLan.back : curLan.restart, curHUDArea[2].centerX(),
                 curHUDArea[2].centerY() - 1, 3, -16777216,
                 -1, pressMenuHUD == 2 ? 0x16 : 0x14);
-        if (!(lastGameStatus == ST_BIGMISSION2 || playMode == PLAYMODE_寻宝)) {
+        if (!backOnly) {
         curImgHUD.getAction(3).getFrameId(pressMenuHUD == 3 ? 1 : 0).paintFrame(
                 g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, false,
                 1, 1);
