@@ -373,9 +373,12 @@ public class InterstellarDesktop implements BrivaVanHandler, FacebookAction {
                             ClientMessage cm = new ClientMessage(CommonUserClient.ResultBodyType.NONE, 10010089,new Object[]{StaticsVariables.sessionView.getSessionId(),arraylistID,StaticsVariables.text_战舰名称},
                                     new FrontEvent(){
                                         // The broadcast needs three things: no earlier name (null
-                                        // or empty), a non-empty stored name, and quality of at
-                                        // least 5.
+                                        // or empty), a non-empty stored name once renameShip has
+                                        // applied it, and quality of at least 5.
                                         public void handlerSucess(Object[] agls,Message message){
+                                            // The casts assume agls holds an Integer at index 1
+                                            // and a String at index 2.
+                                            UserBiz.renameShip(StaticsVariables.savedata[0], (Integer)agls[1], (String)agls[2]);
                                             // broadcast the first naming of a high-quality ship
                                             if((lastShipName == null || lastShipName.equals(""))
                                                     && !StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName().equals("")
@@ -389,9 +392,6 @@ public class InterstellarDesktop implements BrivaVanHandler, FacebookAction {
                                                 args.add(s3);
                                                 StaticsFunction.sendBroadcast(0, args);
                                             }
-                                            // The casts assume agls holds an Integer at index 1
-                                            // and a String at index 2.
-                                            UserBiz.renameShip(StaticsVariables.savedata[0], (Integer)agls[1], (String)agls[2]);
                                             StaticsVariables.setDialog((byte) 43);
                                             // The dialog and the event count happen only on
                                             // success. handlerFail does nothing here.

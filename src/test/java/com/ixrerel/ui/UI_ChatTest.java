@@ -15,6 +15,7 @@ import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.data.StorageCard_Data;
 import com.brivavan.user.interstellar.def.BroadcastText_Def;
 import com.ixrerel.main.InterstellarCover;
+import com.ixrerel.main.InterstellarDesktop;
 import com.ixrerel.main.InterstellarMain;
 import com.ixrerel.main.thread.TranslationThread;
 import com.ixrerel.utils.FCStatics;
@@ -182,5 +183,24 @@ public class UI_ChatTest {
 		world.pump();
 		int last = StaticsVariables.broadCastMessages.broadCasts.size() - 1;
 		assertEquals("Lyra 获得了 " + ship.getName() + "！", StaticsFunction.getBroadcastText(last));
+	}
+
+	/** The same first name typed into the desktop's ship-name prompt is broadcast too. */
+	@Test
+	public void firstNameOfAGreatShipTypedOnTheDesktopIsBroadcast() throws Exception {
+		world.enter("chat5", "Vega");
+		SaveData sd = StaticsVariables.savedata[0];
+		StorageCard_Data ship = sd.storeCardsData.get(sd.shipSlotData[sd.userData.getCurSlot()].getShipArraylistID(sd));
+		ship.type = 1050;
+		InterstellarDesktop desktop = new InterstellarDesktop();
+		desktop.input(1070);
+		desktop.textInputListener.input("Aurora");
+		world.pump();
+		assertEquals("Aurora", ship.getShipName());
+		BroadcastText_Def.load();
+		InterstellarCover.initBroadCast();
+		world.pump();
+		int last = StaticsVariables.broadCastMessages.broadCasts.size() - 1;
+		assertEquals("Vega 获得了 " + ship.getName() + "！", StaticsFunction.getBroadcastText(last));
 	}
 }
