@@ -136,7 +136,7 @@ public class MapBiz extends MapBiz_C {
 		for (Byte b : item.updateTeamIds) {
 			byte teamId = b;
 			AllTeam_Data atd = sd.allTeamData[teamId];
-			int slotID = atd.teamShips[atd.combatTeamData.map_teamId].slotID;
+			int slotID = atd.flagSlotID;
 			if (slotID < 0)
 				continue;// 该船队没有旗舰
 			int shipIndex = sd.shipSlotData[slotID].getShipArraylistID(sd);
