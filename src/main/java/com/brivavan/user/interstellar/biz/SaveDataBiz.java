@@ -10,7 +10,6 @@ public class SaveDataBiz {
 
 	public static SaveData createRegisterDaveData() {
 		SaveData sd = new SaveData();
-		sd.userData.commonUser.registertime = System.currentTimeMillis();
 
 		for (int i = 0; i < sd.missionData.length; i++) {
 			sd.missionData[i] = new Mission_Data();
@@ -24,6 +23,7 @@ public class SaveDataBiz {
 				sd.shipSlotData[i].isUnlock = true;
 		}
 		sd.userData.commonUser = new CommonUser();
+		sd.userData.commonUser.registertime = System.currentTimeMillis();
 		sd.userData.commonUser.coin = 0;
 		sd.userData.commonUser.crystal = 0;
 		sd.userData.freeFreshNum = 3;
