@@ -47,11 +47,12 @@ public class ClickAndShowIconIntro extends StaticsVariables {
 			datas = new shuxingtubiaoBean[len];
 			for (i = 0; i < datas.length; i++) {
 				row = new shuxingtubiaoBean();
-				// Each row is ID, Type, then two UTF strings, CN then EN. The read order must
-				// match the file.
+				// Each row is ID, Type, then three UTF strings, CN, TW then EN. The read order
+				// must match the file.
 				row.ID = din.readInt();
 				row.Type = din.readInt();
 				row.TextCN = din.readUTF();
+				row.TextTW = din.readUTF();
 				row.TextEN = din.readUTF();
 				datas[i] = row;
 			}
@@ -68,6 +69,7 @@ public class ClickAndShowIconIntro extends StaticsVariables {
 		public int ID;
 		public int Type;
 		public String TextCN;
+		public String TextTW;
 		public String TextEN;
 
 	}
