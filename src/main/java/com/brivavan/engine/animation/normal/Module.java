@@ -90,8 +90,8 @@ public class Module {
 		if (!visible) return;
 		switch (type) {
 		case TYPE_IMG:
-			// paint always draws the original region, never the packed one.
-			g.draw(this.textureRegion, locx, locy, anchor);
+			// draws the packed region once there is one, as its source may be disposed then
+			g.draw(getTextureRegion(), locx, locy, anchor);
 			break;
 		}
 	}
