@@ -3,6 +3,7 @@ package com.brivavan.j2me.lcdui;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.brivavan.android.resource.TextureManager;
 
@@ -212,19 +213,57 @@ public class Image {
 	}
 
 	/**
-	 * The new image shares the source texture. needRecycle is cleared, so recycling it does not
-	 * unload src.path.
+	 * Without a transform the new image shares the source texture; with one (a Graphics.TRANS_
+	 * value) its pixels are copied, rotated or mirrored, into a pixmap and texture of its own.
+	 * needRecycle is cleared, so recycling it does not unload src.path.
 	 */
 	public static Image createImage(Image src, int x, int y, int width,
 		int height, int transform) {
 		
 		TextureRegion region = new TextureRegion(src.texture, x, y, width, height);
+		Pixmap pm = null;
+		if (transform != Graphics.TRANS_NONE) {
+			pm = transform(src.texture, x, y, width, height, transform);
+			region = new TextureRegion(new Texture(pm));
+		}
 		
-		Image img = new Image(src.texture, region,src.path);
+		Image img = new Image(region.getTexture(), region,src.path);
+		img.pixmap = pm;
 		
 		img.needRecycle = false;
-		img.sharedTexture = true;
+		img.sharedTexture = pm == null;
 		return img;
+	}
+
+	/** The w x h pixels at x, y of texture, rotated or mirrored by transform. */
+	private static Pixmap transform(Texture texture, int x, int y, int w, int h, int transform) {
+		TextureData data = texture.getTextureData();
+		if (!data.isPrepared()) {
+			data.prepare();
+		}
+		Pixmap from = data.consumePixmap();
+		// the four transforms from TRANS_MIRROR_ROT270 on turn by 90 degrees and swap the sides
+		boolean turned = transform >= Graphics.TRANS_MIRROR_ROT270;
+		Pixmap to = new Pixmap(turned ? h : w, turned ? w : h, from.getFormat());
+		to.setBlending(Pixmap.Blending.None);
+		for (int i = 0; i < w; i++) {
+			for (int j = 0; j < h; j++) {
+				int pixel = from.getPixel(x + i, y + j);
+				switch (transform) {
+				case Graphics.TRANS_MIRROR_ROT180: to.drawPixel(i, h - 1 - j, pixel); break;
+				case Graphics.TRANS_MIRROR: to.drawPixel(w - 1 - i, j, pixel); break;
+				case Graphics.TRANS_ROT180: to.drawPixel(w - 1 - i, h - 1 - j, pixel); break;
+				case Graphics.TRANS_MIRROR_ROT270: to.drawPixel(j, i, pixel); break;
+				case Graphics.TRANS_ROT90: to.drawPixel(h - 1 - j, i, pixel); break;
+				case Graphics.TRANS_ROT270: to.drawPixel(j, w - 1 - i, pixel); break;
+				case Graphics.TRANS_MIRROR_ROT90: to.drawPixel(h - 1 - j, w - 1 - i, pixel); break;
+				}
+			}
+		}
+		if (data.disposePixmap()) {
+			from.dispose();
+		}
+		return to;
 	}
 
 	/**
